@@ -1,0 +1,52 @@
+package adapters
+
+import android.os.Build
+import app.callbacks2.FragmentSupplier
+import deeplink.DeepLinkNavigator
+import no.talvevex.obosapp.compose.components.ViewButton
+import no.talvevex.obosapp.models.eltelin.ShowingsCardDto
+import no.talvevex.obosapp.scenes.onboarding.PushDialogFragment
+import support.ThreadLocalSupplier
+
+/**
+ * One Function0 serves two click kinds. The types of target and argument depend on kind and are
+ * cast unchecked, so a mismatched pair throws ClassCastException.
+ */
+class ClickHandler(
+    val target: Any,
+    val kind: Int,
+    val argument: Any
+) : Function0<Unit> {
+    override fun invoke() {
+        when (kind) {
+            // Kind 0 is the showing's register button. Nothing happens when the holder has no
+            // listener.
+            0 -> {
+                val holder = target as HousingEventAdapter.ShowingViewHolder
+                val dto = argument as ShowingsCardDto
+                holder.listener?.onItemSelected(dto.registerUrl)
+            }
+            else -> {
+                // Every other kind is the button in PushDialogFragment, with the pressed button as
+                // argument.
+                val dialog = target as PushDialogFragment
+                val button = argument as ViewButton
+                if (dialog.getHelper().isEnabled()) {
+                    dialog.acceptAndContinue()
+                } else if (Build.VERSION.SDK_INT >= 33) {
+                    dialog.isDeclined = true
+                    dialog.resultLauncher.launch("android.permission.POST_NOTIFICATIONS")
+                } else {
+                    // Below API 33 there is no runtime request. The navigator is opened with the
+                    // DEFAULT origin, then a callback is registered on the helper.
+                    DeepLinkNavigator.open(
+                        button.context,
+                        ThreadLocalSupplier.singletonList2(DeepLinkNavigator.Origin.DEFAULT)
+                    )
+                    dialog.isDeclined = true
+                    dialog.getHelper().setCallback(FragmentSupplier(5, dialog))
+                }
+            }
+        }
+    }
+}

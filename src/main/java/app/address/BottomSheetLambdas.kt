@@ -1,0 +1,19 @@
+package app.address
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import app.ui.components.InfoContent
+import no.talvevex.obosapp.enums.AppCountryCode
+
+/**
+ * Kept as an object-level val, so the same lambda instance is reused on every recomposition.
+ */
+object BottomSheetLambdas {
+    val bottomSheetContent: @Composable ColumnScope.() -> Unit = {
+        if (AppCountryCode.NORWAY == AppCountryCode.SWEDEN) {
+            InfoContent(CountryInfoContent.sweden, null, null, null, null, true, false)
+        } else {
+            InfoContent(CountryInfoContent.norway, null, null, null, null, true, false)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.benefit.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holder for an empty composable lambda.
+ */
+object ComposableHolderC {
+    /**
+     * One shared instance, so every caller gets the same empty lambda.
+     */
+    val composable: @Composable () -> Unit = {}
+}

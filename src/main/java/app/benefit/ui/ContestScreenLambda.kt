@@ -1,0 +1,28 @@
+package app.benefit.ui
+
+import androidx.compose.runtime.Composable
+import app.analytics.Analytics
+import app.benefits.BenefitsViewModel
+import no.talvevex.obosapp.api.benefit.dto.ContestDto
+
+/**
+ * Composes [ContestForm] again with the captured arguments.
+ */
+class ContestScreenLambda(
+    private val navController: C2.m_2,
+    private val benefitsViewModel: BenefitsViewModel,
+    private val contestDto: ContestDto,
+    private val callback: (Analytics.AnalyticsEvent, Map<Analytics.AnalyticsParam, Any>) -> Unit
+) {
+    @Composable
+    operator fun invoke() {
+        // The four references are fixed at construction; every call passes the same objects to
+        // ContestForm.
+        ContestForm(
+            navController,
+            benefitsViewModel,
+            contestDto,
+            callback
+        )
+    }
+}

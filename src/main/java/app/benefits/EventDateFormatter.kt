@@ -1,0 +1,50 @@
+package app.benefits
+
+import app.text.joinNonNull
+import app.util.currentLanguage
+import app.util.parseDateTime
+import java.util.Locale
+import no.talvevex.obosapp.enums.AppCountryCode
+import no.talvevex.obosapp.models.zallatra.ZallaTraEventDate
+import org.threeten.bp.ZoneId
+import org.threeten.bp.format.DateTimeFormatter
+
+class EventDateFormatter(private val branch: Int) : (Any?) -> Any? {
+    override fun invoke(it: Any?): Any? {
+        // Branch 0 takes an exception and returns Unit; any other branch formats a
+        // ZallaTraEventDate.
+        when (branch) {
+            0 -> {
+                // Errors are ignored
+                it as Exception
+                return Unit
+            }
+            else -> {
+                val date = it as ZallaTraEventDate
+                val from = date.from
+                val fromText = if (from != null) {
+                    when (AppCountryCode.NORWAY) {
+                        // Pattern k is the clock hour from 1 to 24, so midnight prints as 24:00
+                        // rather than 0:00.
+                        AppCountryCode.NORWAY -> DateTimeFormatter.ofPattern("d. MMM y 'kl.' k:mm", Locale("no"))
+                            .withZone(ZoneId.systemDefault()).format(parseDateTime(from))
+                        AppCountryCode.SWEDEN -> DateTimeFormatter.ofPattern("d MMM y 'kl.' k:mm", Locale("sv"))
+                            .withZone(ZoneId.systemDefault()).format(parseDateTime(from))
+                    }
+                } else {
+                    null
+                }
+                val to = date.to
+                var toText: String? = null
+                if (to != null) {
+                    val end = parseDateTime(to)
+                    // Only the end's time of day is shown, in the current language's locale.
+                    toText = DateTimeFormatter.ofPattern("k:mm", Locale(currentLanguage()))
+                        .withZone(ZoneId.systemDefault()).format(end)
+                }
+                // The start and end texts are joined with an en dash; either may be null.
+                return joinNonNull(fromText, "\u2013", toText)
+            }
+        }
+    }
+}

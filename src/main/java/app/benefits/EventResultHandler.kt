@@ -1,0 +1,39 @@
+package app.benefits
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.talvavio.TalvaVioViewModel
+import kotlinx.coroutines.launch
+import no.talvevex.obosapp.api.benefit.dto.EventDto
+
+class EventResultHandler(
+    private val owner: BaseViewModel,
+    private val argument: Any?,
+    private val branch: Int
+) :
+    (Any?) -> Any? {
+    override fun invoke(it: Any?): Any? {
+        // Branch 0 needs an EventDto and a String id; any other branch needs a list and a
+        // MediatorLiveData.
+        when (branch) {
+            0 -> {
+                val dto = it as EventDto
+                val viewModel = owner as BenefitsViewModel
+                val id = argument as String
+                viewModel.viewModelScope.launch { viewModel.storeEvent(id, dto) }
+                return Unit
+            }
+            else -> {
+                // Only the list's type is checked; items come from filteredProjects, and a null
+                // value publishes nothing.
+                it as List<*>
+                val viewModel = owner as TalvaVioViewModel
+                val liveData = argument as MediatorLiveData<*>
+                viewModel.filteredProjects.value
+                    ?.let { projects -> TalvaVioViewModel.publishProjectItems(liveData, viewModel, projects) }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.benefits
+
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import coil3.compose.AsyncImagePainter
+import coil3.compose.SubcomposeAsyncImageScope
+
+object SubcomposeImageLambdas {
+    /**
+     * Shown only while the image is loading. A spinner fills the slot.
+     */
+    val subcomposeContent: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {
+        CircularProgressIndicator()
+    }
+}

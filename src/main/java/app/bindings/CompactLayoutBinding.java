@@ -1,0 +1,22 @@
+package app.bindings;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+/**
+ * Exposes only the LinearLayoutCompat root, which getRoot returns typed as a plain View.
+ */
+public final class CompactLayoutBinding implements V2.a_2 {
+    public final LinearLayoutCompat rootView;
+
+    public CompactLayoutBinding(final LinearLayoutCompat rootView, final TextView textView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,24 @@
+package app.bindings;
+
+import android.view.View;
+
+import no.talvevex.obosapp.views.HousingUnitAttributeView;
+
+public final class HousingAttributesBinding implements V2.a_2 {
+    public final HousingUnitAttributeView area;
+    public final HousingUnitAttributeView rooms;
+
+    public HousingAttributesBinding(final HousingUnitAttributeView area, final HousingUnitAttributeView rooms) {
+        this.area = area;
+        this.rooms = rooms;
+    }
+
+    /**
+     * The root is the area view itself. rooms is held in its own field and is never returned as
+     * the root.
+     */
+    @Override
+    public View getRoot() {
+        return this.area;
+    }
+}

@@ -1,0 +1,178 @@
+package app.callbacks
+
+import android.view.View
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
+import app.account.ActionState
+import app.account.LogoutViewModel
+import app.benefits.BenefitLinkDirections
+import app.bindings.FragmentSalesassignmentsBinding
+import app.bindings.ElteLinDetailBinding
+import app.callbacks2.FragmentClickListener
+import app.deeplink.AppUtils
+import app.obrafen.ListItem
+import onboarding.AuthViewModel
+import onboarding.LoginState
+import app.person.PersonViewModel
+import app.viewstate.MessageHidden
+import no.talvevex.obosapp.R
+import no.talvevex.obosapp.models.AccessConfigDto
+import no.talvevex.obosapp.models.OnboardingError
+import no.talvevex.obosapp.models.Person
+import no.talvevex.obosapp.models.zallatra.PropertyProject
+import no.talvevex.obosapp.scenes.benefits.BenefitFragment
+import no.talvevex.obosapp.scenes.zallatra.ZallaTraViewModel
+import no.talvevex.obosapp.scenes.zallatra.eltelin.ElteLinDetailFragment
+import no.talvevex.obosapp.scenes.zallatra.eltelin.SalesCardsState
+import no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignmentsFragment
+import no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignmentsListState
+import no.talvevex.obosapp.scenes.onboarding.openid.ObosIdLoginFragment
+
+/**
+ * One callback class covers several screens. kind picks the branch, and owner and p0 must have the
+ * types that branch casts to, or ClassCastException is thrown. Any kind outside 0 to 6 falls to
+ * the AuthViewModel branch.
+ */
+class LoginEventHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
+
+    override fun invoke(p0: Any?): Any? = when (kind) {
+        0 -> {
+            val loginState = p0 as LoginState
+            val loginFragment: ObosIdLoginFragment = owner as ObosIdLoginFragment
+
+            // Only Completed and Failed act. Any other login state is ignored.
+            when (loginState) {
+                is LoginState.Completed -> loginFragment.findNavController().q()
+                is LoginState.Failed -> {
+                    val navOptions = NavOptions(
+                        false, false, 2131297016,
+                        false, false, -1, -1, -1, -1
+                    )
+                    // Every Failed state leads to the membership-not-found error, whatever caused
+                    // the failure.
+                    val onboardingError =
+                        OnboardingError.LOGIN_MEMBERSHIP_NOT_FOUND
+                    val directions = (ToErrorOnboardingDirections(onboardingError))
+                    AppUtils.navigateIfActionExists(loginFragment.findNavController(), directions, navOptions)
+                }
+            }
+            Unit
+        }
+
+        1 -> {
+            val person = p0 as Person
+
+            val viewModel = owner as PersonViewModel
+            y9.e_2.b(k7.s_2.f(viewModel), null, null,
+                PersonViewModel.FetchPersonSuccess(viewModel, person, null), 3
+            )
+            Unit
+        }
+
+        2 -> {
+            val viewModel = (owner as LogoutViewModel)
+
+            // The flag is written before Success is posted, so observers reacting to Success
+            // already find did_logout set.
+            viewModel.preferences.putBoolean("did_logout", true)
+            viewModel.logoutState.j(ActionState.Success)
+
+            Unit
+        }
+
+        3 -> {
+
+            val deeplink = p0 as String
+
+            val ft = this.owner as BenefitFragment
+            ft.findNavController().o(BenefitLinkDirections(deeplink))
+            Unit
+        }
+
+        4 -> {
+            val p0 = p0 as PropertyProject
+
+            (this.owner as ZallaTraViewModel).applyProject(p0)
+            Unit
+        }
+
+
+        5 -> {
+            val state = p0 as SalesCardsState
+
+            with(this.owner as ElteLinDetailFragment) {
+                // Empty hides the header and list but leaves the adapter's items as they were.
+                when (state) {
+                    is SalesCardsState.SalesCardsEmpty -> {
+                        (binding as ElteLinDetailBinding?)?.cardsHeader?.setVisibility(View.GONE)
+                        (binding as ElteLinDetailBinding?)?.cardsList?.setVisibility(View.GONE)
+                    }
+                    is SalesCardsState.SalesCardsRegular -> {
+                        (binding as ElteLinDetailBinding?)?.cardsHeader?.setVisibility(View.VISIBLE)
+                        (binding as ElteLinDetailBinding?)?.cardsList?.setVisibility(View.VISIBLE)
+
+                        val adapter = galleryAdapter
+                        // With no adapter, the new items are dropped rather than kept for later.
+                        if (adapter != null) {
+                            // Items are assigned before f() is called.
+                            adapter.items = state.items
+                            adapter.f()
+                        }
+                    }
+                }
+            }
+
+            Unit
+        }
+        6 -> {
+            val state = p0 as SalesAssignmentsListState
+            with(this.owner as SalesAssignmentsFragment) {
+
+                when (state) {
+                    is SalesAssignmentsListState.Empty -> {
+                        val listAdapter = adapter
+                        if (listAdapter != null) {
+                            listAdapter.items = state.items
+                            listAdapter.f()
+                        }
+                    }
+                    is SalesAssignmentsListState.Regular -> {
+                        // Only ListItem.Regular entries are counted, so the hint can show fewer
+                        // than items.size. For example, 5 items with 3 Regular ones put "3" in the
+                        // hint.
+                        val elteLinCount =
+                            state.items.count { it is ListItem.Regular }
+
+                        searchView?.setQueryHint(
+                            getString(
+                                R.string.salesassignments_search_hint,
+                                elteLinCount.toString()
+                            )
+                        )
+
+                        val listAdapter = adapter
+                        if (listAdapter != null) {
+                            listAdapter.items = state.items
+                            listAdapter.f()
+                        }
+                        (binding as FragmentSalesassignmentsBinding?)?.filterButton?.setOnClickListener(FragmentClickListener(3, this))
+                        showItemCountAndUpdateIndexerPosition()
+                        (binding as FragmentSalesassignmentsBinding?)?.messageBox?.setVisibility(View.VISIBLE)
+                    }
+
+                }
+                (binding as FragmentSalesassignmentsBinding?)?.statefulBinding?.setState(MessageHidden)
+            }
+            Unit
+        }
+
+        else -> {
+
+            with(owner as AuthViewModel) {
+                (p0 as AccessConfigDto).let { accessConfig.k(it) }
+            }
+            Unit
+        }
+    }
+
+}

@@ -1,0 +1,101 @@
+package app.callbacks
+
+import android.net.Uri
+import app.account.AccountState
+import app.account.AccountViewModel
+import app.benefits.BenefitDirections
+import app.checks.Checks
+import app.coroutines.Launcher
+import app.deeplink.AppUtils
+import app.dispatch.AuthorizationCallback
+import app.lifecycle.ViewModelScopes
+import app.navigation.FragmentNavigation
+import app.network.HttpsConnectionFactory
+import app.person.PersonErrorTask
+import app.person.PersonViewModel
+import onboarding.AuthState
+import no.talvevex.obosapp.enums.ObosHttpError
+import no.talvevex.obosapp.models.AccessConfigDto
+import no.talvevex.obosapp.scenes.benefits.BenefitFragment
+import no.talvevex.obosapp.scenes.zallatra.eltelin.ElteLinState
+import no.talvevex.obosapp.scenes.zallatra.eltelin.ElteLinViewModel
+import no.talvevex.obosapp.scenes.preemption.reportpreemption.ReportPreemptionSharedViewModel
+import no.talvevex.obosapp.scenes.preemption.reportpreemption.ReportPreemptionState
+
+/**
+ * The branch number picks the body, and target must be the type that branch casts it to, or the
+ * cast throws ClassCastException. p1 is cast per branch as well. Branch 3 ignores p1.
+ */
+class SwitchCallbackOne(val branch: Int, val target: Any) : Function1<Any?, Any> {
+    override fun invoke(p1: Any?): Any {
+        return when (branch) {
+            0 -> {
+                val accessConfig = p1 as AccessConfigDto
+                val owner = target as LoginFragment
+                val viewModel = owner.getAuthViewModel()
+                val isSecret = owner.isSecretLogin()
+                // Completed is published before discovery is queued, so observers see it whether
+                // or not discovery later succeeds.
+                viewModel.state.j(AuthState.Completed)
+                // A secret login fetches discovery from secretLoginUrl; otherwise loginUrl is
+                // used.
+                val urlString = if (isSecret) accessConfig.secretLoginUrl else accessConfig.loginUrl
+                val discoveryUri = Uri.parse(urlString)
+                val callback = AuthorizationCallback(viewModel)
+                val connectionFactory = HttpsConnectionFactory.INSTANCE
+                // Guards the parsed URI before it is handed to the background task.
+                Checks.checkNotNull(discoveryUri, "openIDConnectDiscoveryUri cannot be null")
+                // fetches the OpenID Connect discovery document in the background
+                val task = net.openid.appauth.d_2.a_2()
+                task.a = discoveryUri
+                task.b = connectionFactory
+                task.c = callback
+                task.d = null
+                task.execute()
+                Unit
+            }
+            1 -> {
+                val owner = target as ReportPreemptionSharedViewModel
+                owner.uiState.j(ReportPreemptionState.Idle)
+                Unit
+            }
+            2 -> {
+                val error = p1 as Exception
+                val owner = target as PersonViewModel
+                // Error handling runs as a coroutine in the view model's scope, not on the calling
+                // thread.
+                Launcher.launch(ViewModelScopes.scopeOf(owner), null, null, PersonErrorTask(owner, error, null), 3)
+                Unit
+            }
+            3 -> {
+                val owner = target as AccountViewModel
+                // Session and cache are both cleared before Success is published, so observers
+                // reacting to Success find them empty.
+                owner.getUserSession().clear()
+                owner.getUserCache().clear()
+                owner.state.j(AccountState.Success)
+                Unit
+            }
+            4 -> {
+                val it = p1 as String
+                val owner = target as BenefitFragment
+                FragmentNavigation.findNavController(owner).navigate(BenefitDirections.actionOpen(it))
+                Unit
+            }
+            else -> {
+                val it = p1 as Exception
+                val owner = target as ElteLinViewModel
+                // Any exception for which isServerError is false, including non-HTTP ones, is
+                // reported as NETWORKERROR.
+                owner.uiState.j(
+                    if (AppUtils.isServerError(it)) {
+                        ElteLinState.ElteLinError(ObosHttpError.INTERNALERROR)
+                    } else {
+                        ElteLinState.ElteLinError(ObosHttpError.NETWORKERROR)
+                    },
+                )
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.callbacks2
+
+import app.api.ApiResponse
+import app.callbacks.SwitchSupplierOne
+import app.deeplink.AppUtils
+import no.talvevex.obosapp.scenes.preemption.reportpreemption.ReportPreemptionSharedViewModel
+
+/**
+ * The response content is ignored, and preemptionId is passed as the reportTimestamp for the
+ * minimum-delay check.
+ */
+class ReportPreemptionCallback(
+    private val preemptionId: Long,
+    private val sharedViewModel: ReportPreemptionSharedViewModel
+) : (ApiResponse<*>) -> Unit {
+
+    override fun invoke(it: ApiResponse<*>) {
+        AppUtils.runAfterMinimumDelay(
+            reportTimestamp = preemptionId,
+            action = SwitchSupplierOne(4, sharedViewModel)
+        )
+    }
+}

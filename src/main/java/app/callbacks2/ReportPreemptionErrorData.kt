@@ -1,0 +1,14 @@
+package app.callbacks2
+
+import no.talvevex.obosapp.models.Advisor
+import no.talvevex.obosapp.models.Person
+
+/**
+ * Case number and person are required; advisor and street address may be null.
+ */
+data class ReportPreemptionErrorData(
+    val caseNr: String,
+    val person: Person,
+    val advisor: Advisor?,
+    val streetAddress: String?,
+)

@@ -1,0 +1,32 @@
+package app.callbacks2
+
+import app.bridedex.FragmentActionSupplier
+import com.airbnb.lottie.LottieAnimationView
+import kotlin.jvm.internal.Ref
+import no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionConfirmBeforeReportFragment
+
+class StartAnimationAction(
+    val hasRunAnimation: Ref.BooleanRef,
+    view: LottieAnimationView,
+    val lottieView: LottieAnimationView,
+    val fragment: PreemptionConfirmBeforeReportFragment
+) : Function0<Unit> {
+
+    override fun invoke() {
+        if (!hasRunAnimation.element) {
+            hasRunAnimation.element = true
+
+            // The guard is set before any work, so later invocations do nothing even if this call
+            // throws.
+            lottieView.d()
+
+            val animator = lottieView.A
+            animator.q(265, 730)
+            // A repeat count of 0 plays the animation once.
+            lottieView.setRepeatCount(0)
+            val listener = FragmentActionSupplier(2, fragment)
+            val adapter: AnimatorEndListener = AnimatorEndListener(listener)
+            animator.x.addListener(adapter)
+        }
+    }
+}

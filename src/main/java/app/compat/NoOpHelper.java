@@ -1,0 +1,9 @@
+package app.compat;
+
+public final class NoOpHelper {
+
+    /**
+     * Has no body; calling it has no effect.
+     */
+    public static void doNothing() { }
+}

@@ -1,0 +1,18 @@
+package app.deeplink
+
+/**
+ * State and actions for one runtime permission, plus a loading flag set through setLoading.
+ */
+interface PermissionState {
+  fun isGranted(): Boolean
+
+  fun shouldShowRationale(): Boolean
+
+  fun isPermanentlyDenied(): Boolean
+
+  fun requestPermission()
+
+  fun openSettings()
+
+  fun setLoading(b: Boolean)
+}

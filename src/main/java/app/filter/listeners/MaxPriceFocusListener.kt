@@ -1,0 +1,27 @@
+package app.filter.listeners
+
+import android.view.View
+
+import app.deeplink.AppUtils
+import app.ui.hideKeyboard
+
+import no.talvevex.obosapp.scenes.zallatra.talvavio.housingprojectfilter.ZallaTraFilterFragment
+
+class MaxPriceFocusListener(private val fragment: ZallaTraFilterFragment) : View.OnFocusChangeListener {
+
+    override fun onFocusChange(v: View?, hasFocus: Boolean) {
+        val text = fragment.includeBinding?.maxPriceInput?.text
+        // Text with no digits means no upper bound. Max becomes Long.MAX_VALUE and the view model
+        // is not updated.
+        if (text != null && !AppUtils.containsDigit(text.toString())) {
+            fragment.maxPrice = Long.MAX_VALUE
+        } else if (!hasFocus && text != null) {
+            // On focus loss the parsed max is committed, filtering goes through the debouncer, and
+            // the keyboard is hidden.
+            fragment.maxPrice = fragment.digitsFilter.replace(text.toString(), "").toLong()
+            fragment.viewModel.setPriceRange(fragment.minPrice, fragment.maxPrice)
+            fragment.debouncer.trigger()
+            hideKeyboard(fragment)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.filter.model
+
+/**
+ * Narrower FilterTag; markerToNavGraph accepts only this type.
+ */
+interface FilterMarker : FilterTag

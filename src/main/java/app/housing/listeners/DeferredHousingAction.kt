@@ -1,0 +1,44 @@
+package app.housing.listeners
+
+import androidx.navigation.fragment.findNavController
+import extensions.navigateSafe
+import no.talvevex.obosapp.scenes.zallatra.talvavio.housingprojectfilter.ZallaTraFilterFragment
+import no.talvevex.obosapp.scenes.preemption.housingad.HousingAdFragment
+import no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionConfirmPersonFragment
+import app.person.PersonViewModel
+import state.ViewState
+import subscriptions.SubscriptionViewModel
+
+/**
+ * kind selects the action and the type that target must have. A mismatch throws ClassCastException
+ * when the action is invoked.
+ */
+class DeferredHousingAction(
+    val kind: Int,
+    val target: Any
+) : () -> Any {
+    override fun invoke(): Any = when (kind) {
+        0 -> {
+            (target as HousingAdFragment).binding?.viewStateHandler?.setState(ViewState.LOADING)
+            Unit
+        }
+        1 -> {
+            (target as PreemptionConfirmPersonFragment).findNavController().navigateSafe(2131296360)
+            Unit
+        }
+        2 -> {
+            (target as SubscriptionViewModel).load(true)
+            Unit
+        }
+        3 -> {
+            (target as PersonViewModel).load(true)
+            Unit
+        }
+        else -> {
+            val priceBinding = (target as ZallaTraFilterFragment).priceBinding
+            // Only this branch returns something other than Unit. It returns a list of the two
+            // price inputs, and either may be null when priceBinding is null.
+            listOf(priceBinding?.minPriceInput, priceBinding?.maxPriceInput)
+        }
+    }
+}

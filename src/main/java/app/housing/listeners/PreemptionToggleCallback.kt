@@ -1,0 +1,19 @@
+package app.housing.listeners
+
+import no.talvevex.obosapp.scenes.preemption.housingad.HousingAdViewModel
+import no.talvevex.obosapp.scenes.preemption.housingad.PreemptionStatusUpdate
+
+class PreemptionToggleCallback(
+    val owner: HousingAdViewModel,
+    val wasActive: Boolean
+) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        val e = value as Exception
+        val update = PreemptionStatusUpdate.Failed()
+        // oldStatus is stored as the inverse of wasActive. The exception itself is never
+        // inspected.
+        update.oldStatus = !wasActive
+        owner.preemptionStatusEvents.post(update)
+        return Unit
+    }
+}

@@ -1,0 +1,234 @@
+package app.housing.observers
+
+import app.zallatra.reportinterest.ActionToReportInterestFinished
+import app.analytics.Analytics
+import app.analytics.AnalyticsEvent
+import androidx.lifecycle.Observer
+import app.base.BaseBindingFragment
+import chips.FilterChipItem
+import deeplink.navigateIfActionExists
+import extensions.findNavController
+import app.bridedex.CheckBoxClickListener
+import bridedex.MaxPriceCallback
+import app.bridedex.MaxPriceFocusListener
+import bridedex.MinPriceCallback
+import app.bridedex.MinPriceFocusListener
+import app.bridedex.PriceRangeSliderListener
+import bridedex.RegionClickListener
+import bridedex.RoomCountSelectionCallback
+import bridedex.SortingOrderSelectionCallback
+import bridedex.setUpHorizontalList
+import app.ui.listeners.FragmentClickListener
+import navigation.BuildingTypeSelectionCallback
+import app.navigation.PopUpLambda
+import app.navigation.PopUpNavLambda
+import no.talvevex.obosapp.R
+import no.talvevex.obosapp.di.ObosMedlemApplication
+import no.talvevex.obosapp.scenes.zallatra.reportinterest.ZallaTraReportInterestFragment
+import no.talvevex.obosapp.scenes.zallatra.reportinterest.SubmitResult
+import no.talvevex.obosapp.scenes.preemption.bridedex.HousingAdFilterItem
+import no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexFilterState
+import no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexFragment
+import no.talvevex.obosapp.scenes.preemption.bridedex.housingfilter.HousingFilterFragment
+import app.status.StatusExceptionMapper
+
+// category selects which fragment is served and which state type is observed
+internal class HousingFragmentObserver(private val fragment: BaseBindingFragment, val category: Int) : Observer<Any> {
+
+    /**
+     * Both the item and the fragment are cast according to category, so an observer built with the
+     * wrong category for its fragment or source throws ClassCastException on the first emission.
+     */
+    override fun onChanged(item: Any) {
+        when (category) {
+            // Category 0 never reads the emitted value; any emission only triggers the call below
+            // on the list.
+            0 -> {
+                with(fragment as BrideDexFragment) {
+                    // A null or empty item list skips the call, so it only runs when the adapter
+                    // holds at least one item.
+                    if (housingAdsListAdapter.items?.isNotEmpty() == true) {
+                        binding?.recyclerView?.j0(0)
+                    }
+                }
+            }
+
+            1 -> {
+                // Only Loaded wires up the filter screen, and Initial leaves the views untouched.
+                // Every Loaded emission repeats all of this setup with the state's current
+                // selections.
+                when (val state = item as BrideDexFilterState) {
+                    is BrideDexFilterState.Loaded -> {
+                        // The fragment cast sits inside the Loaded branch, so an Initial emission
+                        // never casts the fragment.
+                        with(fragment as HousingFilterFragment) {
+                            binding?.roomCountSection?.titleText?.setText(getString(R.string.available))
+                            binding?.roomCountSection?.recyclerView?.let {
+                                setUpHorizontalList(it, expandableFilterRoomsCount)
+                            }
+                            // The selected chip comes from the state, so each Loaded emission
+                            // shows the selection held in the state.
+                            expandableFilterRoomsCount.submitItems(
+                                list = listOf(
+                                    FilterChipItem(HousingAdFilterItem.SortingOrder(HousingSortingOrder.ADDED), getString(R.string.housing_ad_sort_added)),
+                                    FilterChipItem(HousingAdFilterItem.SortingOrder(HousingSortingOrder.DEADLINE_ASC), getString(R.string.housing_ad_sort_deadline)),
+                                    FilterChipItem(HousingAdFilterItem.SortingOrder(HousingSortingOrder.PRICE_LOW_HIGH), getString(R.string.housing_ad_sort_price_low_high)),
+                                    FilterChipItem(HousingAdFilterItem.SortingOrder(HousingSortingOrder.PRICE_HIGH_LOW), getString(R.string.housing_ad_sort_price_high_low))
+                                ),
+                                initSelectedValue = state.selectedSortingOrder,
+                            )
+                            expandableFilterRoomsCount.onSelection = SortingOrderSelectionCallback(0, this)
+
+                            binding?.regionSection?.run {
+                                titleText?.setText(getString(R.string.region))
+                                // Inside run, this is the section binding, so this@with is used
+                                // wherever the fragment itself is needed.
+                                contentLayout?.setOnClickListener(RegionClickListener(0, this@with))
+                            }
+                            binding?.priceSection?.run {
+                                footerText?.setText(getString(R.string.housing_ad_price_filter_footer_text))
+                                // changeListeners.add appends, so each Loaded emission registers
+                                // one more PriceRangeSliderListener on the slider.
+                                sliderLayout?.rangeSlider?.changeListeners?.add(PriceRangeSliderListener(this@with))
+                                checkBox?.setOnClickListener(CheckBoxClickListener(this@with, this))
+                            }
+
+                            // The min and max inputs use the same 13-character limit.
+                            filterBinding?.minPriceInput?.setMaxLength(13)
+                            filterBinding?.maxPriceInput?.setMaxLength(13)
+                            filterBinding?.minPriceInput?.valueChangedListener = MinPriceCallback(0, this)
+                            filterBinding?.maxPriceInput?.valueChangedListener = MaxPriceCallback(0, this)
+                            filterBinding?.minPriceInput?.setOnFocusChangeListener(MinPriceFocusListener(this))
+                            filterBinding?.maxPriceInput?.setOnFocusChangeListener(MaxPriceFocusListener(this))
+
+                            binding?.buildingTypeSection?.titleText?.setText(getString(R.string.building_type))
+                            binding?.buildingTypeSection?.recyclerView?.let {
+                                setUpHorizontalList(it, expandableBuildingType)
+                            }
+                            expandableBuildingType.submitItems(
+                                list = listOf(
+                                    FilterChipItem(HousingAdFilterItem.RoomCount(HousingRoomCount.ALL), getString(R.string.all)),
+                                    FilterChipItem(HousingAdFilterItem.RoomCount(HousingRoomCount.ONE), getString(R.string.housing_ad_filter_room_count_one)),
+                                    FilterChipItem(HousingAdFilterItem.RoomCount(HousingRoomCount.TWO), getString(R.string.housing_ad_filter_room_count_two)),
+                                    FilterChipItem(HousingAdFilterItem.RoomCount(HousingRoomCount.THREE), getString(R.string.housing_ad_filter_room_count_three)),
+                                    FilterChipItem(HousingAdFilterItem.RoomCount(HousingRoomCount.FOUR), getString(R.string.housing_ad_filter_room_count_four))
+                                ),
+                                initSelectedValue = state.selectedRoomFilter,
+                            )
+                            expandableBuildingType.onSelection = RoomCountSelectionCallback(0, this)
+
+                            binding?.sortingSection?.titleText?.setText(getString(R.string.available_rooms))
+                            binding?.sortingSection?.recyclerView?.let {
+                                setUpHorizontalList(it, expandableRegion)
+                            }
+                            expandableRegion.submitItems(
+                                list = listOf(
+                                    FilterChipItem(HousingAdFilterItem.BuildingType(HousingBuildingType.ALL), getString(R.string.all)),
+                                    FilterChipItem(HousingAdFilterItem.BuildingType(HousingBuildingType.BLOCK), getString(R.string.housing_ad_building_type_block)),
+                                    FilterChipItem(HousingAdFilterItem.BuildingType(HousingBuildingType.TERRACEBLOCK), getString(R.string.housing_ad_building_type_terrace_block)),
+                                    FilterChipItem(HousingAdFilterItem.BuildingType(HousingBuildingType.ROW), getString(R.string.housing_ad_building_type_row)),
+                                    FilterChipItem(HousingAdFilterItem.BuildingType(HousingBuildingType.HIGHRISE), getString(R.string.housing_ad_building_type_highrise)),
+                                    FilterChipItem(HousingAdFilterItem.BuildingType(HousingBuildingType.DETACH), getString(R.string.housing_ad_building_type_detach)),
+                                    FilterChipItem(HousingAdFilterItem.BuildingType(HousingBuildingType.SMALL), getString(R.string.housing_ad_building_type_small)),
+                                ),
+                                initSelectedValue = state.buildingTypeFilter,
+                            )
+                            // BuildingTypeSelectionCallback is the only callback here built with 1
+                            // as its first argument; the others use 0.
+                            expandableRegion.onSelection = BuildingTypeSelectionCallback(1, this)
+
+                            binding?.resetButton?.setOnClickListener(FragmentClickListener(this, 1))
+                        }
+                    }
+                    BrideDexFilterState.Initial -> Unit
+                }
+            }
+
+            else -> {
+                // Every category other than 0 and 1 lands here, so the item must be a SubmitResult
+                // and the fragment a ZallaTraReportInterestFragment.
+                val result = item as SubmitResult
+                with(fragment as ZallaTraReportInterestFragment) {
+                    when (result) {
+                        is SubmitResult.Reset -> {
+                            // Reset turns the button's loading indicator on; Failure and Succeeded
+                            // turn it off.
+                            binding?.submitButton?.loading = true
+                        }
+                        is SubmitResult.Failure -> {
+                            // The failure event is logged before navigating. projectName and
+                            // projectId are asserted non-null here and throw if missing, while a
+                            // null groupId is logged as an empty string.
+                            logger.logEvent(
+                                AnalyticsEvent.ONH_PROJECT_SIGNUP_INTEREST_FAILURE,
+                                mapOf(
+                                    "project_name" to navArgs.projectName!!,
+                                    "project_id" to navArgs.projectId!!,
+                                    "error_code" to result.errorCode.errorCode.name,
+                                    "group_id" to (navArgs.groupId ?: "")
+                                )
+                            )
+                            binding?.submitButton?.loading = false
+                            val options = StatusExceptionMapper.buildOptions(
+                                options = PopUpLambda(1),
+                            )
+                            findNavController().navigateIfActionExists(
+                                action = ActionToReportInterestFinished(errorCode = result.errorCode),
+                                options = options,
+                            )
+                        }
+                        is SubmitResult.Pending -> {
+                            // Analytics are sent only when both name and id are present, but the
+                            // navigation below happens in either case.
+                            if (navArgs.projectName != null && navArgs.projectId != null) {
+                                val amplitude = ObosMedlemApplication.AmplitudeAccessor.getAmplitude()
+                                // groupId may be null. The filter drops it from the Amplitude
+                                // properties, whereas the logger below records it as an empty
+                                // string.
+                                val params = arrayOf(
+                                    Pair(Analytics.AnalyticsParam.ProjectId, navArgs.projectId),
+                                    Pair(Analytics.AnalyticsParam.ProjectName, navArgs.projectName),
+                                    Pair(Analytics.AnalyticsParam.GroupId, navArgs.groupId),
+                                )
+                                // only parameters that have a value are tracked
+                                Analytics.track(
+                                    amplitude,
+                                    Analytics.AnalyticsEvent.OnhProjectInterestSignupSuccess,
+                                    params.filter { it.second != null }.toMap(),
+                                )
+                                logger.logEvent(
+                                    AnalyticsEvent.ONH_PROJECT_SIGNUP_INTEREST_SUCCESS,
+                                    mapOf(
+                                        "project_id" to navArgs.projectId!!,
+                                        "project_name" to navArgs.projectName!!,
+                                        "group_id" to (navArgs.groupId ?: "")
+                                    )
+                                )
+                            }
+
+                            // Pending pops with PopUpNavLambda(1) and passes a null errorCode,
+                            // unlike Failure, which uses PopUpLambda(1) and the result's
+                            // errorCode.
+                            val options = StatusExceptionMapper.buildOptions(
+                                options = PopUpNavLambda(1),
+                            )
+                            val action = ActionToReportInterestFinished(errorCode = null)
+                            findNavController().navigateIfActionExists(action, options)
+                        }
+                        is SubmitResult.Succeeded -> {
+                            // Succeeded stays on this screen and reports through a snackbar
+                            // instead of navigating.
+                            binding?.submitButton?.loading = false
+                            showSnackbar(
+                                coordinatorLayout = binding?.rootLayout,
+                                text = getString(R.string.context_other_projects_success),
+                                drawableRes = -1,
+                                isError = false,
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.module.content
+
+import app.analytics.Analytics
+import app.analytics.Analytics.Event.RelatedBenefitClick
+import app.analytics.Analytics.Param.Destination
+import no.talvevex.obosapp.models.ModuleDto.ContentList.FeedItem
+
+/**
+ * Logs RelatedBenefitClick with the hero title, then hands the campaign id to the same callback
+ * used for benefits.
+ */
+internal class CampaignClickAction(
+    private val logFunction: (Analytics.Event, Map<Analytics.Param, String>) -> Unit,
+    item: FeedItem.ContentCampaign,
+    private val onClickBenefit: (String) -> Unit,
+) : Function0<Unit> {
+
+    private val item: FeedItem = item
+
+    override fun invoke() {
+        logFunction(RelatedBenefitClick, mapOf(
+            Pair(Destination, (item as FeedItem.ContentCampaign).hero.title)
+        ))
+        onClickBenefit((item as FeedItem.ContentCampaign).id)
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.observers
+
+import android.content.Intent
+
+import androidx.lifecycle.Observer
+
+import app.base.BaseBindingFragment
+import app.callbacks.ErrorCallback
+import app.callbacks.ResultCallback
+import app.settings.AccountSettingsResult
+
+import com.google.android.material.snackbar.Snackbar
+
+import no.talvevex.obosapp.R
+import no.talvevex.obosapp.scenes.onboarding.OnboardingActivity
+import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.PreemptionListFragment
+import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.RegisteredPreemptionsFragment
+import no.talvevex.obosapp.scenes.profile.settings.accountsettings.AccountSettingsFragment
+
+/**
+ * Position 0 is a refresh request from the registered-preemptions screen, and the emitted value is
+ * ignored. Other positions expect an AccountSettingsResult.
+ */
+class PreemptionActionObserver(
+    val binding: BaseBindingFragment,
+    val position: Int
+) : Observer<Any?> {
+    override fun onChanged(result: Any?) = when (position) {
+        0 -> observeRegisteredPreemptionActions(binding as RegisteredPreemptionsFragment)
+        else -> observePreemptionAccountActions(result as AccountSettingsResult, binding as AccountSettingsFragment)
+    }
+
+    private fun observePreemptionAccountActions(
+        action: AccountSettingsResult,
+        fragment: AccountSettingsFragment,
+    ) {
+        when (action) {
+            is AccountSettingsResult.Success -> {
+                val i = Intent(fragment.requireActivity(), OnboardingActivity::class.java)
+                // CLEAR_TASK together with NEW_TASK empties the back stack, leaving onboarding as
+                // the only activity. The zero transition suppresses animation.
+                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+                fragment.requireActivity().startActivity(i)
+                fragment.requireActivity().overridePendingTransition(0, 0)
+                fragment.requireActivity().finish()
+            }
+            is AccountSettingsResult.Failure -> fragment.view?.let {
+                Snackbar.make(
+                    it,
+                    fragment.getString(R.string.account_settings_logout_error),
+                    Snackbar.LENGTH_LONG
+                ).show()
+            }
+        }
+    }
+
+    private fun observeRegisteredPreemptionActions(
+        fragment: RegisteredPreemptionsFragment,
+    ) {
+        (fragment.viewCache.get(fragment.binding?.viewPager?.currentItem) as PreemptionListFragment?)?.binding?.swipeRefresh?.setRefreshing(true)
+        // Shows the spinner on the visible page first, then starts the load with result and error
+        // callbacks.
+        val viewModel = fragment.viewModel
+        viewModel.runAsync(
+            LoadPreemptionsBlock(viewModel, null),
+            ResultCallback(1, viewModel),
+            ErrorCallback(1, viewModel)
+        )
+    }
+}

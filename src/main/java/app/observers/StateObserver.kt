@@ -1,0 +1,114 @@
+package app.observers
+
+import app.analytics.AnalyticsEvent
+import androidx.lifecycle.Observer
+import app.base.BaseBindingFragment
+import app.bindings.ZallaTraBinding
+import app.bindings.RecyclerLayoutBinding
+import app.bindings.RegisteredPreemptionsBinding
+import deeplink.hide
+import deeplink.runDelayed
+import deeplink.show
+import app.navigation.FragmentActionLambda
+import no.talvevex.obosapp.R
+import no.talvevex.obosapp.enums.ObosHttpError
+import no.talvevex.obosapp.scenes.zallatra.CollaboratorsState
+import no.talvevex.obosapp.scenes.zallatra.ZallaTraFragment
+import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.PreemptionsResult
+import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.RegisteredPreemptionsFragment
+import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.RegisteredPreemptionsPagerAdapter
+import no.talvevex.obosapp.scenes.preemption.starredpreemption.StarredPreemptionsFragment
+import states.LoadingState
+import states.MessageAction
+import tasks.DelayedFragmentLambda
+
+/** Observer shared by several fragments; [classifier] selects which fragment and state type it handles. */
+class StateObserver(val owner: BaseBindingFragment<*>, val classifier: Int) : Observer<Any?> {
+    /**
+     * The classifier must match the fragment and value type: 0 expects a
+     * RegisteredPreemptionsFragment and a PreemptionsResult, 1 a StarredPreemptionsFragment and a
+     * List, and any other value a ZallaTraFragment and a CollaboratorsState. A mismatch
+     * throws ClassCastException.
+     */
+    override fun onChanged(value: Any?) {
+        when (classifier) {
+            0 -> {
+                (value as PreemptionsResult).run {
+                    owner as RegisteredPreemptionsFragment
+                    when (this) {
+                        is PreemptionsResult.Success -> {
+                            owner.logger.logEvent(AnalyticsEvent.OPEN_REGISTERED_PREEMPTIONS, null)
+                            (owner.binding as RegisteredPreemptionsBinding?)?.let { it.tabLayout?.setupWithViewPager(it.viewPager) }
+                            (owner.binding as RegisteredPreemptionsBinding?)?.viewPager?.adapter = RegisteredPreemptionsPagerAdapter(this, owner, owner.K())
+                            (owner.binding as RegisteredPreemptionsBinding?)?.tabLayout?.let { owner.applyTypefaceRecursively(it) }
+                            (owner.binding as RegisteredPreemptionsBinding?)?.tabLayout?.show()
+                            // Deferred 300 ms, after the pager adapter and tabs are set up.
+                            runDelayed(300L, DelayedFragmentLambda(1, owner))
+                        }
+                        is PreemptionsResult.Loading -> {
+                            (owner.binding as RegisteredPreemptionsBinding?)?.viewStateHandler?.show(
+                                LoadingState(owner.getString(R.string.screen_loading_message, owner.getString(R.string.preemption)))
+                            )
+                        }
+                        is PreemptionsResult.Failure -> {
+                            // Used as an expression with no else branch, so adding an
+                            // ObosHttpError constant fails to compile until it is mapped here.
+                            val errorText = when (this.error) {
+                                ObosHttpError.NETWORKERROR -> owner.getString(R.string.network_error_text)
+                                ObosHttpError.INTERNALERROR -> owner.getString(R.string.error_text)
+                            }
+                            (owner.binding as RegisteredPreemptionsBinding?)?.viewStateHandler?.show(
+                                MessageAction(
+                                    errorText,
+                                    owner.getString(R.string.try_again),
+                                    FragmentActionLambda(1, owner)
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+            1 -> {
+                // A null value fails this cast as well.
+                val items = value as List<*>
+                owner as StarredPreemptionsFragment
+                owner.mStarredPreemptionsListAdapter.run {
+                    // The whole list is replaced, so a full refresh follows.
+                    this.items = items
+                    notifyDataSetChanged()
+                }
+                // Position 0 is passed only when the list has at least one item.
+                if (items.isNotEmpty()) {
+                    (owner.binding as RecyclerLayoutBinding?)?.recyclerView?.j0(0)
+                }
+                // Runs for empty and non-empty lists, after the adapter holds the new items.
+                owner.updateEmptyState()
+            }
+            else -> {
+                (value as CollaboratorsState).run {
+                    owner as ZallaTraFragment
+                    when (this) {
+                        is CollaboratorsState.Collaborators -> {
+                            // Copied to a local first because inside the adapter's run block
+                            // `items` would resolve to the adapter's own property.
+                            val collaborators = items
+                            owner.collabAdapter?.run {
+                                this.items = collaborators
+                                notifyDataSetChanged()
+                            }
+                            (owner.binding as ZallaTraBinding?)?.run {
+                                this.emptyText.text = owner.getString(R.string.empty_collab_text)
+                                this.emptyView.show()
+                            }
+                        }
+                        is CollaboratorsState.Empty -> {
+                            (owner.binding as ZallaTraBinding?)?.run {
+                                this.emptyView.hide()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.pelnotra
+
+import app.deeplink.Resource
+import no.talvevex.obosapp.api.person.dto.PelnoTraStatus
+
+class PelnoTraFallback(
+    private val viewModel: PelnoTraViewModel
+) {
+    suspend operator fun invoke() {
+        // Same state as the empty result: success with useCodeToVerify false, never an error.
+        viewModel.state.value = Resource.Success(
+            PelnoTraStatus(
+                useCodeToVerify = false
+            )
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package app.priceinfo
+
+/**
+ * Receives a piece of text once the user submits it.
+ */
+interface TextCallback {
+
+    fun onTextSubmitted(text: String)
+}

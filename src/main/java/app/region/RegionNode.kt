@@ -1,0 +1,17 @@
+package app.region
+
+/**
+ * Subclasses are data classes, so equality compares values, not identity.
+ */
+abstract class RegionNode(open val id: String) {
+    data class Region(
+        override val id: String,
+        val text: String,
+        val subRegions: MutableList<SubRegion> = mutableListOf()
+    ) : RegionNode(id)
+
+    data class SubRegion(
+        override val id: String,
+        val text: String
+    ) : RegionNode(id)
+}

@@ -1,0 +1,130 @@
+package app.subscriptions
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.analytics.Analytics
+import app.deeplink.Resource
+import app.deeplink.errorMessageOf
+import app.deeplink.getDataOrNull
+import app.deeplink.hasNonNullData
+import app.deeplink.isLoadingOrEmpty
+import app.person.PersonViewModel
+import app.theme.ColorPalette
+import app.ui.components.ScreenViewWithRefresh
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import java.util.Locale
+import no.talvevex.obosapp.R
+import no.talvevex.obosapp.enums.SubscriptionType
+
+@Composable
+fun SubscriptionsScreen(navController: NavController, viewModel: PersonViewModel) {
+    // This sits directly in the composable body, so it runs on every recomposition of this screen.
+    Analytics.trackScreen(Analytics.Screen.Subscriptions)
+    val subscriptionsResource = viewModel.subscriptionsState
+    val remoteConfig = Firebase.remoteConfig
+
+    // The loading state covers both a loading and an empty resource. Animation is turned off once
+    // the resource holds non-null data, and retry fetches the subscriptions again.
+    ScreenViewWithRefresh(
+        navController = navController,
+        title = stringResource(R.string.subscriptions_title),
+        isLoading = subscriptionsResource.isLoadingOrEmpty,
+        loadingText = stringResource(R.string.loading_x, stringResource(R.string.newsletters).lowercase(Locale.getDefault())),
+        isError = subscriptionsResource is Resource.Error,
+        errorText = subscriptionsResource.errorMessageOf,
+        retryAction = { viewModel.getSubscriptions() },
+        notAnimated = subscriptionsResource.hasNonNullData,
+        navigateBack = { viewModel.navigateBack() }
+    ) {
+        // The list is built only when data is present; otherwise the body draws nothing.
+        subscriptionsResource.getDataOrNull()?.let { floatingSubscriptions ->
+            LazyColumn(
+                modifier = Modifier
+                    .fillMaxSize(),
+                contentPadding = PaddingValues(
+                    horizontal = 16.dp,
+                    vertical = 24.dp
+                ),
+                verticalArrangement = Arrangement.spacedBy(24.dp)
+            ) {
+                // Items keep the order of the subscription list, and each recognised type adds
+                // exactly one lazy item.
+                floatingSubscriptions.forEach { subscription ->
+                    when (subscription.type) {
+                        SubscriptionType.UNKNOWN -> {
+                            // An UNKNOWN type adds no item and moves on to the next subscription,
+                            // so it leaves no gap in the spacing.
+                            return@forEach
+                            // Don't show unrecognized subscription
+                        }
+                        SubscriptionType.NEWSLETTER_NO -> {
+                            item {
+                                // While busy, the button swaps to the subscribing text, and the
+                                // busy flag is also passed on to the card.
+                                subscriptionCard(
+                                    R.drawable.subscription_house,
+                                    ColorPalette.paleAqua,
+                                    stringResource(R.string.newsletter_title),
+                                    stringResource(R.string.newsletter_description),
+                                    if (subscription.busy) stringResource(R.string.subscribing) else stringResource(
+                                        R.string.newsletter_sign_me_up
+                                    ),
+                                    busy = subscription.busy,
+                                    status = subscription.status,
+                                    onAction = { viewModel.contest(subscription) }
+                                )
+
+                            }
+                        }
+                        SubscriptionType.OBOS_MAGAZINE_NO -> {
+                            item {
+                                // Unlike the newsletter cards, this one adds a headline and an
+                                // action link read from the remote config key "url_obos_magazine".
+                                // Its button calls viewModel.action rather than contest.
+                                subscriptionCard(
+                                    R.drawable.subscription_magazine,
+                                    ColorPalette.tealDark,
+                                    stringResource(R.string.magazine_title),
+                                    stringResource(R.string.magazine_description),
+                                    if (subscription.busy) stringResource(R.string.subscribing) else stringResource(R.string.magazine_subscribe),
+                                    headline = stringResource(R.string.magazine_headline),
+                                    action = remoteConfig.getString("url_obos_magazine"),
+                                    busy = subscription.busy,
+                                    status = subscription.status,
+                                    onAction = { viewModel.action(subscription) }
+                                )
+                            }
+                        }
+                        SubscriptionType.NEWSLETTER_SE -> {
+                            item {
+                                // This is built exactly like NEWSLETTER_NO, with the same icon,
+                                // colour and texts, and it also calls contest.
+                                subscriptionCard(
+                                    R.drawable.subscription_house,
+                                    ColorPalette.paleAqua,
+                                    stringResource(R.string.newsletter_title),
+                                    stringResource(R.string.newsletter_description),
+                                    if (subscription.busy) stringResource(R.string.subscribing) else stringResource(
+                                        R.string.newsletter_sign_me_up
+                                    ),
+                                    busy = subscription.busy,
+                                    status = subscription.status,
+                                    onAction = { viewModel.contest(subscription) }
+                                )
+
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

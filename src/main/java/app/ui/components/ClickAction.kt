@@ -1,0 +1,37 @@
+package app.ui.components
+
+import app.person.PersonViewModel
+import app.person.SubscriptionState
+import app.priceinfo.PriceModelInfoAdapter
+
+/**
+ * type picks the branch: 0 expects a DropdownState and a DropdownItem, 1 a PersonViewModel and a
+ * SubscriptionState, anything else a PartOwnershipHolder and a PriceModelInfoAdapter.
+ */
+private class ClickAction(
+    private val target: Any,
+    val type: Int,
+    private val param: Any
+) : () -> Unit {
+    override fun invoke() {
+        when (type) {
+            0 -> {
+                val item = param as DropdownItem
+                (target as DropdownState).let { state ->
+                    state.selectedItemState.value = item
+                    state.onValueChange2.invoke(item)
+                    state.setText(item.itemValue)
+                    state.setExpanded(false)
+                }
+            }
+            // Sends a copy of the subscription with enabled flipped.
+            1 -> (target as PersonViewModel).updateSubscription((param as SubscriptionState).copy(enabled = !param.enabled))
+            else -> (target as PriceModelInfoAdapter.PartOwnershipHolder).callbacks?.let {
+                val url = (param as PriceModelInfoAdapter)
+                    .remoteConfig
+                    .getString("url_onh_info_deleie")
+                it.onTextSubmitted(url)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.components
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.ui.theme.bodyLargeStyle
+
+@Composable
+fun InfoboxText(text: String) {
+    // The text is always drawn in the theme's error color.
+    val color = MaterialTheme.colorScheme.error
+    val style = bodyLargeStyle(MaterialTheme.typography)
+    Text(
+        text,
+        color = color,
+        style = style
+    )
+}

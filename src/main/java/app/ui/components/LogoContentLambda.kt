@@ -1,0 +1,43 @@
+package app.ui.components
+
+import androidx.compose.runtime.Composable
+
+class LogoContentLambda(
+    val text: String,
+    val modifier: androidx.compose.ui.f_2,
+    val color: M0.Y_2?,
+    val onClick: Function0<Unit>,
+    val colors: ButtonType,
+    val elevation: ButtonAlign,
+    val border: ButtonTone,
+    val enabled: Boolean,
+    val selected: Boolean,
+    val width: Int?,
+    val height: Int?,
+    val contentColor: M0.Y_2?,
+    val label: String,
+    val textStyle: e0.l0_2
+) {
+    @Composable
+    operator fun invoke() {
+        // Arguments are passed by position, so the field order must match LabeledButton's
+        // parameters. Swapping same-typed fields such as width and height, or color and
+        // contentColor, would still compile but pass the wrong values.
+        LabeledButton(
+            text,
+            modifier,
+            color,
+            onClick,
+            colors,
+            elevation,
+            border,
+            enabled,
+            selected,
+            width,
+            height,
+            contentColor,
+            label,
+            textStyle
+        )
+    }
+}

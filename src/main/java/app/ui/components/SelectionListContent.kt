@@ -1,0 +1,16 @@
+package app.ui.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Passes its arguments to DropdownField by position, so parameter order must match.
+ */
+@Composable
+fun SelectionListContent(
+    label: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    items: List<DropdownItem>,
+    selectionState: DropdownState,
+) = DropdownField(label, modifier, enabled, items, selectionState)

@@ -1,0 +1,12 @@
+package app.ui.components
+
+import androidx.compose.material3.SheetState
+
+class SheetDismissCallback(private val sheetState: SheetState, private val onDismiss: () -> Unit) : (Throwable?) -> Unit {
+    override fun invoke(error: Throwable?) {
+        // The error is ignored; onDismiss runs only if the sheet is hidden.
+        if (!sheetState.isVisible) {
+            onDismiss()
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.decoration
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import no.talvevex.obosapp.R
+
+/**
+ * Draws a divider under every item and an extra one above the first, inset by dividerInset on both
+ * sides. With no drawable, nothing is offset or drawn.
+ */
+class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
+
+    val divider: Drawable? = M1.a_2.a_3.b(context, R.drawable.horizontal_divider_24)
+    val dividerInset = context.resources.getDimensionPixelOffset(R.dimen.divider_inset)
+
+    override fun getItemOffsets(
+        outRect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State
+    ) {
+        divider?.let {
+            val dividerHeight = it.intrinsicHeight
+            // Top space is reserved only when RecyclerView.M gives 0, matching the extra divider
+            // drawn in e.
+            outRect.top = if (RecyclerView.M(view) == 0) dividerHeight else 0
+            outRect.bottom = dividerHeight
+        }
+        super.getItemOffsets(outRect, view, parent, state)
+    }
+
+    override fun e(
+        c: Canvas,
+        parent: RecyclerView,
+        state: RecyclerView.State
+    ) {
+        divider?.let {
+            val left = dividerInset
+            val right = parent.width - dividerInset
+
+            val childCount = parent.childCount
+            for (i in 0..<childCount) {
+                val child = parent.getChildAt(i)
+                val position = RecyclerView.M(child)
+                val bottom = child.bottom
+                // Drawn ending at the child's bottom edge. For example, bottom 200 and height 2
+                // give bounds 198 to 200.
+                val top = bottom - it.intrinsicHeight
+                it.setBounds(left, top, right, bottom)
+                it.draw(c)
+
+                if (position == 0) {
+                    // The second divider sits in the top offset reserved in getItemOffsets and
+                    // ends at child.top.
+                    val firstTop = child.top - it.intrinsicHeight
+                    it.setBounds(left, firstTop, right, child.top)
+                    it.draw(c)
+                }
+            }
+        }
+    }
+
+}

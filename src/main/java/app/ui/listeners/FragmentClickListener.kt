@@ -1,0 +1,74 @@
+package app.ui.listeners
+
+import app.analytics.AnalyticsEvent
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.base.BaseBindingFragment
+import app.bindings.PreemptionCameraBinding
+import java.util.Locale
+import no.talvevex.obosapp.R
+import no.talvevex.obosapp.scenes.preemption.PreemptionFragment
+import no.talvevex.obosapp.scenes.preemption.bridedex.HousingAdFilterItem
+import no.talvevex.obosapp.scenes.preemption.bridedex.housingfilter.HousingFilterFragment
+import no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionCameraFragment
+import app.region.RegionNode
+import util.navigateIfDestinationExists
+import util.toAnalyticsValue
+
+// Click handler shared by several fragments; caseId selects the action.
+class FragmentClickListener(val target: BaseBindingFragment, val caseId: Int) :
+    View.OnClickListener {
+
+    /**
+     * Any caseId other than 0 and 1 is treated as the camera fragment.
+     */
+    override fun onClick(view: View) {
+        when (caseId) {
+            0 -> (target as PreemptionFragment).findNavController()
+                .navigateIfDestinationExists(R.id.actionToOnlineSales)
+
+            1 -> (target as HousingFilterFragment).run {
+                // List values are sorted before joining so the logged string does not depend on
+                // selection order; room_count is not sorted and keeps list order.
+                logger.logListSearchEvent(
+                    AnalyticsEvent.PREEMPTION_SEARCH,
+                    hashMapOf(
+                        "search_query" to viewModel.searchQuery.toAnalyticsValue(),
+                        "price_min" to viewModel.minPrice.toString(),
+                        "price_max" to viewModel.maxPrice.toString(),
+                        "debt_included" to viewModel.debtIncluded,
+                        "building_type" to viewModel.roomFilters
+                            .map { (it.heading as? HousingAdFilterItem.BuildingType2)?.item?.heading.toString() }
+                            .sortedBy { it }
+                            .joinToString(",")
+                            .lowercase(Locale.getDefault())
+                            .toAnalyticsValue(),
+                        "sorting_type" to viewModel.livingAreaFilters
+                            .mapNotNull { (it.heading as? HousingAdFilterItem.SortingOrder)?.item?.heading }
+                            .sortedBy { it }
+                            .joinToString(",")
+                            .lowercase(Locale.getDefault()),
+                        "regions" to viewModel.salesStatusFilters
+                            .mapNotNull { (it as? RegionNode.Region)?.name ?: (it as? RegionNode.SubRegion)?.name }
+                            .sortedBy { it }
+                            .joinToString(",")
+                            .lowercase(Locale.getDefault())
+                            .toAnalyticsValue(),
+                        "room_count" to viewModel.userLocation
+                            .mapNotNull { (it.heading as? HousingAdFilterItem.RoomCount)?.item?.heading }
+                            .joinToString(",")
+                            .lowercase(Locale.getDefault())
+                    )
+                )
+                // Leaves only after the search event is logged.
+                findNavController().navigateUp()
+            }
+
+            else -> (target as PreemptionCameraFragment).run {
+                (binding as PreemptionCameraBinding?)?.captureButton?.isEnabled = true
+                // The capture button is enabled again before the views are toggled.
+                toggleViews()
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package no.talvevex.obosapp.enums
+
+/**
+ * Declaration order fixes ordinal values and the order of values().
+ */
+enum class OnboardingContext {
+    LOGIN,
+    SIGNUP,
+    SECRET
+}

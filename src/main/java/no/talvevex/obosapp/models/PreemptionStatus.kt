@@ -1,0 +1,70 @@
+package no.talvevex.obosapp.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import qb.e_2
+import qb.s_2
+
+data class PreemptionStatus(val caseNumber: Long,
+                            val crmCaseNumber: String?,
+                            val active: Boolean,
+                            val status: PreemptionStatusType,
+                            val deadline: s_2,
+                            val timeOfReport: s_2? = null,
+                            val timeOfWithdrawal: s_2? = null,
+                            val seniority: e_2? = null,
+                            val seniorityInternal: Boolean = false,
+                            val firstRefusalNotificationId: String?) : Parcelable {
+
+    fun isAfterDeadline(): Boolean = s_2.M().w(deadline)
+
+    /**
+     * Reads fields in exactly the order writeToParcel writes them. Changing one side without the
+     * other misaligns every later field.
+     */
+    private constructor(parcel: Parcel) : this(
+            parcel.readLong(),
+            parcel.readString(),
+            parcel.readInt() != 0,
+            PreemptionStatusType.valueOf(parcel.readString()!!),
+            parcel.readSerializable() as s_2,
+            parcel.readSerializable() as s_2?,
+            parcel.readSerializable() as s_2?,
+            parcel.readSerializable() as e_2?,
+            parcel.readInt() != 0,
+            parcel.readString())
+
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeLong(caseNumber)
+        dest.writeString(crmCaseNumber)
+        // Booleans are written as 1 or 0, and the reader treats any non-zero value as true.
+        dest.writeInt(if (active) 1 else 0)
+        // The enum is stored by name, so renaming a constant makes valueOf throw when reading an
+        // older parcel.
+        dest.writeString(status.name)
+        dest.writeSerializable(deadline)
+        dest.writeSerializable(timeOfReport)
+        dest.writeSerializable(timeOfWithdrawal)
+        dest.writeSerializable(seniority)
+        dest.writeInt(if (seniorityInternal) 1 else 0)
+        dest.writeString(firstRefusalNotificationId)
+    }
+
+    override fun describeContents() = 0
+
+    class Creator : Parcelable.Creator<PreemptionStatus> {
+        override fun createFromParcel(parcel: Parcel): PreemptionStatus {
+            return PreemptionStatus(parcel)
+        }
+
+        override fun newArray(size: Int): Array<PreemptionStatus?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PreemptionStatus> = Creator()
+    }
+}

@@ -1,0 +1,13 @@
+package no.talvevex.obosapp.models
+
+import U6.JsonClass
+
+/**
+ * PreemptionStatus parcels these constant names, so renaming one breaks reading parcels written
+ * with the old name.
+ */
+@JsonClass(generateAdapter = false)
+enum class PreemptionStatusType {
+    DECIDED,
+    UNKNOWN
+}

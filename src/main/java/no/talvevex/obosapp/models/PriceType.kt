@@ -1,0 +1,13 @@
+package no.talvevex.obosapp.models
+
+import U6.JsonClass
+
+/**
+ * Brief:  Price types.
+ * Values: ASKING (Asking price), FIXED (Fixed price)
+ */
+@JsonClass(generateAdapter = false)
+enum class PriceType {
+    ASKING,
+    FIXED
+}

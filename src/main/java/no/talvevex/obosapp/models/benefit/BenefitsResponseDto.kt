@@ -1,0 +1,67 @@
+package no.talvevex.obosapp.models.benefit
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import java.util.LinkedHashMap
+
+data class BenefitsResponseDto(
+    val listItems: Map<String, BenefitListItemDto>,
+    val favorites: List<String>,
+    val categories: List<IdAndNameDto>,
+    val areas: List<IdAndNameDto>,
+) : Parcelable {
+    companion object CREATOR : Parcelable.Creator<BenefitsResponseDto> {
+        override fun createFromParcel(parcel: Parcel): BenefitsResponseDto {
+            // Each entry is written as its key string followed by the item, preceded by the entry
+            // count.
+            val listItemsSize = parcel.readInt()
+            // LinkedHashMap keeps insertion order, so entries come back in the order they were
+            // written.
+            val listItems = LinkedHashMap<String, BenefitListItemDto>(listItemsSize)
+            repeat(listItemsSize) {
+                // Keys are never null here because writeToParcel writes them from a non-null map.
+                listItems[parcel.readString()!!] = BenefitListItemDto.createFromParcel(parcel)
+            }
+
+            // Pairs with writeStringList; favorites is never null, so the list is always present,
+            // possibly empty.
+            val favorites = parcel.createStringArrayList()!!
+
+            // Categories and areas share the count-then-items layout and must stay in this order.
+            val categoryCount = parcel.readInt()
+            val categoryList = ArrayList<IdAndNameDto>(categoryCount)
+            repeat(categoryCount) {
+                categoryList.add(IdAndNameDto.CREATOR.createFromParcel(parcel))
+            }
+            val areaCount = parcel.readInt()
+            val areaList = ArrayList<IdAndNameDto>(areaCount)
+            repeat(areaCount) {
+                areaList.add(IdAndNameDto.CREATOR.createFromParcel(parcel))
+            }
+
+            return BenefitsResponseDto(listItems, favorites, categoryList, areaList)
+        }
+
+        override fun newArray(size: Int): Array<BenefitsResponseDto?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(listItems.size)
+        listItems.forEach { (key, value) ->
+            parcel.writeString(key)
+            value.writeToParcel(parcel, flags)
+        }
+
+        parcel.writeStringList(favorites)
+
+        parcel.writeInt(categories.size)
+        categories.forEach { it.writeToParcel(parcel, flags) }
+        parcel.writeInt(areas.size)
+        areas.forEach { it.writeToParcel(parcel, flags) }
+    }
+}

@@ -1,0 +1,26 @@
+package no.talvevex.obosapp.scenes.main
+
+import app.deeplink.Resource
+import common.isSuccess
+import kotlinx.coroutines.flow.FlowCollector
+import no.talvevex.obosapp.R
+
+/**
+ * On success the invoices tab shows the unread count, and a null count leaves the badge unchanged;
+ * any other state removes it. Nothing happens before bottomNavigation is set.
+ */
+class BadgeCountCollector(private val activity: MainActivity) : FlowCollector<Resource<Int?>> {
+    override suspend fun emit(value: Resource<Int?>) {
+        if (value.isSuccess()) {
+           activity.invoiceViewModel.unreadInvoicesCount()?.toInt()?.let { unreadInvoicesCount ->
+                val bottomNavigation = activity.bottomNavigation ?: return
+                val badgeDrawable = bottomNavigation.getOrCreateBadge(R.id.invoicesScreen)
+                badgeDrawable.number = unreadInvoicesCount
+                badgeDrawable.setVisible(true)
+            }
+        } else {
+            val bottomNavigation = activity.bottomNavigation ?: return
+           bottomNavigation.removeBadge(R.id.invoicesScreen)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package no.talvevex.obosapp.scenes.membership
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import base.BaseFragment
+import app.deeplink.AppUtils
+import membershipcard.MembershipScreen
+import nav.navigator
+import app.person.PersonViewModel
+
+/**
+ * Shows the membership card for the person held by the activity-scoped PersonViewModel.
+ */
+class MembershipCardFragment : BaseFragment() {
+
+    private val viewModel: PersonViewModel by activityViewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The base fragment works with the same activity-scoped instance this fragment uses.
+        baseViewModel = viewModel
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return AppUtils.createComposeView(this) {
+            MembershipScreen.MembershipScreenContent(navigator, viewModel)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Runs on each view creation, including a return from the back stack.
+        viewModel.fetchPerson(false)
+    }
+
+}

@@ -1,0 +1,141 @@
+package no.talvevex.obosapp.scenes.onboarding
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.viewModels
+import app.base.BaseBindingActivity
+import app.bindings.FragmentPushDialogBinding
+import app.deeplink.NotificationPermissionDialog
+import app.ui.components.ButtonAlign
+import app.ui.components.ButtonType
+import no.talvevex.obosapp.R
+import no.talvevex.obosapp.scenes.launcher.LauncherActivity
+import onboarding.OnboardingBindingFragment
+import onboarding.PushViewModel
+
+/**
+ * Blocks back presses while shown. It registers itself as the activity's blocker once its view
+ * exists and clears that on detach.
+ */
+class PushDialogFragment : OnboardingBindingFragment<FragmentPushDialogBinding>(), BaseBindingActivity.BackBlocker {
+    override fun isBlocking(): Boolean = true
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPushDialogBinding = PushDialogInflater
+    private val statusViewModel by viewModels<PushStatusViewModel>()
+    private val pushViewModel by viewModels<PushViewModel>()
+    private val helper by lazy { NotificationPermissionDialog(requireContext()) }
+    /**
+     * Registered in a property initializer so registration happens before the fragment is created.
+     * Registering once the fragment has started throws.
+     */
+    private val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) {
+                acceptAndContinue()
+            } else {
+                declineAndContinue()
+            }
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = pushViewModel
+    }
+
+    /**
+     * Clear the blocker before detaching so the activity doesn't keep blocking back presses or
+     * keep holding this fragment.
+     */
+    override fun onDetach() {
+        (activity as? BaseBindingActivity)?.blocker = null
+        super.onDetach()
+    }
+
+    private var acceptPending = false
+    private var declinePending = false
+
+    override fun onResume() {
+        super.onResume()
+        if (!acceptPending && !declinePending) {
+            acceptPending = false
+            declinePending = false
+            return
+        }
+        // Compare the pending choice with the current notification state
+        val notificationsAllowed = helper.areNotificationsEnabled()
+        if (acceptPending && notificationsAllowed) {
+            helper.showPermissionDialog {
+                acceptAndContinue()
+            }
+        } else if (declinePending && !notificationsAllowed) {
+            helper.showPermissionDialog {
+                declineAndContinue()
+            }
+        } else {
+            if (declinePending) {
+                acceptAndContinue()
+            } else if (acceptPending) {
+                declineAndContinue()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (activity as? BaseBindingActivity)?.blocker = this@PushDialogFragment
+        binding?.acceptButton?.apply {
+            setOnClick { acceptAndContinue() }
+            setText(getString(R.string.push_dialog_button_accept))
+            setAlign(ButtonAlign.FULL_WIDTH)
+            setModifier(Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp))
+        }
+        binding?.declineButton?.apply {
+            setType(ButtonType.SECONDARY)
+            setOnClick { declineAndContinue() }
+            setText(getString(R.string.push_dialog_button_decline))
+            setAlign(ButtonAlign.FULL_WIDTH)
+            setModifier(Modifier.padding(start = 16.dp, end = 16.dp, bottom = 32.dp))
+        }
+        // Reset to Idle each time the view is created, so the buttons start enabled even if the
+        // retained view model still holds Done.
+        statusViewModel.status.value = PushStatusViewModel.Status.Idle
+        statusViewModel.status.observe(viewLifecycleOwner) { status ->
+            val done = status is PushStatusViewModel.Status.Done
+            binding?.acceptButton?.setEnable(!done)
+            binding?.declineButton?.setEnable(!done)
+        }
+    }
+
+    /**
+     * Records the choice, then starts LauncherActivity in a fresh task. CLEAR_TASK removes the
+     * current task, so back cannot return to this dialog.
+     */
+    private fun acceptAndContinue() {
+        // Disabling the other button lets only one choice be sent while the launch is pending.
+        binding?.acceptButton?.setLoading(true)
+        binding?.declineButton?.setEnable(false)
+        pushViewModel.updateSessionStartPush(true)
+        Intent(requireContext(), LauncherActivity::class.java)
+            .apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK }
+            .let { startActivity(it) }
+    }
+
+    /**
+     * Mirror of acceptAndContinue, recording false instead of true.
+     */
+    private fun declineAndContinue() {
+        binding?.declineButton?.setLoading(true)
+        binding?.acceptButton?.setEnable(false)
+        pushViewModel.updateSessionStartPush(false)
+        Intent(requireContext(), LauncherActivity::class.java)
+            .apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK }
+            .let { startActivity(it) }
+    }
+}

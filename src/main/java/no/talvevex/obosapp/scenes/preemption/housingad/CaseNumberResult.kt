@@ -1,0 +1,12 @@
+package no.talvevex.obosapp.scenes.preemption.housingad
+
+import listeners.CaseNumberError
+
+/**
+ * Failures carry CaseNumberError here, not the ObosHttpError used by the other results.
+ */
+sealed class CaseNumberResult {
+    object Loading : CaseNumberResult()
+    data class Success(val caseNumber: String) : CaseNumberResult()
+    data class Failure(val error: CaseNumberError) : CaseNumberResult()
+}

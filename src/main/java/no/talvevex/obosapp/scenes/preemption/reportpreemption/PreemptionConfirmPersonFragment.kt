@@ -1,0 +1,74 @@
+package no.talvevex.obosapp.scenes.preemption.reportpreemption
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navGraphViewModels
+import app.ui.components.ButtonType
+import databinding.FragmentPreemptionConfirmPersonBinding
+import app.callbacks2.PreemptionState
+import app.deeplink.AppUtils
+
+class PreemptionConfirmPersonFragment : PreemptionState<FragmentPreemptionConfirmPersonBinding>() {
+    override val bindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentPreemptionConfirmPersonBinding = FragmentPreemptionConfirmPersonBinding::inflate
+
+    /**
+     * Same graph id as PreemptionConfirmContactInfoFragment, so both fragments get the same view
+     * model instance.
+     */
+    private val viewModel by navGraphViewModels<ReportPreemptionSharedViewModel>(2131297078) { defaultViewModelProviderFactory }
+
+    override fun X(bundle: Bundle?) {
+        super.X(bundle)
+        baseViewModel = viewModel
+
+        // The ConfirmPerson state set below falls to the else branch, so it leaves the loading
+        // view as it is.
+        viewModel.uiState.observe(viewLifecycleOwner) { uiState ->
+            when (uiState) {
+                is ReportPreemptionState.Loading -> AppUtils.setMainLoadingView(this@PreemptionConfirmPersonFragment, 2131297611)
+                is ReportPreemptionState.Content -> AppUtils.hideMainLoadingView(this@PreemptionConfirmPersonFragment)
+                else -> {
+                    Unit
+                }
+            }
+        }
+
+        // Built from reportPreemption and person already held by the shared view model. Nothing
+        // here loads them, so both must be set before this screen opens.
+        viewModel.uiState.j(ReportPreemptionState.ConfirmPerson(viewModel.reportPreemption.streetName, viewModel.person.fullName, viewModel.person.id, viewModel.reportPreemption.hasInternalPreemptionRight, viewModel.reportPreemption.buildingType, ))
+
+        binding?.run {
+            primaryButton?.run {
+                text = getString(2131951939)
+                onClick = { viewModel.confirmPerson() }
+
+                modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp)
+            }
+        }
+
+        binding?.run {
+            secondaryButton?.run {
+                type = ButtonType.TEXT
+                text = getString(2131952778)
+                textColor = 2131034228
+                onClick = { viewModel.reportWrongPerson() }
+
+                modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp)
+            }
+        }
+
+        binding?.run {
+            backButton?.setOnClickListener { findNavController().navigateUp() }
+        }
+
+        binding?.run {
+            // Step 2 of 4, one after the contact info step.
+            stepText?.text = getString(2131952779, "2", "4")
+        }
+    }
+}

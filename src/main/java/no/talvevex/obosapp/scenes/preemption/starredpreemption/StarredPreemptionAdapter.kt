@@ -1,0 +1,202 @@
+package no.talvevex.obosapp.scenes.preemption.starredpreemption
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.bindings.HousingAdItemBinding
+import app.bindings.StarredNoItemsBinding
+import app.deeplink.AppUtils
+import no.talvevex.obosapp.R
+import no.talvevex.obosapp.models.BuildingType
+import no.talvevex.obosapp.models.HousingAdPreview
+import no.talvevex.obosapp.scenes.preemption.bridedex.HousingAdListItem
+
+/**
+ * Lists starred housing ads, or a single placeholder row when there are none. View type 0 is an ad
+ * row and 1 is the placeholder.
+ */
+class StarredPreemptionAdapter(
+    private val adClickListener: OnAdClickListener,
+    private val noItemListener: NoItemActionListener,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Assigning a new list does not refresh the view here, so whoever sets it must also notify the
+     * adapter.
+     */
+    var items = listOf<HousingAdListItem>()
+
+    override fun getItemCount() = items.size
+
+    /**
+     * These numbers must match onCreateViewHolder, which builds the placeholder only for 1 and an
+     * ad row for any other value.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return when (items[position]) {
+            is HousingAdListItem.Regular -> 0
+            is HousingAdListItem.NoItem -> 1
+        }
+    }
+
+    class AdViewHolder(
+        val binding: HousingAdItemBinding,
+        val listener: OnAdClickListener,
+    ) : RecyclerView.ViewHolder(binding.root)
+
+    inner class NoItemViewHolder(
+        val binding: StarredNoItemsBinding,
+        val listener: NoItemActionListener
+    ) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = items[position]
+
+        when (holder) {
+            is AdViewHolder -> {
+                // An AdViewHolder is only created for view type 0, so the item at this position is
+                // always Regular.
+                val ad = (item as HousingAdListItem.Regular).housingAdPreview
+                val context = holder.itemView.context
+                holder.binding.apply {
+
+                    location.text = ad.location
+                    address.text = ad.address.readableStringShort
+                    val type = context.getString(ad.buildingType.stringRes)
+                    val roomCount = AppUtils.formatDecimal(ad.roomCount)
+                    val area = AppUtils.formatDecimal(ad.area)
+                    info.text =
+                        context.getString(
+                            R.string.housing_ad_type_room_area,
+                            type,
+                            area,
+                            context.getString(R.string.housing_ad_room_count, roomCount)
+                        )
+                    price.apply {
+                        val priceTitle = AppUtils.appendColon(
+                            context.getString(R.string.housing_ad_amount)
+                        )
+                        setTitle(priceTitle)
+                        setSubTitle(AppUtils.formatPrice(ad.price))
+                    }
+                    debt.apply {
+                        title = AppUtils.appendColon(
+                            context.getString(R.string.housing_ad_fellesgjeld)
+                        )
+                        subTitle = AppUtils.formatPrice(ad.debt)
+                    }
+                    seniority.apply {
+                        title = AppUtils.appendColon(
+                            context.getString(R.string.housing_ad_seniority)
+                        )
+                        // If seniorityInternal is false and there is no date, the internal
+                        // not-registered text is shown. If it is false and a date exists, the date
+                        // is shown. If it is true or null, the generic not-registered text is
+                        // shown even when a date exists.
+                        subTitle =
+                            if (ad.seniorityInternal == false && ad.seniority == null) context.getString(
+                                R.string.housing_ad_seniority_internal_not_registered
+                            )
+                            else if (ad.seniorityInternal == false && ad.seniority != null)
+                                AppUtils.formatLocalDate(ad.seniority)
+                            else
+                                context.getString(R.string.housing_ad_seniority_not_registered)
+                    }
+                    // A missing deadline hides the whole row instead of showing an empty label.
+                    ad.deadline?.let {
+                        // The label and the formatted date are joined with a single space.
+                        vbRegisteredPreemptionDeadline.text = context.getString(R.string.housing_ad_deadline) + " " +
+                                AppUtils.formatZonedDate(it)
+                    } ?: run {
+                        vbRegisteredPreemptionDeadline.visibility = View.GONE
+                    }
+
+                    // This expression has no else branch, so a new BuildingType constant will not
+                    // compile until it gets a drawable here.
+                    val drawable = when (ad.buildingType) {
+                        BuildingType.HIGHRISE, BuildingType.BLOCK -> R.drawable.blokk
+                        BuildingType.TERRACEBLOCK -> R.drawable.terrasse_blokk
+                        BuildingType.ROW -> R.drawable.rekkehus
+                        BuildingType.SMALL, BuildingType.DETACH -> R.drawable.enebolig
+                    }
+                    image.setImageResource(drawable)
+                }
+
+                // The listener is set again on every bind, so a recycled holder reports the ad now
+                // at its position, not the one it showed before.
+                holder.itemView.setOnClickListener {
+                    holder.listener.onAdClick(ad)
+                }
+            }
+
+            is NoItemViewHolder -> {
+                val noItem = item as HousingAdListItem.NoItem
+                val context = holder.itemView.context
+
+                // Holders are recycled, so each branch sets the visibility of title, info and
+                // button explicitly. Otherwise state left over from the other branch would remain.
+                if (noItem.emptyAfterFilter) {
+                    holder.binding.apply {
+                        subtitle.text = context.getString(R.string.starred_no_item_empty_filter)
+
+                        tvStarredPreemptionsNoItemsTitle.visibility = View.GONE
+                        tvStarredPreemptionsNoItemsInfo.visibility = View.GONE
+                        btnStarredPreemptionsNoItemsCta.visibility = View.GONE
+                        animation.setAnimation(R.raw.anim_starred_data_warehouse)
+                    }
+                } else {
+                    holder.binding.apply {
+                        tvStarredPreemptionsNoItemsTitle.text = context.getString(R.string.starred_no_item_default_title)
+                        subtitle.text = context.getString(R.string.starred_no_item_default_subtitle)
+                        tvStarredPreemptionsNoItemsInfo.text = context.getString(R.string.hint_filter_options_new_count)
+
+                        tvStarredPreemptionsNoItemsTitle.visibility = View.VISIBLE
+                        tvStarredPreemptionsNoItemsInfo.visibility = View.VISIBLE
+                        btnStarredPreemptionsNoItemsCta.visibility = View.VISIBLE
+                        // The click listener is only attached in this branch, because the button
+                        // is hidden in the filtered-empty case.
+                        btnStarredPreemptionsNoItemsCta.setOnClickListener {
+                            holder.listener.onActionClick()
+                        }
+                        animation.setAnimation(R.raw.anim_starred_vacant_house)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+
+        return when (viewType) {
+
+            // Matches the NoItem view type from getItemViewType.
+            1 -> {
+                val binding = StarredNoItemsBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+
+                NoItemViewHolder(binding, noItemListener)
+            }
+
+            else -> {
+                val binding = HousingAdItemBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                )
+
+                AdViewHolder(binding, adClickListener)
+            }
+        }
+    }
+
+    interface OnAdClickListener {
+        fun onAdClick(preview: HousingAdPreview)
+    }
+
+    interface NoItemActionListener {
+        fun onActionClick()
+    }
+}

@@ -1,0 +1,174 @@
+package no.talvevex.obosapp.scenes.profile.settings
+
+import app.analytics.Analytics
+import app.analytics.AnalyticsLogger
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.ui.components.ButtonAlign
+import app.ui.components.ButtonType
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.data.PersonRepository
+import app.data.PushTokenStore
+import no.talvevex.obosapp.BuildConfig
+import no.talvevex.obosapp.R
+import no.talvevex.obosapp.databinding.FragmentSettingsBinding
+import no.talvevex.obosapp.di.ObosMedlemApplication
+import screens.BaseBindingFragment
+import screens.SettingsViewModel
+import util.runDelayed
+
+/**
+ * Settings screen with the tracking switch, build version, logout and links to sub-screens.
+ */
+class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
+    lateinit var analyticsLogger: AnalyticsLogger
+    lateinit var personRepository: PersonRepository
+    lateinit var pushTokenStore: PushTokenStore
+    lateinit var remoteConfig: FirebaseRemoteConfig
+
+    override val bindingInflaterFunction: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSettingsBinding =
+        FragmentSettingsBinding::inflate
+    val viewModel: SettingsViewModel by viewModels()
+    var needsRefresh: Boolean = true
+
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Tied to the view lifecycle so the observer is dropped when the view is destroyed while
+        // the fragment lives on.
+        viewModel.settingsState.observe(viewLifecycleOwner, this::handleSettingsState)
+        binding?.logoutLayout?.setOnClickListener {
+            // Logout is delegated by message; the key must match what the receiver on
+            // messageViewModel expects.
+            messageViewModel.sendMessage("logOut")
+        }
+        setupButtons()
+
+        // Reads as the label, the version name, then the version code in brackets.
+        val buildVersion =  "${getString(R.string.build_version_text)} ${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})"
+        binding?.versionText?.setText(buildVersion)
+
+
+        // Deferred by 150 ms, so the fragment may be detached by then; activity is null-checked
+        // for that case.
+        runDelayed(150L) {
+            activity?.title = getString(R.string.profile_screen_settings_button)
+        }
+        val settingsViewModel = viewModel
+        // Background work; results go through postValue, which LiveData accepts from any thread.
+        settingsViewModel.runAsync {
+            if (settingsViewModel.securePrefsWrapper.hasEntries()) {
+                val trackingAccepted = settingsViewModel.securePrefsWrapper.getBoolean("analytics_enabled")
+                settingsViewModel.settingsState.postValue(SettingsState.Success(trackingAccepted))
+            } else {
+                // An empty store is treated as a first run: tracking defaults to accepted and is
+                // persisted, so later visits read the stored flag.
+                settingsViewModel.securePrefsWrapper.putBoolean("analytics_enabled", true)
+                settingsViewModel.tracker.options.update(false)
+                settingsViewModel.analytics.setEnabled(true)
+                settingsViewModel.settingsState.postValue(SettingsState.Success(true))
+            }
+        }
+
+        binding?.changePasswordItem?.title?.setText(getString(R.string.change_password))
+
+    }
+
+    /**
+     * binding may be null after the view is destroyed; the switch is then left untouched.
+     */
+    fun handleSettingsState(state: SettingsState) {
+        if (state is SettingsState.Success) {
+            binding?.trackingSwitch?.isChecked = state.trackingAccepted
+        }
+    }
+
+    /**
+     * Every entry shares text style, full-width layout and 16 dp padding; only label, click action
+     * and icon differ.
+     */
+    fun setupButtons() {
+        binding?.notificationSettingsButton?.apply {
+            text = getString(R.string.HousingCoop_Settings_NotificationSettings_Title)
+            setTextColor(R.color.default_text_color_grey_dark)
+            type = ButtonType.TEXT
+            align = ButtonAlign.FULL_WIDTH_SPACE_BETWEEN
+            contentPadding = PaddingValues(16.dp)
+            onClick = {
+                findNavController().navigate(R.id.action_settingsFragment_to_userNotificationSettingsFragment)
+            }
+            iconRight = R.drawable.ic_arrow_right_chevron
+            iconColor = R.color.default_link_text_color_blue_medium
+        }
+        binding?.privacyPolicyButton?.apply {
+            text = getString(R.string.privacy_policy)
+            setTextColor(R.color.default_text_color_grey_dark)
+            type = ButtonType.TEXT
+            align = ButtonAlign.FULL_WIDTH_SPACE_BETWEEN
+            contentPadding = PaddingValues(16.dp)
+            onClick = {
+                viewModel.logout()
+                activity?.setResult(R.id.action_log_out)
+                activity?.finish()
+            }
+            iconRight = R.drawable.ic_external_link
+            iconColor = R.color.default_link_text_color_blue_medium
+        }
+        binding?.licensesButton?.apply {
+            text = getString(R.string.opensource_licenses)
+            setTextColor(R.color.default_text_color_grey_dark)
+            type = ButtonType.TEXT
+            align = ButtonAlign.FULL_WIDTH_SPACE_BETWEEN
+            contentPadding = PaddingValues(16.dp)
+            onClick = {
+                findNavController().navigate(R.id.action_settingsFragment_to_licenseDialogFragment)
+            }
+            iconRight = R.drawable.ic_arrow_right_chevron
+            iconColor = R.color.default_link_text_color_blue_medium
+        }
+        binding?.faqButton?.apply {
+            text = getString(R.string.faq)
+            setTextColor(R.color.default_text_color_grey_dark)
+            type = ButtonType.TEXT
+            align = ButtonAlign.FULL_WIDTH_SPACE_BETWEEN
+            contentPadding = PaddingValues(16.dp)
+            onClick = {
+                findNavController().navigate(R.id.faqFragment)
+            }
+            iconRight = R.drawable.ic_arrow_right_chevron
+            iconColor = R.color.default_link_text_color_blue_medium
+        }
+        binding?.contactUsButton?.apply {
+            text = getString(R.string.obos_contact_us)
+            setTextColor(R.color.default_text_color_grey_dark)
+            type = ButtonType.TEXT
+            align = ButtonAlign.FULL_WIDTH_SPACE_BETWEEN
+            contentPadding = PaddingValues(16.dp)
+            onClick = {
+                Email.composeEmail(
+                    requireContext(),
+                    SettingsConstants.CONTACT_EMAIL, SettingsConstants.EMAIL_SUBJECT,
+                    "", "")
+            }
+            iconRight = R.drawable.ic_external_link
+            iconColor = R.color.default_link_text_color_blue_medium
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Set in onCreate so the base fragment has the view model before any view callbacks run.
+        fragmentViewModel = viewModel
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Fires on every resume, so returning from a sub-screen logs another Settings view.
+        Analytics.logScreenView(ObosMedlemApplication.instance, Analytics.Screen.Settings, null)
+    }
+}

@@ -1,0 +1,13 @@
+package no.talvevex.obosapp.scenes.zallatra.eltelin
+
+import no.talvevex.obosapp.enums.ObosHttpError
+import no.talvevex.obosapp.models.eltelin.ElteLinDto
+
+/**
+ * Three exclusive load outcomes; Error carries the ObosHttpError and no assignment data.
+ */
+sealed class ElteLinState {
+    object ElteLinLoading : ElteLinState()
+    data class Success(val elteLinDto: ElteLinDto) : ElteLinState()
+    data class Error(val error: ObosHttpError) : ElteLinState()
+}

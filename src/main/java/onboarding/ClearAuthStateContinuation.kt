@@ -1,0 +1,6 @@
+package onboarding
+
+fun ObosIdLoginViewModel.clearAuthState() {
+    // Same body as terminateLoginSession: both only clear authStateManager.
+    authStateManager.clear()
+}

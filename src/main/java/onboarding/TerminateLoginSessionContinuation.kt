@@ -1,0 +1,6 @@
+package onboarding
+
+fun ObosIdLoginViewModel.terminateLoginSession() {
+    // Clearing authStateManager is the whole effect, and nothing else is reset here.
+    authStateManager.clear()
+}

@@ -1,0 +1,41 @@
+package prinotro
+
+import android.view.View
+import app.navigation.refreshFilterBadge
+import app.text.containsDigit
+import no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignmentsFilterDialogFragment
+
+class MaxPriceFocusListener(private val fragment: SalesAssignmentsFilterDialogFragment) :
+    View.OnFocusChangeListener {
+    /**
+     * When the maximum price input loses focus, stores the entered maximum price in
+     * `toDate` and updates the price range. Input without digits resets `toDate` to
+     * [Long.MAX_VALUE].
+     *
+     * @param v The view whose focus state changed.
+     * @param hasFocus True if the view has focus, false otherwise.
+     */
+    override fun onFocusChange(v: View?, hasFocus: Boolean) {
+        val input = fragment.footerBinding?.maxPriceInput?.text
+        if (input != null &&
+            !input.containsDigit()
+        ) {
+            // Digit-less input sets the widest bound. It returns before setPriceRange, the
+            // debouncer and the badge refresh.
+            fragment.toDate = Long.MAX_VALUE
+            return
+        }
+        // The parsed value is stored only when focus is lost.
+        if (!hasFocus &&
+            input != null
+        ) {
+            val digitsOnly = fragment.digitsFilter
+            fragment.toDate = digitsOnly.replace(input, "").toLong()
+            fragment.viewModel.setPriceRange(fragment.fromDate, fragment.toDate)
+            // Unlike the minimum input, the maximum input also runs the debouncer and refreshes
+            // the filter badge.
+            fragment.debouncer.run()
+            refreshFilterBadge(fragment)
+        }
+    }
+}
