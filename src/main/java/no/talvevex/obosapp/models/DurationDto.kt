@@ -2,8 +2,7 @@ package no.talvevex.obosapp.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import datetime.DateTimeParser
-import dates.DeadlineDate
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Represents a duration DTO with optional start and end times.
@@ -28,7 +27,7 @@ data class DurationDto(
     fun isEndTimeBeforeNow(): Boolean {
         // An end time exactly equal to now returns false; parse runs only when endTime is
         // non-null.
-        return endTime != null && DateTimeParser.parse(endTime).isBefore(DeadlineDate.now())
+        return endTime != null && ZonedDateTime.parse(endTime).isBefore(ZonedDateTime.now())
     }
 
     /**
@@ -38,7 +37,7 @@ data class DurationDto(
      * If startTime is null, always returns `false`.
      */
     fun isStartTimeAfterNow(): Boolean {
-        return startTime != null && DateTimeParser.parse(startTime).isAfter(DeadlineDate.now())
+        return startTime != null && ZonedDateTime.parse(startTime).isAfter(ZonedDateTime.now())
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

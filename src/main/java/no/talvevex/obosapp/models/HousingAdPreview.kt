@@ -3,8 +3,8 @@ package no.talvevex.obosapp.models
 import android.os.Parcel
 import android.os.Parcelable
 
-import qb.DeadlineDate
-import qb.HousingDate
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Example: district "A" and county "B" give "A - B". County alone gives "- B". City "C" with no
@@ -21,11 +21,11 @@ data class HousingAdPreview(
     val price: Int? = null,
     val buildingType: BuildingType,
     val debt: Int? = null,
-    val seniority: HousingDate? = null,
-    val deadline: DeadlineDate? = null,
+    val seniority: LocalDate? = null,
+    val deadline: ZonedDateTime? = null,
     val seniorityInternal: Boolean? = false,
     val municipality: String? = null,
-    val adDate: HousingDate? = null,
+    val adDate: LocalDate? = null,
     val priceType: PriceType
 ) : Parcelable {
     val location: String
@@ -103,11 +103,11 @@ data class HousingAdPreview(
                 price = if (parcel.readInt() == 0) null else parcel.readInt(),
                 buildingType = enumValueOf(parcel.readString()!!),
                 debt = if (parcel.readInt() == 0) null else parcel.readInt(),
-                seniority = parcel.readSerializable() as HousingDate?,
-                deadline = parcel.readSerializable() as DeadlineDate?,
+                seniority = parcel.readSerializable() as LocalDate?,
+                deadline = parcel.readSerializable() as ZonedDateTime?,
                 seniorityInternal = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 municipality = parcel.readString(),
-                adDate = parcel.readSerializable() as HousingDate?,
+                adDate = parcel.readSerializable() as LocalDate?,
                 priceType = enumValueOf(parcel.readString()!!)
             )
         }

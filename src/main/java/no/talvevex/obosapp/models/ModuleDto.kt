@@ -1,5 +1,6 @@
 package no.talvevex.obosapp.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import no.talvevex.obosapp.models.benefit.ExternalViewDto
@@ -31,7 +32,7 @@ sealed class ModuleDto : Parcelable {
                 // MutableList(n) runs its initializer once per index in ascending order, so items
                 // come back in the order they were written. A count of 0 gives an empty list.
                 override fun createFromParcel(p: Parcel) = TextBlock(
-                    MutableList(p.readInt()) { PortableText.CREATOR.createFromParcel(p) }
+                    MutableList(p.readInt()) { parcelableCreator<PortableText>().createFromParcel(p) }
                 )
 
                 // The Creator contract requires an array of the requested size. The caller fills
@@ -121,8 +122,8 @@ sealed class ModuleDto : Parcelable {
                 // written in that slot.
                 override fun createFromParcel(p: Parcel) = Banner(
                     p.readString()!!,
-                    MutableList(p.readInt()) { PortableText.CREATOR.createFromParcel(p) },
-                    ImageDataDto.CREATOR.createFromParcel(p),
+                    MutableList(p.readInt()) { parcelableCreator<PortableText>().createFromParcel(p) },
+                    parcelableCreator<ImageDataDto>().createFromParcel(p),
                     if (p.readInt() == 0) null else BannerCta.CREATOR.createFromParcel(p),
                     p.readString(),
                     p.readString()!!
@@ -190,8 +191,8 @@ sealed class ModuleDto : Parcelable {
             val CREATOR = object : Parcelable.Creator<BulletListBlock> {
                 override fun createFromParcel(p: Parcel) = BulletListBlock(
                     p.readString()!!,
-                    MutableList(p.readInt()) { PortableText.CREATOR.createFromParcel(p) },
-                    if (p.readInt() == 0) null else ImageDataDto.CREATOR.createFromParcel(p),
+                    MutableList(p.readInt()) { parcelableCreator<PortableText>().createFromParcel(p) },
+                    if (p.readInt() == 0) null else parcelableCreator<ImageDataDto>().createFromParcel(p),
                 )
 
                 override fun newArray(size: Int) = arrayOfNulls<BulletListBlock>(size)
@@ -229,10 +230,10 @@ sealed class ModuleDto : Parcelable {
                 @JvmField
                 val CREATOR = object : Parcelable.Creator<ImageListImage> {
                     override fun createFromParcel(p: Parcel) = ImageListImage(
-                        ImageDataDto.CREATOR.createFromParcel(p),
+                        parcelableCreator<ImageDataDto>().createFromParcel(p),
                         when (p.readInt()) {
                             0 -> null
-                            else -> MutableList(p.readInt()) { PortableText.CREATOR.createFromParcel(p) }
+                            else -> MutableList(p.readInt()) { parcelableCreator<PortableText>().createFromParcel(p) }
                         }
                     )
 
@@ -423,9 +424,9 @@ sealed class ModuleDto : Parcelable {
                     val CREATOR = object : Parcelable.Creator<ExternalArticle> {
                         override fun createFromParcel(p: Parcel) = ExternalArticle(
                             p.readString()!!,
-                            MutableList(p.readInt()) { PortableText.CREATOR.createFromParcel(p) },
+                            MutableList(p.readInt()) { parcelableCreator<PortableText>().createFromParcel(p) },
                             CtaDto.CREATOR.createFromParcel(p),
-                            ImageDataDto.CREATOR.createFromParcel(p)
+                            parcelableCreator<ImageDataDto>().createFromParcel(p)
                         )
 
                         override fun newArray(size: Int) = arrayOfNulls<ExternalArticle>(size)
@@ -538,10 +539,10 @@ sealed class ModuleDto : Parcelable {
                     when (p.readInt()) {
                         0 -> null
                         else -> Title.CREATOR.createFromParcel(p)
-                    }, MutableList(p.readInt()) { PortableText.CREATOR.createFromParcel(p) },
+                    }, MutableList(p.readInt()) { parcelableCreator<PortableText>().createFromParcel(p) },
                     when (p.readInt()) {
                         0 -> null
-                        else -> MutableList(p.readInt()) { PortableText.CREATOR.createFromParcel(p) }
+                        else -> MutableList(p.readInt()) { parcelableCreator<PortableText>().createFromParcel(p) }
                     }, p.readString()!!
                 )
 

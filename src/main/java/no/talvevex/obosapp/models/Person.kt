@@ -1,5 +1,6 @@
 package no.talvevex.obosapp.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -57,7 +58,7 @@ data class Person(
                 privateCustomer = if (parcel.readInt() == 0) null else PrivateCustomerDto.CREATOR.createFromParcel(
                     parcel
                 ),
-                membership = if (parcel.readInt() == 0) null else Membership.CREATOR.createFromParcel(parcel),
+                membership = if (parcel.readInt() == 0) null else parcelableCreator<Membership>().createFromParcel(parcel),
                 residentialAddressEditable = parcel.readInt() != 0,
                 addressesEditable = parcel.readInt() != 0
             )

@@ -2,21 +2,21 @@ package no.talvevex.obosapp.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import qb.e_2
-import qb.s_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZonedDateTime
 
 data class PreemptionStatus(val caseNumber: Long,
                             val crmCaseNumber: String?,
                             val active: Boolean,
                             val status: PreemptionStatusType,
-                            val deadline: s_2,
-                            val timeOfReport: s_2? = null,
-                            val timeOfWithdrawal: s_2? = null,
-                            val seniority: e_2? = null,
+                            val deadline: ZonedDateTime,
+                            val timeOfReport: ZonedDateTime? = null,
+                            val timeOfWithdrawal: ZonedDateTime? = null,
+                            val seniority: LocalDate? = null,
                             val seniorityInternal: Boolean = false,
                             val firstRefusalNotificationId: String?) : Parcelable {
 
-    fun isAfterDeadline(): Boolean = s_2.M().w(deadline)
+    fun isAfterDeadline(): Boolean = ZonedDateTime.now().isAfter(deadline)
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. Changing one side without the
@@ -27,10 +27,10 @@ data class PreemptionStatus(val caseNumber: Long,
             parcel.readString(),
             parcel.readInt() != 0,
             PreemptionStatusType.valueOf(parcel.readString()!!),
-            parcel.readSerializable() as s_2,
-            parcel.readSerializable() as s_2?,
-            parcel.readSerializable() as s_2?,
-            parcel.readSerializable() as e_2?,
+            parcel.readSerializable() as ZonedDateTime,
+            parcel.readSerializable() as ZonedDateTime?,
+            parcel.readSerializable() as ZonedDateTime?,
+            parcel.readSerializable() as LocalDate?,
             parcel.readInt() != 0,
             parcel.readString())
 

@@ -1,6 +1,6 @@
 package no.talvevex.obosapp.models
 
-import U6.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * PreemptionStatus parcels these constant names, so renaming one breaks reading parcels written

@@ -1,6 +1,6 @@
 package no.talvevex.obosapp.models
 
-import U6.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Brief:  Price types.

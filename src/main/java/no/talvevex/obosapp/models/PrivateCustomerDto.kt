@@ -1,5 +1,6 @@
 package no.talvevex.obosapp.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -46,7 +47,7 @@ data class PrivateCustomerDto(val mailAddresses: Addresses?,
      */
     private constructor(parcel: Parcel) : this(
             if (parcel.readInt() == 0) null else Addresses.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else Telephones.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<Telephones>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else Email.CREATOR.createFromParcel(parcel),
             parcel.readString(),
             parcel.readString())

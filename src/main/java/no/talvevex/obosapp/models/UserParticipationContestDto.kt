@@ -1,5 +1,6 @@
 package no.talvevex.obosapp.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -21,7 +22,7 @@ data class UserParticipationContestDto(
             val answerDescriptionSize = parcel.readInt()
             val answerDescription = ArrayList<PortableText>(answerDescriptionSize)
             repeat(answerDescriptionSize) {
-                answerDescription.add(PortableText.CREATOR.createFromParcel(parcel))
+                answerDescription.add(parcelableCreator<PortableText>().createFromParcel(parcel))
             }
 
             return UserParticipationContestDto(correct, answerTitle, answerDescription)

@@ -1,26 +1,25 @@
 package no.talvevex.obosapp.utils
 
-import time.CalendarDate
-import timeformat.DateFormatter
-import json.ToJsonMethod
-import json.FromJsonMethod
-import shared.Helpers
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.FromJson
 
 /**
- * Reading and writing share DateFormatter.LOCAL_DATE, so both directions use one date format.
+ * Reading and writing share DateTimeFormatter.ISO_LOCAL_DATE, so both directions use one date format.
  */
 class LocalDateJsonAdapter {
-    @FromJsonMethod
-    fun fromJson(dateString: String): CalendarDate {
-        val formatter = DateFormatter.LOCAL_DATE
-        Helpers.ensureNotNull(formatter, "formatter")
-        return formatter.parse(dateString, CalendarDate.QUERY)
+    @FromJson
+    fun fromJson(dateString: String): LocalDate {
+        val formatter = DateTimeFormatter.ISO_LOCAL_DATE
+        checkNotNull(formatter) { "formatter" }
+        return formatter.parse(dateString, LocalDate.FROM)
     }
 
-    @ToJsonMethod
-    fun toJson(date: CalendarDate): String {
-        val formatter = DateFormatter.LOCAL_DATE
-        Helpers.ensureNotNull(formatter, "formatter")
+    @ToJson
+    fun toJson(date: LocalDate): String {
+        val formatter = DateTimeFormatter.ISO_LOCAL_DATE
+        checkNotNull(formatter) { "formatter" }
         return formatter.format(date)
     }
 }

@@ -13,15 +13,15 @@ import no.talvevex.obosapp.models.PushDataType.PreemptionScreenPush
 import no.talvevex.obosapp.models.PushDataType.ProfileScreenPush
 import no.talvevex.obosapp.models.PushDataType.RegisteredPreemptionsScreenPush
 import org.json.JSONObject
-import json.ToJsonMethod
-import json.FromJsonMethod
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.FromJson
 
 /**
  * Read-only: toJson always throws, so serializing a PushDataType through this adapter fails.
  */
 class PushTypeAdapter {
 
-    @FromJsonMethod
+    @FromJson
     fun fromJson(jsonString: String): PushDataType? {
         // A malformed string makes the constructor throw, and that is not caught here.
         val obj = JSONObject(jsonString)
@@ -60,7 +60,7 @@ class PushTypeAdapter {
         }
     }
 
-    @ToJsonMethod
+    @ToJson
     fun toJson(pushDataType: PushDataType): String {
         throw UnsupportedOperationException()
     }

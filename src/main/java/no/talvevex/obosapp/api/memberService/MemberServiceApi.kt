@@ -1,6 +1,6 @@
 package no.talvevex.obosapp.api.memberService
 
-import ab.D_2
+import okhttp3.ResponseBody
 import no.talvevex.obosapp.api.memberService.dto.MemberServiceInquiryBody
 import no.talvevex.obosapp.api.memberService.dto.MemberServiceInquiryInformation
 import retrofit2.http.Body
@@ -15,11 +15,11 @@ interface MemberServiceApi {
     ): MemberServiceInquiryInformation
 
     /**
-     * A non-2xx status makes this suspend call throw HttpException instead of returning D_2.
+     * A non-2xx status makes this suspend call throw HttpException instead of returning ResponseBody.
      */
     @POST("memberservice/inquiry")
     suspend fun sendInquiry(
         @Header("Authorization") token: String,
         @Body memberServiceInquiry: MemberServiceInquiryBody,
-    ): D_2
+    ): ResponseBody
 }

@@ -1,5 +1,6 @@
 package no.talvevex.obosapp.models.benefit
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -44,8 +45,8 @@ data class BenefitListItemDto(
             // present.
             val company = if (parcel.readInt() == 0) null else CompanyDto.createFromParcel(parcel)
             // externalView and hero have no presence flag because they are never null.
-            val externalView = ExternalViewDto.createFromParcel(parcel)
-            val hero = HeroDto.createFromParcel(parcel)
+            val externalView = ExternalViewDto.CREATOR.createFromParcel(parcel)
+            val hero = HeroDto.CREATOR.createFromParcel(parcel)
             val priority = parcel.readString()!!
 
             return BenefitListItemDto(

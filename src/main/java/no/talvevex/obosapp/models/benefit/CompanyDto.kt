@@ -1,5 +1,6 @@
 package no.talvevex.obosapp.models.benefit
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -16,7 +17,7 @@ data class CompanyDto(
          */
         override fun createFromParcel(parcel: Parcel) = CompanyDto(
             parcel.readString()!!,
-            ImageDataDto.createFromParcel(parcel)
+            parcelableCreator<ImageDataDto>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int): Array<CompanyDto?> {

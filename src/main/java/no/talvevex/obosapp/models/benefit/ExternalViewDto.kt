@@ -1,5 +1,6 @@
 package no.talvevex.obosapp.models.benefit
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import no.talvevex.obosapp.models.PortableText
@@ -27,7 +28,7 @@ data class ExternalViewDto(
                 // ctaText may come back null.
                 val descriptionSize = parcel.readInt()
                 val description = mutableListOf<PortableText>().apply {
-                    repeat(descriptionSize) { add(PortableText.CREATOR.createFromParcel(parcel)) }
+                    repeat(descriptionSize) { add(parcelableCreator<PortableText>().createFromParcel(parcel)) }
                 }
                 return ExternalViewDto(description, parcel.readString())
             }

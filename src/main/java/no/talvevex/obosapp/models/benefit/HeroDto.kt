@@ -1,5 +1,6 @@
 package no.talvevex.obosapp.models.benefit
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import no.talvevex.obosapp.models.ImageDataDto
@@ -82,7 +83,7 @@ data class HeroDto(
                 val image = if(parcel.readInt() == 0) {
                     null
                 } else {
-                    ImageDataDto.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ImageDataDto>().createFromParcel(parcel)
                 }
                 return HeroDto(title, ingress, cta, image)
             }

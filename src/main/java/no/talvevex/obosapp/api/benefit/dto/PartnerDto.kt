@@ -1,5 +1,6 @@
 package no.talvevex.obosapp.api.benefit.dto
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import no.talvevex.obosapp.models.ImageDataDto
@@ -111,9 +112,9 @@ data class PartnerDto(
                 override fun createFromParcel(parcel: Parcel) = EventDto(
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    MutableList(parcel.readInt()) { PortableText.CREATOR.createFromParcel(parcel) },
+                    MutableList(parcel.readInt()) { parcelableCreator<PortableText>().createFromParcel(parcel) },
                     parcel.readString()!!,
-                    ImageDataDto.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<ImageDataDto>().createFromParcel(parcel),
                     parcel.readString(),
                     parcel.readString()!!
                 )
@@ -149,9 +150,9 @@ data class PartnerDto(
                 override fun createFromParcel(parcel: Parcel) = CampaignDto(
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    MutableList(parcel.readInt()) { PortableText.CREATOR.createFromParcel(parcel) },
+                    MutableList(parcel.readInt()) { parcelableCreator<PortableText>().createFromParcel(parcel) },
                     parcel.readString()!!,
-                    ImageDataDto.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ImageDataDto>().createFromParcel(parcel)
                 )
 
                 override fun newArray(size: Int) = arrayOfNulls<CampaignDto?>(size)
@@ -182,8 +183,8 @@ data class PartnerDto(
                 override fun createFromParcel(parcel: Parcel) = ContestDto(
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    MutableList(parcel.readInt()) { PortableText.CREATOR.createFromParcel(parcel) },
-                    ImageDataDto.CREATOR.createFromParcel(parcel),
+                    MutableList(parcel.readInt()) { parcelableCreator<PortableText>().createFromParcel(parcel) },
+                    parcelableCreator<ImageDataDto>().createFromParcel(parcel),
                 )
 
                 override fun newArray(size: Int) = arrayOfNulls<ContestDto?>(size)

@@ -1,5 +1,6 @@
 package no.talvevex.obosapp.models.zallatra
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -41,7 +42,7 @@ data class ElteLinPreview(
             // nothing follows; any other value means the field's data comes next.
             return ElteLinPreview(
                 parcel.readInt().run { if(this == 0) null else parcel.readDouble() },
-                parcel.readInt().run { if(this == 0) null else ConstructionCompletion.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().run { if(this == 0) null else parcelableCreator<ConstructionCompletion>().createFromParcel(parcel) },
                 parcel.readInt().run { if(this == 0) null else parcel.readDouble() },
                 parcel.readInt().run { if(this == 0) null else parcel.readDouble() },
                 parcel.readInt().run { if(this == 0) null else parcel.readDouble() },
@@ -64,7 +65,7 @@ data class ElteLinPreview(
                     list
                 },
                 parcel.readInt().run { if(this == 0) null else parcel.readDouble() },
-                parcel.readInt().run { if(this == 0) null else SalesCardDto.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().run { if(this == 0) null else parcelableCreator<SalesCardDto>().createFromParcel(parcel) },
                 parcel.readString()!!,
                 parcel.readInt().run { if(this == 0) null else parcel.readDouble() },
                 parcel.readInt().run { if(this == 0) null else parcel.readDouble() },

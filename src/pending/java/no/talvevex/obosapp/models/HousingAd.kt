@@ -1,7 +1,7 @@
 package no.talvevex.obosapp.models
 
 import app.deeplink.AppUtils
-import dates.DeadlineDate
+import org.threeten.bp.ZonedDateTime
 
 data class HousingAd(
         val caseNumber: Long,
@@ -32,8 +32,8 @@ data class HousingAd(
         val externalUrl: ExternalUrl? = null,
         val reportPreemptionAllowed: Boolean,
         val starred: Boolean,
-        val timeOfPresentationStart: DeadlineDate? = null,
-        val timeOfPresentationEnd: DeadlineDate? = null,
+        val timeOfPresentationStart: ZonedDateTime? = null,
+        val timeOfPresentationEnd: ZonedDateTime? = null,
 ) {
     val location: String
         get() {
