@@ -4,7 +4,7 @@
 #  2) R classes, compiled into target/classes: the app's R (every resource) for the app package and for each
 #     package named in <app-R-packages>, and for every library package an R with that library's own R.txt symbols,
 #  3) target/android/resources.ap_ + test_config.properties for Robolectric binary resources.
-# Raw resource ids that the code names keep their values through src/main/stable-ids.txt (aapt2 --stable-ids).
+# Raw resource ids that the code names keep their values through src/main/stable-ids/*.txt (aapt2 --stable-ids).
 # It does nothing when its inputs are unchanged since its last run.
 # Usage: android-res.sh <basedir> <builddir> <app-package> <android-all.jar> <app-R-packages, colon-separated>
 set -euo pipefail
@@ -13,7 +13,7 @@ AARS=$B/aars; OUT=$B/android; GEN=$B/generated-sources/r
 FW=/usr/share/android-framework-res/framework-res.apk
 command -v aapt2 >/dev/null && [ -f "$FW" ] || { echo "need: apt-get install aapt android-framework-res" >&2; exit 1; }
 stamp=$( { ls -l "$B"/aar-files; cat "$0" "$BASE/src/main/AndroidManifest.xml"; echo "$APPR"
-  find "$BASE/src/main/stable-ids.txt" "$BASE/src/main/res" "$BASE/src/main/assets" -type f 2>/dev/null | sort | xargs -r cat || true; } | md5sum | cut -d' ' -f1)
+  find "$BASE/src/main/stable-ids" "$BASE/src/main/res" "$BASE/src/main/assets" -type f 2>/dev/null | sort | xargs -r cat || true; } | md5sum | cut -d' ' -f1)
 if [ -f "$OUT/stamp" ] && [ "$(cat "$OUT/stamp")" = "$stamp" ] && [ -f "$B/classes/${PKG//.//}/R.class" ]; then
   echo "android-res: unchanged"; exit 0; fi
 rm -rf "$OUT" "$GEN" "$AARS"; mkdir -p "$AARS"
@@ -70,7 +70,8 @@ for d in "$AARS"/*/; do
 done
 aapt2 compile --dir "$BASE/src/main/res" -o "$OUT/compiled/app.zip"
 [ -d "$BASE/src/main/assets" ] && cp -r "$BASE/src/main/assets/." "$OUT/assets/"
-stable=(); [ -f "$BASE/src/main/stable-ids.txt" ] && stable=(--stable-ids "$BASE/src/main/stable-ids.txt")
+stable=(); if ls "$BASE"/src/main/stable-ids/*.txt >/dev/null 2>&1; then
+  cat "$BASE"/src/main/stable-ids/*.txt | grep -v '^#' > "$OUT/stable-ids.txt"; stable=(--stable-ids "$OUT/stable-ids.txt"); fi
 aapt2 link -o "$OUT/resources.ap_" -I "$FW" -I "$OUT/framework-supplement.apk" --manifest "$BASE/src/main/AndroidManifest.xml" \
   --auto-add-overlay "${overlays[@]}" -R "$OUT/compiled/app.zip" -A "$OUT/assets" "${stable[@]}" \
   --java "$GEN" --output-text-symbols "$OUT/R.txt" \
