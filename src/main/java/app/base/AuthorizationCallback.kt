@@ -15,10 +15,10 @@ import no.talvevex.obosapp.base.UnauthorizedError
 class AuthorizationCallback<T>(
     private val baseViewModel: BaseViewModel,
     private  val block: suspend (authToken: String) -> T,
-    private val onSuccess: (T) -> Unit,
-    private val onError: (Exception) -> Unit
+    private val onSuccess: (T) -> Any?,
+    private val onError: (Exception) -> Any?
 ) : AuthState.AuthStateAction {
-    override fun a(token: String?, ex: AuthorizationException?) {
+    override fun execute(token: String?, idToken: String?, ex: AuthorizationException?) {
 
         val baseVm = baseViewModel
 
@@ -39,8 +39,8 @@ class AuthorizationCallback<T>(
                         // Unauthorized and precondition-failed errors never reach onError; only
                         // other exceptions are passed to the caller.
                         when (e) {
-                            is UnauthorizedError -> baseVm.errorState.j(ApiStatus.Error)
-                            is PreconditionFailedError -> baseVm.errorState.j(ApiStatus.Success)
+                            is UnauthorizedError -> baseVm.errorState.value = ApiStatus.Error
+                            is PreconditionFailedError -> baseVm.errorState.value = ApiStatus.Success
                             else -> {
                                 onError(e)
                             }
@@ -59,9 +59,9 @@ class AuthorizationCallback<T>(
         if (ex != null) {
             // Two specific error kinds are passed on as I/O failures; any other sets the error state.
             when (ex) {
-                AuthorizationException.b_2.d, AuthorizationException.b_2.e ->                             onError(IOException())
+                AuthorizationException.GeneralErrors.NETWORK_ERROR, AuthorizationException.GeneralErrors.SERVER_ERROR -> onError(IOException())
                 else -> {
-                    baseVm.errorState.j(ApiStatus.Error)
+                    baseVm.errorState.value = ApiStatus.Error
                 }
             }
         }

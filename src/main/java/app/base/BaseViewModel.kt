@@ -2,13 +2,12 @@ package app.base
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.google.android.play.core.review.ReviewInfo
 import app.data.AuthStateStore
 import app.data.PushTokenService
 import app.data.PushTokenStore
 import app.data.ReviewManager
 import app.deeplink.SingleLiveEvent
-import app.model.LoadState
-import app.navigation.NavigationScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,11 +32,11 @@ open class BaseViewModel : ViewModel() {
     lateinit var authorizationService: AuthorizationService
     val errorState = MutableLiveData<ApiStatus>()
     val loadState = MutableLiveData<LoadState>()
-    val navigationEvents = SingleLiveEvent<NavigationScreen>()
+    val navigationEvents = SingleLiveEvent<ReviewInfo>()
 
     fun <T> runAsync(
         block: suspend (token: String) -> T,
-        onSuccess: (T) -> Unit, onError: (Exception) -> Unit
+        onSuccess: (T) -> Any?, onError: (Exception) -> Any?
     ) {
         // The state is read again on each call and may be refreshed before block runs.
         val authState = authStateManager.getAuthState()
@@ -55,8 +54,8 @@ open class BaseViewModel : ViewModel() {
 
     fun <T> runAsyncWithoutAuthorization(
         block: suspend () -> T,
-        onSuccess: (T) -> Unit,
-        onError: (Exception) -> Unit
+        onSuccess: (T) -> Any?,
+        onError: (Exception) -> Any?
     ) {
 
         // block runs on the IO dispatcher. Both callbacks switch to the main dispatcher, so they

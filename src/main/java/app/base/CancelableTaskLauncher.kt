@@ -8,7 +8,7 @@ internal class CancelableTaskLauncher(private val viewModel: BaseViewModel, priv
     fun run() {
         // The task is not run here but handed to AuthorizationCallback together with both result
         // callbacks.
-        viewModel.authStateManager.current.performActionWithFreshTokens( viewModel.authorizationService, AuthorizationCallback( viewModel, task, onSuccess, onError))
+        viewModel.authStateManager.getAuthState().performActionWithFreshTokens( viewModel.authorizationService, AuthorizationCallback( viewModel, task, onSuccess, onError))
     }
     class RunTaskWithToken(private val task: suspend (input: String) -> Any, private val query:String, private val viewModel: BaseViewModel, private val onSuccess: (Any) -> Unit, private val onError: (error: Exception) -> Unit) {
         suspend fun run() {

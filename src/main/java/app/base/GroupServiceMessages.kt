@@ -1,6 +1,6 @@
 package app.base
 
-import app.deeplink.AppUtils
+import app.deeplink.parseDateTime
 import app.deeplink.Resource
 import no.talvevex.obosapp.models.StatusMessage
 import no.talvevex.obosapp.models.toServiceMessage
@@ -13,7 +13,7 @@ Service message rules:
 */
 class GroupServiceMessages(val messages: List<StatusMessage>, private val viewModel : ServiceMessagesViewModel) {
     fun run() {
-        val grouped = mutableMapOf<ServiceMessageArea, ServiceMessage?>()
+        val grouped = mutableMapOf<ServiceMessageArea, ServiceMessage>()
         // Sorted newest first, so the first message to claim an area keeps it and older messages
         // never overwrite it.
         messages.sortedWith(UpdatedAtComparator()).forEach {
@@ -46,7 +46,7 @@ class GroupServiceMessages(val messages: List<StatusMessage>, private val viewMo
     class UpdatedAtComparator: Comparator<StatusMessage> {
         override fun compare(o1: StatusMessage, o2: StatusMessage): Int {
             // Comparing o2 before o1 reverses the order, giving newest first.
-            return compareValues(AppUtils.parseDateTime(o2.updatedAt), AppUtils.parseDateTime(o1.updatedAt))
+            return compareValues(o2.updatedAt.parseDateTime(), o1.updatedAt.parseDateTime())
         }
     }
 }

@@ -8,13 +8,13 @@ internal fun removeToken(
     viewModel: BaseViewModel
 ) {
     with(viewModel) {
-        firebaseMessagingService.let {
+        obosFirebaseMessagingService.let {
             // Auto-init is turned off first so a new token is not generated after the deletion.
-            it.getFirebaseMessaging().isAutoInitEnabled = false
-            it.getFirebaseMessaging().deleteToken()
+            it.firebaseMessaging.isAutoInitEnabled = false
+            it.firebaseMessaging.deleteToken()
         }
         // Account details are cleared before the auth state.
-        accountService.clear()
+        accountService.clearPushToken()
         authStateManager.clearAuthState()
     }
 }

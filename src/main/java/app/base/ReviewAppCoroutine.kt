@@ -9,7 +9,7 @@ import kotlinx.coroutines.tasks.await
 internal suspend fun reviewApp(viewModel: BaseViewModel): Result<Unit> {
     // Failures come back as a failed Result instead of being thrown.
     return runCatching {
-        viewModel.reviewManager.getReviewClient().await().let {
+        viewModel.reviewManager.getReviewClient().requestReviewFlow().await().let {
             // The base fragments observe this and launch the review flow with it.
             viewModel.navigationEvents.value = it
         }

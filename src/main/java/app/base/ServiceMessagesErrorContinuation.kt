@@ -1,6 +1,6 @@
 package app.base
 
-import app.deeplink.AppUtils
+import app.deeplink.toHttpError
 import app.deeplink.Resource
 
 /**
@@ -16,9 +16,7 @@ class ServiceMessagesErrorContinuation(
     fun invokeSuspend() {
         viewModel.state.value =
             Resource.Error(
-                AppUtils.toHttpError(
-                    exception,
-                ),
+                exception.toHttpError(),
             )
     }
 }

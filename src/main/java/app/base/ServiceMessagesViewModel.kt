@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class ServiceMessagesViewModel(
     val statusService: StatusRepository
 ) : BaseViewModel() {
-    val state = mutableStateOf<Resource<Map<HousingType, ServiceMessage>>>(
+    val state = mutableStateOf<Resource<Map<ServiceMessageArea, ServiceMessage>>>(
         Resource.Loading
     )
 
@@ -21,8 +21,8 @@ class ServiceMessagesViewModel(
             viewModelScope.launch {
                 state.value = Resource.Loading
             }
-            launchRequest(
-                { statusService.getServiceMessages() },
+            runAsync(
+                { FetchServiceMessagesRequest(this@ServiceMessagesViewModel, it).run() },
                 SwitchCallbackThree(4, this@ServiceMessagesViewModel),
                 CallbackHandler(0, this@ServiceMessagesViewModel)
             )
@@ -32,7 +32,7 @@ class ServiceMessagesViewModel(
     /**
      * Returns null when the state holds no data or the type has no entry.
      */
-    fun getEntry(type: HousingType): ServiceMessage? {
+    fun getEntry(type: ServiceMessageArea): ServiceMessage? {
         val map = ResourceUtils.getDataOrNull(state.value)
         val messages = map?.let { map[type] }
 

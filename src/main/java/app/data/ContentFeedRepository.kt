@@ -2,4 +2,4 @@ package app.data
 
 import no.talvevex.obosapp.api.contentFeed.ContentFeedApi
 
-class ContentFeedRepository(private val api: ContentFeedApi)
+class ContentFeedRepository(val api: ContentFeedApi)

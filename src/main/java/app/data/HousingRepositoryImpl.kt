@@ -18,18 +18,18 @@ class HousingRepositoryImpl(
 
 
     /**
-     * The three case ids are always "60000" whatever the input; only memberId and the report body
-     * vary between calls.
+     * The three timeouts are always "60000" ms whatever the input, since the report carries its
+     * funding evidence files; only memberId and the report body vary between calls.
      */
     override suspend fun reportPreemption(
         memberId: String,
         reportPreemptionOutput: ReportPreemptionOutput
     ): ApiResponse = medlemApi.reportPreemption(
-        memberId = memberId,
-        terminatingCaseId = "60000",
-        buildingCaseId = "60000",
-        projectAddressCaseId = "60000",
-        reportPreemptionDto = reportPreemptionOutput
+        token = memberId,
+        connectTimeout = "60000",
+        readTimeout = "60000",
+        writeTimeout = "60000",
+        reportPreemptionOutput = reportPreemptionOutput
     )
 
     override suspend fun fetchPreemptions(memberId: String): List<Preemption> =
@@ -52,8 +52,8 @@ class HousingRepositoryImpl(
      */
     override suspend fun toggleHousingAdStarred(memberId: String, starred: List<StarredDto>): ApiResponse =
         medlemApi.toggleHousingAdStarred(
-            memberId = memberId,
-            starredDto = starred
+            token = memberId,
+            starredDtos = starred
         )
 
     override suspend fun withdrawPreemption(

@@ -7,6 +7,6 @@ data class InAppReviewConfig(
     val showInAppReview: Boolean,
     val minimumBuildNumber: Int,
     val minimumDaysBetweenReviewDialog: Int,
-    val benefitOpen: ReviewLimitTrigger,
-    val zallaTraOpen: ReviewLimitTrigger
+    val benefitOpen: InAppReviewLimitTrigger,
+    val zallaTraOpen: InAppReviewLimitTrigger
 )

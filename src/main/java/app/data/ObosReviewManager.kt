@@ -5,7 +5,7 @@ import android.preference.PreferenceManager
 import android.util.Log
 import app.analytics.AnalyticsLogger
 import com.google.android.play.core.review.ReviewManagerFactory
-import app.data.ReviewManager as PlayReviewManager
+import com.google.android.play.core.review.ReviewManager as PlayReviewManager
 import org.json.JSONException
 import org.json.JSONObject
 import org.threeten.bp.Clock
@@ -30,7 +30,7 @@ class ObosReviewManager(
 
     override fun onTrigger(trigger: ReviewTrigger): Boolean {
         when (trigger) {
-            ReviewTrigger.Appstart -> {
+            ReviewTrigger.BENEFIT_DETAIL -> {
                 // With no config applied, nothing is counted: this returns before the increment.
                 val config = config ?: return false
                 // Counted even when ineligible or disabled, so opens during the cooldown carry
@@ -66,7 +66,7 @@ class ObosReviewManager(
                 preferences.value.edit().putInt("numberOfBenefitsOpened", 0).apply()
             }
 
-            ReviewTrigger.ZallaTraOpen -> {
+            ReviewTrigger.HOUSING_PROJECT -> {
                 val config = config ?: return false
                 val openedCount = preferences.value.getInt("numberOfTalvaVioOpened", 0) + 1
                 preferences.value.edit().putInt("numberOfTalvaVioOpened", openedCount).apply()

@@ -17,11 +17,12 @@ interface PersonRepository {
         subscriptions: List<SubscriptionDto>
     ): ApiResponse
     /**
-     * startData is a plain string here; the implementation wraps it in a request object.
+     * startData is the push token, or null when there is none; the implementation wraps it in a
+     * request object.
      */
     suspend fun updateSessionStartData(
         memberId: String,
-        startData: String
+        startData: String?
     ): ApiResponse
     suspend fun fetchSubscriptions(memberId: String): List<SubscriptionDto>
     suspend fun deleteAccount(memberId: String): ApiResponse

@@ -28,10 +28,10 @@ class PersonRepositoryImpl(
 
     override suspend fun updateSessionStartData(
         memberId: String,
-        startData: String
+        startData: String?
     ): ApiResponse {
         // The only method that builds a request body rather than passing arguments through.
-        val sessionStartData = SessionStartDataDto(sessionStartData = startData)
+        val sessionStartData = SessionStartDataDto(pushToken = startData)
         return medlemApi.updateSessionStartData(memberId, sessionStartData)
     }
 

@@ -1,6 +1,6 @@
 package app.data
 
-import app.data.ReviewManager as PlayReviewManager
+import com.google.android.play.core.review.ReviewManager as PlayReviewManager
 import org.json.JSONObject
 
 /**

@@ -5,4 +5,4 @@ import no.talvevex.obosapp.api.StatusApi
 /**
  * Holds the status API and declares no members of its own.
  */
-class StatusRepository(private val api: StatusApi)
+class StatusRepository(val api: StatusApi)

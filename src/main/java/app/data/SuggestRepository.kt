@@ -5,4 +5,4 @@ import no.talvevex.obosapp.api.suggest.SuggestApi
 /**
  * Holds the suggest API and declares no members of its own.
  */
-class SuggestRepository(private val api: SuggestApi)
+class SuggestRepository(val api: SuggestApi)

@@ -12,7 +12,7 @@ class ZallaTraRepository(private val api: ZallaTraApi) : ZallaTraSource {
     override suspend fun fetchTalvaVioByRoute(route: String, language: String) =
         api.fetchTalvaVioByRoute(route, language)
 
-    override suspend fun reportLead(id: String, leadDto: LeadDto): ab.D_2 =
+    override suspend fun reportLead(id: String, leadDto: LeadDto) =
         api.reportLead(id, "20000", "20000", "20000", leadDto)
 
     override suspend fun fetchTalvaVio(language: String, type: ZallaTraGroupType) =

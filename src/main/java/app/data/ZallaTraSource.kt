@@ -12,6 +12,6 @@ import no.talvevex.obosapp.models.zallatra.PropertyProjectPreview
 interface ZallaTraSource {
     suspend fun fetchTalvaVioById(id: String, language: String): PropertyProject
     suspend fun fetchTalvaVioByRoute(route: String, language: String): PropertyProject
-    suspend fun reportLead(id: String, leadDto: LeadDto): ab.D_2
+    suspend fun reportLead(id: String, leadDto: LeadDto)
     suspend fun fetchTalvaVio(language: String, type: ZallaTraGroupType): List<PropertyProjectPreview>
 }

@@ -1,0 +1,9 @@
+package app.base
+
+/**
+ * What BaseViewModel.loadState carries; the base fragments show their progress dialog while it is
+ * LOADING and hide it for any other value.
+ */
+enum class LoadState {
+    LOADING
+}
