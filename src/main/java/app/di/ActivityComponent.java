@@ -3,7 +3,13 @@ package app.di;
 import app.builders.ViewModelBuilder;
 import app.forms.AddressFormState;
 
-import com.google.android.gms.internal.measurement.d0_2;
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
 
 import no.talvevex.obosapp.scenes.launcher.LauncherActivity;
 import no.talvevex.obosapp.scenes.main.MainActivity;
@@ -29,71 +35,70 @@ public final class ActivityComponent extends FeatureBase {
   }
 
   @Override  // app.di.FeatureBase
-  public final e7.a_2.c_2 getComponentBuilder() {
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Each call creates a new ViewModelBuilder together with a freshly built key map.
-    return new e7.a_2.c_2(this.getViewModelKeys(), new ViewModelBuilder(this.singletonComponent, this.retainedComponent));
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(this.getViewModelKeys(), new ViewModelBuilder(this.singletonComponent, this.retainedComponent));
   }
 
   @Override  // app.di.FeatureBase
-  public final j7.b_2 getViewModelKeys() {
+  public final Map<Class<?>, Boolean> getViewModelKeys() {
     // 28 must equal the number of keys put below. Update both when a key is added or removed.
-    d0_2.q(28, "expectedSize");
-    n6.h_2.a_2 builder = new n6.h_2.a_2<>(28);
-    // Every key maps to TRUE, so the values never differ. The key strings must stay exactly as
-    // written.
-    builder.b("Pa.f", Boolean.TRUE);
-    builder.b("W9.p", Boolean.TRUE);
-    builder.b("ya.c", Boolean.TRUE);
-    builder.b("V9.g0", Boolean.TRUE);
-    builder.b("Z9.o", Boolean.TRUE);
-    builder.b("W9.B", Boolean.TRUE);
-    builder.b("no.talvevex.obosapp.scenes.preemption.housingad.b", Boolean.TRUE);
-    builder.b("no.talvevex.obosapp.scenes.zallatra.reportinterest.c", Boolean.TRUE);
-    builder.b("no.talvevex.obosapp.scenes.zallatra.i", Boolean.TRUE);
-    builder.b("ma.t", Boolean.TRUE);
-    builder.b("no.talvevex.obosapp.scenes.preemption.bridedex.f", Boolean.TRUE);
-    builder.b("X9.u", Boolean.TRUE);
-    builder.b("va.d", Boolean.TRUE);
-    builder.b("wa.f", Boolean.TRUE);
-    builder.b("Z9.F", Boolean.TRUE);
-    builder.b("ya.p", Boolean.TRUE);
-    builder.b("no.talvevex.obosapp.scenes.onboarding.a", Boolean.TRUE);
-    builder.b("Ma.n", Boolean.TRUE);
-    builder.b("ya.w", Boolean.TRUE);
-    builder.b("Ea.F", Boolean.TRUE);
-    builder.b("no.talvevex.obosapp.scenes.preemption.registeredpreemptions.g", Boolean.TRUE);
-    builder.b("no.talvevex.obosapp.scenes.preemption.reportpreemption.b", Boolean.TRUE);
-    builder.b("no.talvevex.obosapp.scenes.zallatra.eltelin.e", Boolean.TRUE);
-    builder.b("no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.c", Boolean.TRUE);
-    builder.b("Q9.B", Boolean.TRUE);
-    builder.b("Oa.c", Boolean.TRUE);
-    builder.b("Z9.G", Boolean.TRUE);
-    builder.b("Qa.j", Boolean.TRUE);
+    ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(28);
+    // Every key maps to TRUE, so the values never differ. Each key is the class name of a view
+    // model that ViewModelModule builds, in the same order.
+    builder.put("app.account.AccountViewModel", Boolean.TRUE);
+    builder.put("contentfeed.ArticleViewModel", Boolean.TRUE);
+    builder.put("onboarding.AuthViewModel", Boolean.TRUE);
+    builder.put("app.benefits.BenefitsViewModel", Boolean.TRUE);
+    builder.put("app.address.ContactMemberServiceViewModel", Boolean.TRUE);
+    builder.put("contentfeed.ContentFeedViewModel", Boolean.TRUE);
+    builder.put("no.talvevex.obosapp.scenes.preemption.housingad.HousingAdViewModel", Boolean.TRUE);
+    builder.put("no.talvevex.obosapp.scenes.zallatra.reportinterest.ZallaTraReportInterestViewModel", Boolean.TRUE);
+    builder.put("no.talvevex.obosapp.scenes.zallatra.ZallaTraViewModel", Boolean.TRUE);
+    builder.put("app.talvavio.TalvaVioViewModel", Boolean.TRUE);
+    builder.put("no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexViewModel", Boolean.TRUE);
+    builder.put("app.melvolin.InvoiceViewModel", Boolean.TRUE);
+    builder.put("launcher.LauncherViewModel", Boolean.TRUE);
+    builder.put("app.main.MainActivityViewModel", Boolean.TRUE);
+    builder.put("app.address.MyMembershipViewModel", Boolean.TRUE);
+    builder.put("onboarding.ObosIdLoginViewModel", Boolean.TRUE);
+    builder.put("no.talvevex.obosapp.scenes.onboarding.PushStatusViewModel", Boolean.TRUE);
+    builder.put("app.person.PersonViewModel", Boolean.TRUE);
+    builder.put("onboarding.PushViewModel", Boolean.TRUE);
+    builder.put("app.address.AddressModalViewModel", Boolean.TRUE);
+    builder.put("no.talvevex.obosapp.scenes.preemption.registeredpreemptions.PreemptionViewModel", Boolean.TRUE);
+    builder.put("no.talvevex.obosapp.scenes.preemption.reportpreemption.ReportPreemptionSharedViewModel", Boolean.TRUE);
+    builder.put("no.talvevex.obosapp.scenes.zallatra.eltelin.ElteLinViewModel", Boolean.TRUE);
+    builder.put("no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignmentsViewModel", Boolean.TRUE);
+    builder.put("app.base.ServiceMessagesViewModel", Boolean.TRUE);
+    builder.put("screens.SettingsViewModel", Boolean.TRUE);
+    builder.put("app.address.SuggestionViewModel", Boolean.TRUE);
+    builder.put("app.pelnotra.PelnoTraViewModel", Boolean.TRUE);
     // A new map is built on every call; nothing is cached between calls.
-    n6.n_2 viewModelKeys = builder.a();
-    return new j7.b_2<>(viewModelKeys);
+    ImmutableMap<String, Boolean> viewModelKeys = builder.buildOrThrow();
+    return LazyClassKeyMap.of(viewModelKeys);
   }
 
-  @Override  // app.di.FeatureBase
+  @Override  // no.talvevex.obosapp.scenes.launcher.SessionActivityInjector
   public final void injectLauncherActivity(LauncherActivity launcherActivity) {
     // All four fields come from app-wide providers; none come from the view-model component.
-    launcherActivity.appState = this.singletonComponent.appStateProvider.get();
+    launcherActivity.securePrefsWrapper = this.singletonComponent.securePrefsProvider.get();
     launcherActivity.remoteConfig = this.singletonComponent.remoteConfigProvider.get();
-    launcherActivity.baseDependency = this.singletonComponent.baseDependencyProvider.get();
-    launcherActivity.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
+    launcherActivity.reviewManager = this.singletonComponent.sessionStoreProvider.get();
+    launcherActivity.analyticsEventHelper = this.singletonComponent.loggerProvider.get();
   }
 
-  @Override  // app.di.FeatureBase
+  @Override  // app.main.MainActivityInjector
   public final void injectMainActivity(MainActivity mainActivity) {
-    mainActivity.pushTokenService = this.singletonComponent.pushTokenServiceProvider.get();
-    mainActivity.userSettings = this.singletonComponent.userSettingsProvider.get();
-    mainActivity.appSettings = this.singletonComponent.appSettingsProvider.get();
-    mainActivity.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
-    mainActivity.appState = this.singletonComponent.appStateProvider.get();
+    mainActivity.obosFirebaseMessagingService = this.singletonComponent.stateHolderProvider.get();
+    mainActivity.accountService = this.singletonComponent.prefsStoreProvider.get();
+    mainActivity.personRepository = this.singletonComponent.medlemRepositoryProvider.get();
+    mainActivity.logger = this.singletonComponent.loggerProvider.get();
+    mainActivity.securePrefsWrapper = this.singletonComponent.securePrefsProvider.get();
   }
 
   @Override  // app.di.FeatureBase
-  public final ViewModelBuilder getFragmentBuilder() {
+  public final ViewModelBuilder getViewModelComponentBuilder() {
     return new ViewModelBuilder(this.singletonComponent, this.retainedComponent);
   }
 

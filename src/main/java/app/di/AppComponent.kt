@@ -16,14 +16,14 @@ import app.data.PersonApiHolder
 import app.data.PersonRepository
 import app.data.PersonRepositoryImpl
 import app.data.PreferenceStore
-import app.data.PreferenceStoreImpl
+import app.data.EncryptedPreferenceStore
 import app.data.PushTokenRepository
 import app.data.PushTokenService
 import app.data.PushTokenStore
 import app.data.ReviewManager
-import app.data.ReviewManagerImpl
+import app.data.ObosReviewManager
 import app.data.ElteLinRepository
-import app.data.ElteLinSource
+import app.data.ElteLinRepository2
 import app.data.StatusRepository
 import app.data.SuggestRepository
 import app.deeplink.HousingPrefs
@@ -50,81 +50,90 @@ import no.talvevex.obosapp.models.eltelin.PartOwnershipAvailability
 import no.talvevex.obosapp.models.eltelin.UrlForBiddingType
 import no.talvevex.obosapp.utils.LocalDateJsonAdapter
 import no.talvevex.obosapp.utils.ZonedDateTimeJsonAdapter
+import com.google.common.collect.ImmutableSet
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import javax.inject.Provider
 import net.openid.appauth.AuthorizationService
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import org.threeten.bp.Clock
+import org.threeten.bp.ZoneId
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.concurrent.TimeUnit
 
 class AppComponent(
-    val module: AppModule,
-    val application: O0.b_2,
+    val application: ApplicationContextModule,
 ) : InjectorBase() {
 
     /**
-     * Each call builds a new Subcomponent that holds a reference to this component.
+     * Each call builds a new Subcomponent, the builder of the activity-retained component, that
+     * holds a reference to this component.
      */
-    override fun createSubcomponent(): Subcomponent {
+    override fun retainedComponentBuilder(): Subcomponent {
         return Subcomponent(this)
     }
 
     override fun injectApplication(application: ObosMedlemApplication) {
         // The result is discarded. The call only makes the logger provider run before securePrefs
         // is resolved.
-        logger.get()
-        application.securePrefs = securePrefs.get()
+        loggerProvider.get()
+        application.securePrefsWrapper = securePrefsProvider.get()
     }
 
-    override fun getFlags(): n6.o_2<*> {
-        return n6.o_2.F
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> {
+        return ImmutableSet.of()
     }
 
     /**
-     * Each call builds a new ActivityComponent backed by this component's providers.
+     * Each call builds a new service component builder (app.activity.ActivityComponent) backed by
+     * this component's providers.
      */
-    override fun createActivityComponent(): ActivityComponent {
+    override fun serviceComponentBuilder(): ActivityComponent {
         return ActivityComponent(this)
     }
 
-    val logger: j7.c_2<AnalyticsLogger>
-    val securePrefs: j7.c_2<PreferenceStore>
-    val remoteConfig: j7.c_2<FirebaseRemoteConfig>
-    val sessionStore: j7.c_2<ReviewManager>
-    val stateHolder: j7.c_2<PushTokenService>
-    val okHttpClient: j7.c_2<OkHttpClient>
-    val moshi: j7.c_2<Moshi>
-    val retrofit: j7.c_2<Retrofit>
-    val medlemApi: j7.c_2<MedlemApi>
-    val personApi: j7.c_2<PersonApi>
-    val medlemRepository: j7.c_2<PersonRepository>
-    val prefsStore: j7.c_2<PushTokenStore>
-    val preferencesStore: j7.c_2<PermissionState>
-    val tokenStore: j7.c_2<AuthStateStore>
-    val authService: j7.c_2<AuthorizationService>
-    val contentFeedRepository: j7.c_2<ContentFeedRepository>
-    val contentFeedApi: j7.c_2<ContentFeedApi>
-    val accessConfigRepository: j7.c_2<AccessConfigSource>
-    val accessConfigApi: j7.c_2<AccessConfigApi>
-    val benefitRepository: j7.c_2<BenefitRepository>
-    val benefitApi: j7.c_2<BenefitApi>
-    val memberServiceRepository: j7.c_2<MemberServiceHolder>
-    val memberServiceApi: j7.c_2<MemberServiceApi>
-    val userRepository: j7.c_2<HousingRepository>
-    val zallaTraRepository: j7.c_2<ZallaTraSource>
-    val zallaTraApi: j7.c_2<ZallaTraApi>
-    val personRepository: j7.c_2<PersonApiHolder>
-    val appContextHolder: j7.c_2<NotificationPermissionDialog>
-    val elteLinRepository: j7.c_2<ElteLinSource>
-    val elteLinApi: j7.c_2<ElteLinApi>
-    val statusRepository: j7.c_2<StatusRepository>
-    val statusApi: j7.c_2<StatusApi>
-    val suggestRepository: j7.c_2<SuggestRepository>
-    val suggestApi: j7.c_2<SuggestApi>
+    @JvmField val loggerProvider: Provider<AnalyticsLogger>
+    @JvmField val securePrefsProvider: Provider<PreferenceStore>
+    @JvmField val remoteConfigProvider: Provider<FirebaseRemoteConfig>
+    @JvmField val sessionStoreProvider: Provider<ReviewManager>
+    @JvmField val stateHolderProvider: Provider<PushTokenService>
+    @JvmField val okHttpClientProvider: Provider<OkHttpClient>
+    @JvmField val moshiProvider: Provider<Moshi>
+    @JvmField val retrofitProvider: Provider<Retrofit>
+    @JvmField val medlemApiProvider: Provider<MedlemApi>
+    @JvmField val personApiProvider: Provider<PersonApi>
+    @JvmField val medlemRepositoryProvider: Provider<PersonRepository>
+    @JvmField val prefsStoreProvider: Provider<PushTokenStore>
+    @JvmField val preferencesStoreProvider: Provider<PermissionState>
+    @JvmField val tokenStoreProvider: Provider<AuthStateStore>
+    @JvmField val authServiceProvider: Provider<AuthorizationService>
+    @JvmField val contentFeedRepositoryProvider: Provider<ContentFeedRepository>
+    @JvmField val contentFeedApiProvider: Provider<ContentFeedApi>
+    @JvmField val accessConfigRepositoryProvider: Provider<AccessConfigSource>
+    @JvmField val accessConfigApiProvider: Provider<AccessConfigApi>
+    @JvmField val benefitRepositoryProvider: Provider<BenefitRepository>
+    @JvmField val benefitApiProvider: Provider<BenefitApi>
+    @JvmField val memberServiceRepositoryProvider: Provider<MemberServiceHolder>
+    @JvmField val memberServiceApiProvider: Provider<MemberServiceApi>
+    @JvmField val userRepositoryProvider: Provider<HousingRepository>
+    @JvmField val zallaTraRepositoryProvider: Provider<ZallaTraSource>
+    @JvmField val zallaTraApiProvider: Provider<ZallaTraApi>
+    @JvmField val personRepositoryProvider: Provider<PersonApiHolder>
+    @JvmField val appContextHolderProvider: Provider<NotificationPermissionDialog>
+    @JvmField val elteLinRepositoryProvider: Provider<ElteLinRepository2>
+    @JvmField val elteLinApiProvider: Provider<ElteLinApi>
+    @JvmField val statusRepositoryProvider: Provider<StatusRepository>
+    @JvmField val statusApiProvider: Provider<StatusApi>
+    @JvmField val suggestRepositoryProvider: Provider<SuggestRepository>
+    @JvmField val suggestApiProvider: Provider<SuggestApi>
 
     // Each provider is bound to the id handled by SwitchingProvider.get()
     init {
@@ -132,47 +141,47 @@ class AppComponent(
         // order: dependencies such as okHttpClient (8) and moshi (9) are set before retrofit (7),
         // and each api before the repository that reads it. A field with no matching branch fails
         // only when get() is first called.
-        logger = ProviderFactory.create(this, 0)
-        securePrefs = ProviderFactory.create(this, 1)
-        remoteConfig = ProviderFactory.create(this, 2)
-        sessionStore = ProviderFactory.create(this, 3)
-        stateHolder = ProviderFactory.create(this, 4)
-        okHttpClient = ProviderFactory.create(this, 8)
-        moshi = ProviderFactory.create(this, 9)
-        retrofit = ProviderFactory.create(this, 7)
-        medlemApi = ProviderFactory.create(this, 6)
-        personApi = ProviderFactory.create(this, 10)
-        medlemRepository = ProviderFactory.create(this, 5)
-        prefsStore = ProviderFactory.create(this, 11)
-        preferencesStore = ProviderFactory.create(this, 12)
-        tokenStore = ProviderFactory.create(this, 13)
-        authService = ProviderFactory.create(this, 14)
-        contentFeedApi = ProviderFactory.create(this, 16)
-        contentFeedRepository = ProviderFactory.create(this, 15)
-        accessConfigApi = ProviderFactory.create(this, 18)
-        accessConfigRepository = ProviderFactory.create(this, 17)
-        benefitApi = ProviderFactory.create(this, 20)
-        benefitRepository = ProviderFactory.create(this, 19)
-        memberServiceApi = ProviderFactory.create(this, 22)
-        memberServiceRepository = ProviderFactory.create(this, 21)
-        userRepository = ProviderFactory.create(this, 23)
-        zallaTraApi = ProviderFactory.create(this, 25)
-        zallaTraRepository = ProviderFactory.create(this, 24)
-        personRepository = ProviderFactory.create(this, 26)
-        appContextHolder = ProviderFactory.create(this, 27)
-        elteLinApi = ProviderFactory.create(this, 29)
-        elteLinRepository = ProviderFactory.create(this, 28)
-        statusApi = ProviderFactory.create(this, 31)
-        statusRepository = ProviderFactory.create(this, 30)
-        suggestApi = ProviderFactory.create(this, 33)
-        suggestRepository = ProviderFactory.create(this, 32)
+        loggerProvider = ProviderFactory.create(this, 0)
+        securePrefsProvider = ProviderFactory.create(this, 1)
+        remoteConfigProvider = ProviderFactory.create(this, 2)
+        sessionStoreProvider = ProviderFactory.create(this, 3)
+        stateHolderProvider = ProviderFactory.create(this, 4)
+        okHttpClientProvider = ProviderFactory.create(this, 8)
+        moshiProvider = ProviderFactory.create(this, 9)
+        retrofitProvider = ProviderFactory.create(this, 7)
+        medlemApiProvider = ProviderFactory.create(this, 6)
+        personApiProvider = ProviderFactory.create(this, 10)
+        medlemRepositoryProvider = ProviderFactory.create(this, 5)
+        prefsStoreProvider = ProviderFactory.create(this, 11)
+        preferencesStoreProvider = ProviderFactory.create(this, 12)
+        tokenStoreProvider = ProviderFactory.create(this, 13)
+        authServiceProvider = ProviderFactory.create(this, 14)
+        contentFeedApiProvider = ProviderFactory.create(this, 16)
+        contentFeedRepositoryProvider = ProviderFactory.create(this, 15)
+        accessConfigApiProvider = ProviderFactory.create(this, 18)
+        accessConfigRepositoryProvider = ProviderFactory.create(this, 17)
+        benefitApiProvider = ProviderFactory.create(this, 20)
+        benefitRepositoryProvider = ProviderFactory.create(this, 19)
+        memberServiceApiProvider = ProviderFactory.create(this, 22)
+        memberServiceRepositoryProvider = ProviderFactory.create(this, 21)
+        userRepositoryProvider = ProviderFactory.create(this, 23)
+        zallaTraApiProvider = ProviderFactory.create(this, 25)
+        zallaTraRepositoryProvider = ProviderFactory.create(this, 24)
+        personRepositoryProvider = ProviderFactory.create(this, 26)
+        appContextHolderProvider = ProviderFactory.create(this, 27)
+        elteLinApiProvider = ProviderFactory.create(this, 29)
+        elteLinRepositoryProvider = ProviderFactory.create(this, 28)
+        statusApiProvider = ProviderFactory.create(this, 31)
+        statusRepositoryProvider = ProviderFactory.create(this, 30)
+        suggestApiProvider = ProviderFactory.create(this, 33)
+        suggestRepositoryProvider = ProviderFactory.create(this, 32)
     }
 
     // Creates the dependency that belongs to the given binding id.
     class SwitchingProvider<T>(
         val component: AppComponent,
         val id: Int,
-    ) : j7.c_2<T> {
+    ) : Provider<T> {
         /**
          * The `as T` casts are unchecked because T is erased. If a field's type and its id
          * disagree, the ClassCastException appears at the caller's use site, not here.
@@ -182,12 +191,12 @@ class AppComponent(
             // branch must only use fields assigned in init.
             when(id) {
                 0 -> {
-                    val appContext = g7.a_2.a(component.application).applicationContext
+                    val appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.application).applicationContext
                     return AnalyticsLogger(appContext) as T
                 }
                 1 -> {
-                    val applicationContext = g7.a_2.a(component.application)
-                    return PreferenceStoreImpl(applicationContext) as T
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.application)
+                    return EncryptedPreferenceStore(application) as T
                 }
                 2 -> {
                     // Returns the Firebase default-app instance, so Firebase must be initialised
@@ -195,36 +204,35 @@ class AppComponent(
                     return FirebaseRemoteConfig.getInstance() as T
                 }
                 3 -> {
-                    val context = g7.a_2.a(component.application)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.application)
                     // The logger comes from the component's provider rather than a new
                     // AnalyticsLogger, so the reviewer uses whatever instance that provider
                     // returns.
-                    val logger = component.logger.get()
+                    val logger = component.loggerProvider.get()
                     val appContext = context.applicationContext
-                    val timeSource = qb.a_2.a_3(qb.p_2.y())
-                    return ReviewManagerImpl(appContext, timeSource, logger) as T
+                    val timeSource = Clock.system(ZoneId.systemDefault())
+                    return ObosReviewManager(appContext, timeSource, logger) as T
                 }
                 4 -> {
                     return PushTokenService() as T
                 }
                 5 -> {
-                    val medlemApi = component.medlemApi.get()
-                    val personApi = component.personApi.get()
+                    val medlemApi = component.medlemApiProvider.get()
+                    val personApi = component.personApiProvider.get()
                     return PersonRepositoryImpl(medlemApi, personApi) as T
                 }
                 6 -> {
-                    val retrofit = component.retrofit.get()
+                    val retrofit = component.retrofitProvider.get()
                     return retrofit.create(MedlemApi::class.java) as T
                 }
                 7 -> {
-                    val okHttpClient = component.okHttpClient.get()
-                    val moshi = component.moshi.get()
+                    val okHttpClient = component.okHttpClientProvider.get()
+                    val moshi = component.moshiProvider.get()
                     // Retrofit rejects a base URL that does not end in "/". Relative endpoint
                     // paths in every api interface resolve against this prefix.
                     return Retrofit.Builder()
-                        .baseUrl("https://apimgmt.example/app-backend/v4/api/")
+                        .baseUrl(System.getProperty("app.backend.url") ?: "https://apimgmt.example/app-backend/v4/api/")
                         .addConverterFactory(MoshiConverterFactory.create(moshi))
-                        .addCallAdapterFactory(M6.c_2())
                         .client(okHttpClient)
                         .build() as T
                 }
@@ -233,9 +241,9 @@ class AppComponent(
                     // the level would log traffic from every api built on this client.
                     val loggingInterceptor = HttpLoggingInterceptor()
                     loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
-                    val apiInterceptor = ApiInterceptor()
-                    val appInterceptor = AppInterceptor()
-                    val clientInterceptor = ClientInterceptor()
+                    val apiInterceptor = AuthErrorInterceptor()
+                    val appInterceptor = AppHeadersInterceptor()
+                    val clientInterceptor = TimeoutInterceptor()
                     val builder = OkHttpClient.Builder()
                     // Application interceptors see the request in the order they are added and the
                     // response in reverse. The logging interceptor, added first, sees the request
@@ -329,80 +337,80 @@ class AppComponent(
                     )
                     // addLast keeps this factory behind every adapter above, so it only handles
                     // types none of them claim.
-                    builder.addLast(X6.b_2())
+                    builder.addLast(KotlinJsonAdapterFactory())
                     return builder.build() as T
                 }
                 10 -> {
-                    val retrofit = component.retrofit.get()
+                    val retrofit = component.retrofitProvider.get()
                     return retrofit.create(PersonApi::class.java) as T
                 }
                 11 -> {
-                    val securePrefs = component.securePrefs.get()
+                    val securePrefs = component.securePrefsProvider.get()
                     return PushTokenRepository(securePrefs) as T
                 }
                 12 -> {
-                    val appContext = g7.a_2.a(component.application).applicationContext
+                    val appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.application).applicationContext
                     return HousingPrefs(appContext) as T
                 }
                 13 -> {
-                    val securePrefs = component.securePrefs.get()
+                    val securePrefs = component.securePrefsProvider.get()
                     return AuthStateStore(securePrefs) as T
                 }
                 14 -> {
-                    val auth = g7.a_2.a(component.application)
+                    val auth = ApplicationContextModule_ProvideContextFactory.provideContext(component.application)
                     return AuthorizationService(auth) as T
                 }
                 15 -> {
-                    val contentFeedApi = component.contentFeedApi.get()
+                    val contentFeedApi = component.contentFeedApiProvider.get()
                     return ContentFeedRepository(contentFeedApi) as T
                 }
                 16 -> {
-                    val retrofit = component.retrofit.get()
+                    val retrofit = component.retrofitProvider.get()
                     return retrofit.create(ContentFeedApi::class.java) as T
                 }
                 17 -> {
-                    val accessConfigApi = component.accessConfigApi.get()
+                    val accessConfigApi = component.accessConfigApiProvider.get()
                     return AccessConfigRepository(accessConfigApi) as T
                 }
                 18 -> {
-                    val retrofit = component.retrofit.get()
+                    val retrofit = component.retrofitProvider.get()
                     return retrofit.create(AccessConfigApi::class.java) as T
                 }
                 19 -> {
-                    val benefitApi = component.benefitApi.get()
-                    val medlemApi = component.medlemApi.get()
+                    val benefitApi = component.benefitApiProvider.get()
+                    val medlemApi = component.medlemApiProvider.get()
                     return BenefitRepository(benefitApi, medlemApi) as T
                 }
                 20 -> {
-                    val retrofit = component.retrofit.get()
+                    val retrofit = component.retrofitProvider.get()
                     return retrofit.create(BenefitApi::class.java) as T
                 }
                 21 -> {
-                    val memberServiceApi = component.memberServiceApi.get()
+                    val memberServiceApi = component.memberServiceApiProvider.get()
                     return MemberServiceHolder(memberServiceApi) as T
                 }
                 22 -> {
-                    val retrofit = component.retrofit.get()
+                    val retrofit = component.retrofitProvider.get()
                     return retrofit.create(MemberServiceApi::class.java) as T
                 }
                 23 -> {
-                    val medlemApi = component.medlemApi.get()
+                    val medlemApi = component.medlemApiProvider.get()
                     return HousingRepositoryImpl(medlemApi) as T
                 }
                 24 -> {
-                    val zallaTraApi = component.zallaTraApi.get()
+                    val zallaTraApi = component.zallaTraApiProvider.get()
                     return ZallaTraRepository(zallaTraApi) as T
                 }
                 25 -> {
-                    val retrofit = component.retrofit.get()
+                    val retrofit = component.retrofitProvider.get()
                     return retrofit.create(ZallaTraApi::class.java) as T
                 }
                 26 -> {
-                    val personApi = component.personApi.get()
+                    val personApi = component.personApiProvider.get()
                     return PersonApiHolder(personApi) as T
                 }
                 27 -> {
-                    val appContext = g7.a_2.a(component.application).applicationContext
+                    val appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.application).applicationContext
                     // The context is assigned after construction, so the dialog has no context
                     // until this line runs.
                     val installationCallbackDialog = NotificationPermissionDialog()
@@ -410,27 +418,27 @@ class AppComponent(
                     return installationCallbackDialog as T
                 }
                 28 -> {
-                    val elteLinApi = component.elteLinApi.get()
+                    val elteLinApi = component.elteLinApiProvider.get()
                     return ElteLinRepository(elteLinApi) as T
                 }
                 29 -> {
-                    val retrofit = component.retrofit.get()
+                    val retrofit = component.retrofitProvider.get()
                     return retrofit.create(ElteLinApi::class.java) as T
                 }
                 30 -> {
-                    val statusApi = component.statusApi.get()
+                    val statusApi = component.statusApiProvider.get()
                     return StatusRepository(statusApi) as T
                 }
                 31 -> {
-                    val retrofit = component.retrofit.get()
+                    val retrofit = component.retrofitProvider.get()
                     return retrofit.create(StatusApi::class.java) as T
                 }
                 32 -> {
-                    val suggestApi = component.suggestApi.get()
+                    val suggestApi = component.suggestApiProvider.get()
                     return SuggestRepository(suggestApi) as T
                 }
                 33 -> {
-                    val retrofit = component.retrofit.get()
+                    val retrofit = component.retrofitProvider.get()
                     return retrofit.create(SuggestApi::class.java) as T
                 }
                 else -> throw AssertionError(id)

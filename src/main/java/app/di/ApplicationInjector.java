@@ -3,7 +3,7 @@ package app.di;
 import no.talvevex.obosapp.di.ObosMedlemApplication;
 
 /**
- * Implemented by the injector that g() returns. The concrete application class must match the cast
+ * Implemented by the injector that generatedComponent() returns. The concrete application class must match the cast
  * made in onCreate.
  */
 public interface ApplicationInjector {

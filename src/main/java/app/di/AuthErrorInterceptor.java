@@ -1,10 +1,9 @@
 package app.di;
 
-import ab.C_2;
-import ab.s_2;
-import fb.f_2;
-
 import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import no.talvevex.obosapp.base.PreconditionFailedError;
 import no.talvevex.obosapp.base.UnauthorizedError;
@@ -12,14 +11,14 @@ import no.talvevex.obosapp.base.UnauthorizedError;
 /**
  * Turns 401 and 412 responses into typed errors thrown through the interceptor chain.
  */
-public final class AuthErrorInterceptor implements s_2 {
+public final class AuthErrorInterceptor implements Interceptor {
   @Override
-  public final C_2 a(f_2 chain) throws IOException {
-    C_2 response = chain.c(chain.e);
-    // Codes are checked only when t() is false; any other code is returned as an ordinary
-    // response.
-    if(!response.t()) {
-      int code = response.z;
+  public final Response intercept(Interceptor.Chain chain) throws IOException {
+    Response response = chain.proceed(chain.request());
+    // Codes are checked only for an unsuccessful response; any other code is returned as an
+    // ordinary response.
+    if(!response.isSuccessful()) {
+      int code = response.code();
       if(code == 401) {
         throw new UnauthorizedError();
       }

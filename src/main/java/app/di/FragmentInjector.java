@@ -2,10 +2,13 @@ package app.di;
 
 import app.analytics.AnalyticsLogger;
 import app.callbacks.CallbackFragment;
+import app.data.PersonRepository;
 import app.data.PushTokenService;
 import app.housing.ui.AuthenticatingFragment;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import no.talvevex.obosapp.scenes.benefits.BenefitFragment;
 import no.talvevex.obosapp.scenes.benefits.BenefitsFragment;
@@ -63,284 +66,284 @@ public final class FragmentInjector extends MultiFeatureBase {
   }
 
   @Override  // app.di.MultiFeatureBase
-  public final e7.a_2.c_2 getComponentBuilder() {
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Delegates so fragments use the same key map and builder setup as their activity. Each call
     // builds these anew.
-    return this.activityComponent.getComponentBuilder();
+    return this.activityComponent.getHiltInternalFactoryFactory();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // no.talvevex.obosapp.scenes.profile.settings.accountsettings.MemberFragmentInjector
   public final void injectAccountSettingsFragment(AccountSettingsFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
-    fragment.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
+    fragment.analyticsLogger = this.singletonComponent.loggerProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.overview.DetailsFragmentInjector
   public final void injectArticleFragment(ArticleFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
-    fragment.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
+    fragment.logger = this.singletonComponent.loggerProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
-  public final void injectBenefitsArticleFragment(no.talvevex.obosapp.scenes.benefits.ArticleFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
-    fragment.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
+  @Override  // app.injection.ArticleFragmentInjector
+  public final void injectArticleFragment(no.talvevex.obosapp.scenes.benefits.ArticleFragment fragment) {
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
+    fragment.logger = this.singletonComponent.loggerProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.housing.ui.HousingOverviewFragmentInjector
   public final void injectAuthenticatingFragment(AuthenticatingFragment fragment) {
-    fragment.starredHousing = this.singletonComponent.starredHousingProvider.get();
+    fragment.starredHousing = this.singletonComponent.preferencesStoreProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.callbacks.ResultFragmentInjector
   public final void injectCallbackFragment(CallbackFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
-    AnalyticsLogger analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
+    AnalyticsLogger analyticsLogger = this.singletonComponent.loggerProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.injection.BenefitFragmentInjector
   public final void injectBenefitFragment(BenefitFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
-    fragment.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
-    fragment.appState = this.singletonComponent.appStateProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
+    fragment.logger = this.singletonComponent.loggerProvider.get();
+    fragment.securePrefsWrapper = this.singletonComponent.securePrefsProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.injection.BenefitsFragmentInjector
   public final void injectBenefitsFragment(BenefitsFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
-    fragment.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
+    fragment.logger = this.singletonComponent.loggerProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.overview.ListFragmentInjector
   public final void injectContentFeedBenefitFragment(no.talvevex.obosapp.scenes.contentfeed.BenefitFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
-    fragment.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
+    fragment.logger = this.singletonComponent.loggerProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.overview.OverviewFragmentInjector
   public final void injectContentFeedFragment(ContentFeedFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
-    fragment.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
-    fragment.appState = this.singletonComponent.appStateProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
+    fragment.logger = this.singletonComponent.loggerProvider.get();
+    fragment.securePrefsWrapper = this.singletonComponent.securePrefsProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.ui.fragment.FragmentInjector
   public final void injectFragment(StarredPreemptionsFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
-    fragment.starredHousing = this.singletonComponent.starredHousingProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
+    fragment.mPreferenceStorage = this.singletonComponent.preferencesStoreProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.housing.ui.HousingDetailsFragmentInjector
   public final void injectHousingAdFragment(HousingAdFragment fragment) {
-    // Besides the usual pair, this fragment also receives starredHousing, like the starred list.
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
-    fragment.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
-    fragment.starredHousing = this.singletonComponent.starredHousingProvider.get();
+    // Besides the usual pair, this fragment also receives the housing prefs, like the starred list.
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
+    fragment.analytics = this.singletonComponent.loggerProvider.get();
+    fragment.mPreferenceStorage = this.singletonComponent.preferencesStoreProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.filter.listeners.FilterFragmentInjector
   public final void injectHousingFilterFragment(HousingFilterFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
-    fragment.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
+    fragment.analyticsLogger = this.singletonComponent.loggerProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.ui.listeners.SelectionFragmentInjector
   public final void injectHousingFilterSelectRegionFragment(HousingFilterSelectRegionFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.housing.observers.HousingFragmentInjector
   public final void injectHousingFrontPageFragment(HousingFrontPageFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
-    fragment.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
+    fragment.navigator = this.singletonComponent.loggerProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.obrafen.ObraFenFragmentInjector
   public final void injectZallaTraFragment(ZallaTraFragment fragment) {
-    // This fragment also receives remoteConfig alongside baseDependency and analyticsLogger.
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
-    fragment.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
+    // This fragment also receives remoteConfig alongside reviewManager and analyticsLogger.
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
+    fragment.analyticsLogger = this.singletonComponent.loggerProvider.get();
     fragment.remoteConfig = this.singletonComponent.remoteConfigProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.zallatra.reportinterest.InterestSummaryFragmentInjector
   public final void injectZallaTraReportInterestFinishedFragment(ZallaTraReportInterestFinishedFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.zallatra.reportinterest.ReportInterestFragmentInjector
   public final void injectZallaTraReportInterestFragment(ZallaTraReportInterestFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
-    fragment.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
+    fragment.navigator = this.singletonComponent.loggerProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.talvavio.ProjectsFragmentInjector
   public final void injectTalvaVioFragment(TalvaVioFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
     fragment.remoteConfig = this.singletonComponent.remoteConfigProvider.get();
-    fragment.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
+    fragment.logger = this.singletonComponent.loggerProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.bridedex.BrideDexFragmentInjector
   public final void injectBrideDexFragment(BrideDexFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.person.InvoiceFragmentInjector
   public final void injectInvoiceFragment(InvoiceFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
-    fragment.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
+    fragment.logger = this.singletonComponent.loggerProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.address.AddressFragmentInjector
   public final void injectMembershipCardFragment(MembershipCardFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.person.MyMembershipInjector
   public final void injectMyMembershipFragment(MyMembershipFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
-    fragment.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
+    fragment.logger = this.singletonComponent.loggerProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // onboarding.LoginFragmentInjector
   public final void injectObosIdLoginFragment(ObosIdLoginFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
-    AnalyticsLogger analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
+    AnalyticsLogger analyticsLogger = this.singletonComponent.loggerProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.ui.actions.ActionsFragmentInjector
   public final void injectOnboardingErrorFragment(OnboardingErrorFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.callbacks2.HomeFragmentInjector
   public final void injectOnboardingFragment(OnboardingFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
-    // appState is set here as well as the usual pair.
-    fragment.appState = this.singletonComponent.appStateProvider.get();
-    fragment.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
+    // The secure prefs are set here as well as the usual pair.
+    fragment.securePrefsWrapper = this.singletonComponent.securePrefsProvider.get();
+    fragment.logger = this.singletonComponent.loggerProvider.get();
     FirebaseRemoteConfig config = this.singletonComponent.remoteConfigProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.info.InfoFragmentInjector
   public final void injectOSSLicencesFragment(OSSLicencesFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.callbacks2.HelpFragmentInjector
   public final void injectPreemptionCameraFragment(PreemptionCameraFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.callbacks2.MessagesFragmentInjector
   public final void injectPreemptionConfirmBeforeReportFragment(PreemptionConfirmBeforeReportFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
     fragment.remoteConfig = this.singletonComponent.remoteConfigProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.callbacks2.ContactFragmentInjector
   public final void injectPreemptionConfirmContactInfoFragment(PreemptionConfirmContactInfoFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.callbacks2.MessageDetailsFragmentInjector
   public final void injectPreemptionConfirmPersonFragment(PreemptionConfirmPersonFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.callbacks2.DashboardFragmentInjector
   public final void injectPreemptionFragment(PreemptionFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
     fragment.remoteConfig = this.singletonComponent.remoteConfigProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.navigation.NavigationFragmentInjector
   public final void injectPreemptionReportSentFragment(PreemptionReportSentFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
-    fragment.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
+    AnalyticsLogger analyticsLogger = this.singletonComponent.loggerProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.documents.DocumentsFragmentInjector
   public final void injectPreemptionSelectFundingEvidenceFragment(PreemptionSelectFundingEvidenceFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.person.ProfileInjector
   public final void injectProfileFragment(ProfileFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
-    fragment.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
+    fragment.logger = this.singletonComponent.loggerProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // onboarding.PushFragmentInjector
   public final void injectPushDialogFragment(PushDialogFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.observers.StatusFragmentInjector
   public final void injectRegisteredPreemptionsFragment(RegisteredPreemptionsFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
-    fragment.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
+    fragment.analyticsLogger = this.singletonComponent.loggerProvider.get();
     fragment.remoteConfig = this.singletonComponent.remoteConfigProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.observers.NotificationsFragmentInjector
   public final void injectRegisteredPreemptionsItem(RegisteredPreemptionsItemFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.callbacks.ConfirmationFragmentInjector
   public final void injectElteLinConfirmationFragment(ElteLinConfirmationFragment fragment) {
-    // Only analyticsLogger is set; no baseDependency is assigned to this fragment.
-    fragment.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
+    // Only the analytics logger is set; no reviewManager is assigned to this fragment.
+    fragment.viewModelFactory = this.singletonComponent.loggerProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.eltelin.ElteLinFragmentInjector
   public final void injectElteLinDetailFragment(ElteLinDetailFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
-    fragment.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
+    fragment.logger = this.singletonComponent.loggerProvider.get();
     fragment.remoteConfig = this.singletonComponent.remoteConfigProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // prinotro.PrinoTroFragmentInjector
   public final void injectSalesAssignmentsFragment(SalesAssignmentsFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
-    fragment.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
+    fragment.logger = this.singletonComponent.loggerProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.settings.SettingsFragmentInjector
   public final void injectSettingsFragment(SettingsFragment fragment) {
     // Settings receives both settings stores and remoteConfig in addition to the usual pair.
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
-    fragment.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
-    PushTokenService pushTokenService = this.singletonComponent.pushTokenServiceProvider.get();
-    fragment.appSettings = this.singletonComponent.appSettingsProvider.get();
-    fragment.userSettings = this.singletonComponent.userSettingsProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
+    fragment.analyticsLogger = this.singletonComponent.loggerProvider.get();
+    PushTokenService pushTokenService = this.singletonComponent.stateHolderProvider.get();
+    PersonRepository personRepository = this.singletonComponent.medlemRepositoryProvider.get();
+    fragment.pushTokenStore = this.singletonComponent.prefsStoreProvider.get();
     fragment.remoteConfig = this.singletonComponent.remoteConfigProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.person.SubscriptionsInjector
   public final void injectSubscriptionsFragment(SubscriptionsFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.consent.ConsentFragmentInjector
   public final void injectTermsFragment(TermsFragment fragment) {
-    // Terms receives four fields, including appState and remoteConfig.
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
-    fragment.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
+    // Terms receives four fields, including the secure prefs (tracker) and remoteConfig.
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
+    fragment.viewModelFactory = this.singletonComponent.loggerProvider.get();
     fragment.remoteConfig = this.singletonComponent.remoteConfigProvider.get();
-    fragment.appState = this.singletonComponent.appStateProvider.get();
+    fragment.tracker = this.singletonComponent.securePrefsProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.pelnotra.PelnoTraFragmentInjector
   public final void injectPelnoTraFragment(PelnoTraFragment fragment) {
-    // Only analyticsLogger is set; no baseDependency is assigned to this fragment.
-    fragment.analyticsLogger = this.singletonComponent.analyticsLoggerProvider.get();
+    // Only the analytics logger is set; no reviewManager is assigned to this fragment.
+    fragment.analyticsLogger = this.singletonComponent.loggerProvider.get();
   }
 
-  @Override  // app.di.MultiFeatureBase
+  @Override  // app.web.WebFragmentInjector
   public final void injectWebFragment(WebFragment fragment) {
-    fragment.baseDependency = this.singletonComponent.baseDependencyProvider.get();
+    fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
   }
 }

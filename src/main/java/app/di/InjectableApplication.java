@@ -2,20 +2,36 @@ package app.di;
 
 import android.app.Application;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import no.talvevex.obosapp.di.ObosMedlemApplication;
 
 public abstract class InjectableApplication extends Application
-    implements i7.b_2 {
+    implements GeneratedComponentManagerHolder {
   /**
-   * Created once per application instance; g() always delegates to it.
+   * Created once per application instance; generatedComponent() always delegates to it. The app
+   * component is built on the first call, around this application as its context.
    */
-  public final f7.d_2 injectorProvider = new f7.d_2(new f7.e_2() {});
+  public final ApplicationComponentManager injectorProvider = new ApplicationComponentManager(new ComponentSupplier() {
+    @Override
+    public Object get() {
+      return new AppComponent(new ApplicationContextModule(InjectableApplication.this));
+    }
+  });
 
   public boolean injected = false;
 
   @Override
-  public final Object g() {
-    return injectorProvider.g();
+  public final ApplicationComponentManager componentManager() {
+    return injectorProvider;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return injectorProvider.generatedComponent();
   }
 
   // Injects the application once, before the framework's own setup runs.
@@ -25,7 +41,7 @@ public abstract class InjectableApplication extends Application
     // twice.
     if (!injected) {
       injected = true;
-      ((ApplicationInjector) g()).injectApplication((ObosMedlemApplication) this);
+      ((ApplicationInjector) generatedComponent()).injectApplication((ObosMedlemApplication) this);
     }
     // Runs after injection, so fields are filled before the framework setup that follows.
     super.onCreate();

@@ -1,8 +1,13 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
- * ViewModelModule extends this; its overridden a() and b() come from these interfaces.
+ * ViewModelModule extends this; its overridden getHiltViewModelMap() and
+ * getHiltViewModelAssistedMap() come from these interfaces.
  */
-public abstract class ProviderBase implements e7.b_2.d_2,
-    i7.a_2 {
+public abstract class ProviderBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    dagger.hilt.android.components.ViewModelComponent,
+    GeneratedComponent {
 }

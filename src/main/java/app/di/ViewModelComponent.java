@@ -1,29 +1,35 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
 /**
  * Creates activity-level holders that share this instance and its app component.
  */
 public final class ViewModelComponent extends ServiceBase {
-  public static final class NewInstanceProvider<T> implements j7.c_2<T> {
+  public static final class NewInstanceProvider<T> implements Provider<T> {
     @Override
     public final T get() {
-      // This is an unchecked cast: every get returns a new e7.e_2 whatever T is.
-      return (T) new e7.e_2();
+      // This is an unchecked cast: every get returns a new RetainedLifecycleImpl whatever T is.
+      return (T) new RetainedLifecycleImpl();
     }
   }
 
   public final AppComponent singletonComponent;
-  public final j7.c_2<Z6.a_2> viewModelProvider;
+  public final Provider<ActivityRetainedLifecycle> viewModelProvider;
   public final ViewModelComponent self;
 
   public ViewModelComponent(AppComponent appComponent) {
     this.self = this;
     this.singletonComponent = appComponent;
-    this.viewModelProvider = j7.a_2.a(new NewInstanceProvider<>());
+    this.viewModelProvider = DoubleCheck.provider(new NewInstanceProvider<ActivityRetainedLifecycle>());
   }
 
   @Override  // app.di.ServiceBase
-  public final Z6.a_2 getActivityRetainedLifecycle() {
+  public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     return this.viewModelProvider.get();
   }
 

@@ -1,8 +1,16 @@
 package app.di;
 
-import Q9.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.measurement.d0_2;
+import app.base.BaseViewModel;
+
+import com.google.common.collect.ImmutableMap;
+
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Builds one provider per view model and publishes them as a map keyed by class name. Provider i
@@ -15,11 +23,11 @@ public final class ViewModelModule extends ProviderBase {
    */
   public final AppComponent singletons;
 
-  public ViewModelModule(AppComponent singletons, ParentComponent parentComponent) {
+  public ViewModelModule(AppComponent singletons, ViewModelComponent parentComponent) {
     this.singletons = singletons;
     // The index given to each provider must equal the switch case that builds its view model and
     // the map entry it is stored under. For example, viewModelProvider6 gets index 6, so it builds
-    // the housingad b_2 view model. A gap or a duplicate here sends a key to the wrong view model
+    // HousingAdViewModel. A gap or a duplicate here sends a key to the wrong view model
     // or to the AssertionError branch.
     viewModelProvider0 =
         new IndexedProvider<>(singletons, this, ViewModelModule.ProviderIds.DEFAULT_ID);
@@ -81,48 +89,46 @@ public final class ViewModelModule extends ProviderBase {
 
   // Keys are the class names of the view models each provider builds.
   @Override
-  public final j7.b_2 a() {
+  public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
     // 28 is the number of providers and map entries. Adding a view model means raising this number
     // here and in the builder below, adding a field, a constructor line, a switch case and a map
     // entry.
-    d0_2.q(28, "expectedSize");
     // Sized for exactly the 28 entries added below.
-    n6.h_2.a_2 builder = new n6.h_2.a_2<>(28);
+    ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(28);
     // Entries are added in index order, 0 through 27, so the n-th call pairs with
     // viewModelProvider n.
-    builder.b("Pa.f", viewModelProvider0);
-    builder.b("W9.p", viewModelProvider1);
-    builder.b("ya.c", viewModelProvider2);
-    builder.b("V9.g0", viewModelProvider3);
-    builder.b("Z9.o", viewModelProvider4);
-    builder.b("W9.B", viewModelProvider5);
-    builder.b("no.talvevex.obosapp.scenes.preemption.housingad.b", viewModelProvider6);
-    builder.b("no.talvevex.obosapp.scenes.zallatra.reportinterest.c", viewModelProvider7);
-    builder.b("no.talvevex.obosapp.scenes.zallatra.i", viewModelProvider8);
-    builder.b("ma.t", viewModelProvider9);
-    builder.b("no.talvevex.obosapp.scenes.preemption.bridedex.f", viewModelProvider10);
-    builder.b("X9.u", viewModelProvider11);
-    builder.b("va.d", viewModelProvider12);
-    builder.b("wa.f", viewModelProvider13);
-    builder.b("Z9.F", viewModelProvider14);
-    builder.b("ya.p", viewModelProvider15);
-    builder.b("no.talvevex.obosapp.scenes.onboarding.a", viewModelProvider16);
-    builder.b("Ma.n", viewModelProvider17);
-    builder.b("ya.w", viewModelProvider18);
-    builder.b("Ea.F", viewModelProvider19);
-    builder.b("no.talvevex.obosapp.scenes.preemption.registeredpreemptions.g", viewModelProvider20);
-    builder.b("no.talvevex.obosapp.scenes.preemption.reportpreemption.b", viewModelProvider21);
-    builder.b("no.talvevex.obosapp.scenes.zallatra.eltelin.e", viewModelProvider22);
-    builder.b(
-        "no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.c",
+    builder.put("app.account.AccountViewModel", viewModelProvider0);
+    builder.put("contentfeed.ArticleViewModel", viewModelProvider1);
+    builder.put("onboarding.AuthViewModel", viewModelProvider2);
+    builder.put("app.benefits.BenefitsViewModel", viewModelProvider3);
+    builder.put("app.address.ContactMemberServiceViewModel", viewModelProvider4);
+    builder.put("contentfeed.ContentFeedViewModel", viewModelProvider5);
+    builder.put("no.talvevex.obosapp.scenes.preemption.housingad.HousingAdViewModel", viewModelProvider6);
+    builder.put("no.talvevex.obosapp.scenes.zallatra.reportinterest.ZallaTraReportInterestViewModel", viewModelProvider7);
+    builder.put("no.talvevex.obosapp.scenes.zallatra.ZallaTraViewModel", viewModelProvider8);
+    builder.put("app.talvavio.TalvaVioViewModel", viewModelProvider9);
+    builder.put("no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexViewModel", viewModelProvider10);
+    builder.put("app.melvolin.InvoiceViewModel", viewModelProvider11);
+    builder.put("launcher.LauncherViewModel", viewModelProvider12);
+    builder.put("app.main.MainActivityViewModel", viewModelProvider13);
+    builder.put("app.address.MyMembershipViewModel", viewModelProvider14);
+    builder.put("onboarding.ObosIdLoginViewModel", viewModelProvider15);
+    builder.put("no.talvevex.obosapp.scenes.onboarding.PushStatusViewModel", viewModelProvider16);
+    builder.put("app.person.PersonViewModel", viewModelProvider17);
+    builder.put("onboarding.PushViewModel", viewModelProvider18);
+    builder.put("app.address.AddressModalViewModel", viewModelProvider19);
+    builder.put("no.talvevex.obosapp.scenes.preemption.registeredpreemptions.PreemptionViewModel", viewModelProvider20);
+    builder.put("no.talvevex.obosapp.scenes.preemption.reportpreemption.ReportPreemptionSharedViewModel", viewModelProvider21);
+    builder.put("no.talvevex.obosapp.scenes.zallatra.eltelin.ElteLinViewModel", viewModelProvider22);
+    builder.put("no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignmentsViewModel",
         viewModelProvider23);
-    builder.b("Q9.B", viewModelProvider24);
-    builder.b("Oa.c", viewModelProvider25);
-    builder.b("Z9.G", viewModelProvider26);
-    builder.b("Qa.j", viewModelProvider27);
+    builder.put("app.base.ServiceMessagesViewModel", viewModelProvider24);
+    builder.put("screens.SettingsViewModel", viewModelProvider25);
+    builder.put("app.address.SuggestionViewModel", viewModelProvider26);
+    builder.put("app.pelnotra.PelnoTraViewModel", viewModelProvider27);
     // Every call to a() builds a fresh builder and map. The 28 providers stored in it are the same
     // final fields each time.
-    return new j7.b_2<>(builder.a());
+    return LazyClassKeyMap.of(builder.buildOrThrow());
   }
 
   /**
@@ -200,7 +206,7 @@ public final class ViewModelModule extends ProviderBase {
    * Chooses what to build from a fixed index instead of using one class per view model. All 28
    * providers share this single get().
    */
-  public static final class IndexedProvider<T> implements j7.c_2<T> {
+  public static final class IndexedProvider<T> implements Provider<T> {
     public final AppComponent singletons;
     public final ViewModelModule owner;
     /**
@@ -226,8 +232,8 @@ public final class ViewModelModule extends ProviderBase {
       switch (index) {
         case ViewModelModule.ProviderIds.DEFAULT_ID:
           {
-            Pa.f_2 instance =
-                new Pa.f_2(
+            app.account.AccountViewModel instance =
+                new app.account.AccountViewModel(
                     this.singletons.medlemRepositoryProvider.get(),
                     this.singletons.securePrefsProvider.get());
             // Works only because the view model is a BaseViewModel subtype. The five shared fields
@@ -236,155 +242,155 @@ public final class ViewModelModule extends ProviderBase {
             // These five assignments repeat in most cases in the same order, all from
             // owner.singletons. A new case that omits them leaves those fields unset.
             base.accountService = this.owner.singletons.prefsStoreProvider.get();
-            base.firebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
-            base.sessionStore = this.owner.singletons.sessionStoreProvider.get();
+            base.obosFirebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
+            base.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             base.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             base.authorizationService = this.owner.singletons.authServiceProvider.get();
             return (T) instance;
           }
         case ViewModelModule.ProviderIds.DEFAULT_ID + 1:
           {
-            W9.p_2 instance =
-                new W9.p_2(this.singletons.contentFeedRepositoryProvider.get());
+            contentfeed.ArticleViewModel instance =
+                new contentfeed.ArticleViewModel(this.singletons.contentFeedRepositoryProvider.get());
             BaseViewModel base = instance;
             base.accountService = this.owner.singletons.prefsStoreProvider.get();
-            base.firebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
-            base.sessionStore = this.owner.singletons.sessionStoreProvider.get();
+            base.obosFirebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
+            base.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             base.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             base.authorizationService = this.owner.singletons.authServiceProvider.get();
             return (T) instance;
           }
         case ViewModelModule.ProviderIds.DEFAULT_ID + 2:
           {
-            ya.c_2 instance =
-                new ya.c_2(
+            onboarding.AuthViewModel instance =
+                new onboarding.AuthViewModel(
                     this.singletons.loggerProvider.get(),
                     this.singletons.accessConfigRepositoryProvider.get());
             BaseViewModel base = instance;
             base.accountService = this.owner.singletons.prefsStoreProvider.get();
-            base.firebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
-            base.sessionStore = this.owner.singletons.sessionStoreProvider.get();
+            base.obosFirebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
+            base.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             base.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             base.authorizationService = this.owner.singletons.authServiceProvider.get();
             return (T) instance;
           }
         case ViewModelModule.ProviderIds.DEFAULT_ID + 3:
           {
-            V9.g0_2 instance =
-                new V9.g0_2(this.singletons.benefitRepositoryProvider.get());
+            app.benefits.BenefitsViewModel instance =
+                new app.benefits.BenefitsViewModel(this.singletons.benefitRepositoryProvider.get());
             BaseViewModel base = instance;
             base.accountService = this.owner.singletons.prefsStoreProvider.get();
-            base.firebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
-            base.sessionStore = this.owner.singletons.sessionStoreProvider.get();
+            base.obosFirebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
+            base.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             base.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             base.authorizationService = this.owner.singletons.authServiceProvider.get();
             return (T) instance;
           }
         case ViewModelModule.ProviderIds.DEFAULT_ID + 4:
           {
-            Z9.o_2 instance =
-                new Z9.o_2(
+            app.address.ContactMemberServiceViewModel instance =
+                new app.address.ContactMemberServiceViewModel(
                     this.singletons.memberServiceRepositoryProvider.get());
             BaseViewModel base = instance;
             base.accountService = this.owner.singletons.prefsStoreProvider.get();
-            base.firebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
-            base.sessionStore = this.owner.singletons.sessionStoreProvider.get();
+            base.obosFirebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
+            base.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             base.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             base.authorizationService = this.owner.singletons.authServiceProvider.get();
             return (T) instance;
           }
         case ViewModelModule.ProviderIds.DEFAULT_ID + 5:
           {
-            W9.B_2 instance =
-                new W9.B_2(this.singletons.contentFeedRepositoryProvider.get());
+            contentfeed.ContentFeedViewModel instance =
+                new contentfeed.ContentFeedViewModel(this.singletons.contentFeedRepositoryProvider.get());
             BaseViewModel base = instance;
             base.accountService = this.owner.singletons.prefsStoreProvider.get();
-            base.firebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
-            base.sessionStore = this.owner.singletons.sessionStoreProvider.get();
+            base.obosFirebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
+            base.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             base.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             base.authorizationService = this.owner.singletons.authServiceProvider.get();
             return (T) instance;
           }
         case ViewModelModule.ProviderIds.DEFAULT_ID + 6:
           {
-            no.talvevex.obosapp.scenes.preemption.housingad.b_2 instance =
-                new no.talvevex.obosapp.scenes.preemption.housingad.b_2(
+            no.talvevex.obosapp.scenes.preemption.housingad.HousingAdViewModel instance =
+                new no.talvevex.obosapp.scenes.preemption.housingad.HousingAdViewModel(
                     this.singletons.userRepositoryProvider.get(),
                     this.singletons.loggerProvider.get(),
                     this.singletons.preferencesStoreProvider.get());
             BaseViewModel base = instance;
             base.accountService = this.owner.singletons.prefsStoreProvider.get();
-            base.firebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
-            base.sessionStore = this.owner.singletons.sessionStoreProvider.get();
+            base.obosFirebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
+            base.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             base.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             base.authorizationService = this.owner.singletons.authServiceProvider.get();
             return (T) instance;
           }
         case ViewModelModule.ProviderIds.DEFAULT_ID + 7:
           {
-            no.talvevex.obosapp.scenes.zallatra.reportinterest.c_2 instance =
-                new no.talvevex.obosapp.scenes.zallatra.reportinterest.c_2(
+            no.talvevex.obosapp.scenes.zallatra.reportinterest.ZallaTraReportInterestViewModel instance =
+                new no.talvevex.obosapp.scenes.zallatra.reportinterest.ZallaTraReportInterestViewModel(
                     this.singletons.medlemRepositoryProvider.get(),
                     this.singletons.zallaTraRepositoryProvider.get());
             BaseViewModel base = instance;
             base.accountService = this.owner.singletons.prefsStoreProvider.get();
-            base.firebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
-            base.sessionStore = this.owner.singletons.sessionStoreProvider.get();
+            base.obosFirebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
+            base.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             base.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             base.authorizationService = this.owner.singletons.authServiceProvider.get();
             return (T) instance;
           }
         case ViewModelModule.ProviderIds.DEFAULT_ID + 8:
           {
-            no.talvevex.obosapp.scenes.zallatra.i_2 instance =
-                new no.talvevex.obosapp.scenes.zallatra.i_2(
+            no.talvevex.obosapp.scenes.zallatra.ZallaTraViewModel instance =
+                new no.talvevex.obosapp.scenes.zallatra.ZallaTraViewModel(
                     this.singletons.zallaTraRepositoryProvider.get(),
                     this.singletons.remoteConfigProvider.get());
             BaseViewModel base = instance;
             base.accountService = this.owner.singletons.prefsStoreProvider.get();
-            base.firebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
-            base.sessionStore = this.owner.singletons.sessionStoreProvider.get();
+            base.obosFirebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
+            base.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             base.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             base.authorizationService = this.owner.singletons.authServiceProvider.get();
             return (T) instance;
           }
         case ViewModelModule.ProviderIds.DEFAULT_ID + 9:
           {
-            ma.t_2 instance =
-                new ma.t_2(
+            app.talvavio.TalvaVioViewModel instance =
+                new app.talvavio.TalvaVioViewModel(
                     this.singletons.zallaTraRepositoryProvider.get());
             // This view model gets its fields set through its own type rather than a BaseViewModel
             // reference. It also gets two extra fields after the shared five.
             instance.accountService = this.owner.singletons.prefsStoreProvider.get();
-            instance.firebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
-            instance.sessionStore = this.owner.singletons.sessionStoreProvider.get();
+            instance.obosFirebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
+            instance.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             instance.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             instance.authorizationService = this.owner.singletons.authServiceProvider.get();
             instance.sharedPreferenceStorage = this.owner.singletons.preferencesStoreProvider.get();
-            instance.projectRepository = this.owner.singletons.loggerProvider.get();
+            instance.analyticsLogger = this.owner.singletons.loggerProvider.get();
             return (T) instance;
           }
         case ViewModelModule.ProviderIds.DEFAULT_ID + 10:
           {
-            no.talvevex.obosapp.scenes.preemption.bridedex.f_2 instance =
-                new no.talvevex.obosapp.scenes.preemption.bridedex.f_2(
+            no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexViewModel instance =
+                new no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexViewModel(
                     this.singletons.userRepositoryProvider.get());
             BaseViewModel base = instance;
             base.accountService = this.owner.singletons.prefsStoreProvider.get();
-            base.firebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
-            base.sessionStore = this.owner.singletons.sessionStoreProvider.get();
+            base.obosFirebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
+            base.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             base.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             base.authorizationService = this.owner.singletons.authServiceProvider.get();
             return (T) instance;
           }
         case ViewModelModule.ProviderIds.DEFAULT_ID + 11:
           {
-            X9.u_2 instance =
-                new X9.u_2(this.singletons.medlemRepositoryProvider.get());
+            app.melvolin.InvoiceViewModel instance =
+                new app.melvolin.InvoiceViewModel(this.singletons.medlemRepositoryProvider.get());
             BaseViewModel base = instance;
             base.accountService = this.owner.singletons.prefsStoreProvider.get();
-            base.firebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
-            base.sessionStore = this.owner.singletons.sessionStoreProvider.get();
+            base.obosFirebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
+            base.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             base.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             base.authorizationService = this.owner.singletons.authServiceProvider.get();
             return (T) instance;
@@ -393,19 +399,19 @@ public final class ViewModelModule extends ProviderBase {
           {
             // No shared fields are set for this view model. Its token-store dependency comes only
             // through the constructor.
-            va.d_2 instance = new va.d_2(this.singletons.tokenStoreProvider.get());
+            launcher.LauncherViewModel instance = new launcher.LauncherViewModel(this.singletons.tokenStoreProvider.get());
             return (T) instance;
           }
         case ViewModelModule.ProviderIds.DEFAULT_ID + 13:
           {
-            wa.f_2 instance =
-                new wa.f_2(
+            app.main.MainActivityViewModel instance =
+                new app.main.MainActivityViewModel(
                     this.singletons.medlemRepositoryProvider.get(),
                     this.singletons.securePrefsProvider.get());
             BaseViewModel base = instance;
             base.accountService = this.owner.singletons.prefsStoreProvider.get();
-            base.firebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
-            base.sessionStore = this.owner.singletons.sessionStoreProvider.get();
+            base.obosFirebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
+            base.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             base.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             base.authorizationService = this.owner.singletons.authServiceProvider.get();
             return (T) instance;
@@ -414,65 +420,65 @@ public final class ViewModelModule extends ProviderBase {
           {
             // Takes no constructor arguments, so everything it receives arrives through the field
             // assignments below.
-            Z9.F_2 instance = new Z9.F_2();
+            app.address.MyMembershipViewModel instance = new app.address.MyMembershipViewModel();
             BaseViewModel base = instance;
             base.accountService = this.owner.singletons.prefsStoreProvider.get();
-            base.firebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
-            base.sessionStore = this.owner.singletons.sessionStoreProvider.get();
+            base.obosFirebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
+            base.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             base.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             base.authorizationService = this.owner.singletons.authServiceProvider.get();
             return (T) instance;
           }
         case ViewModelModule.ProviderIds.DEFAULT_ID + 15:
           {
-            ya.p_2 instance =
-                new ya.p_2(
+            onboarding.ObosIdLoginViewModel instance =
+                new onboarding.ObosIdLoginViewModel(
                     this.singletons.personRepositoryProvider.get(),
                     this.singletons.appContextHolderProvider.get(),
                     this.singletons.loggerProvider.get());
             BaseViewModel base = instance;
             base.accountService = this.owner.singletons.prefsStoreProvider.get();
-            base.firebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
-            base.sessionStore = this.owner.singletons.sessionStoreProvider.get();
+            base.obosFirebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
+            base.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             base.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             base.authorizationService = this.owner.singletons.authServiceProvider.get();
             return (T) instance;
           }
         case ViewModelModule.ProviderIds.DEFAULT_ID + 16:
           {
-            no.talvevex.obosapp.scenes.onboarding.a_2 instance =
-                new no.talvevex.obosapp.scenes.onboarding.a_2();
+            no.talvevex.obosapp.scenes.onboarding.PushStatusViewModel instance =
+                new no.talvevex.obosapp.scenes.onboarding.PushStatusViewModel();
             BaseViewModel base = instance;
             base.accountService = this.owner.singletons.prefsStoreProvider.get();
-            base.firebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
-            base.sessionStore = this.owner.singletons.sessionStoreProvider.get();
+            base.obosFirebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
+            base.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             base.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             base.authorizationService = this.owner.singletons.authServiceProvider.get();
             return (T) instance;
           }
         case ViewModelModule.ProviderIds.DEFAULT_ID + 17:
           {
-            Ma.n_2 instance =
-                new Ma.n_2(
+            app.person.PersonViewModel instance =
+                new app.person.PersonViewModel(
                     this.singletons.medlemRepositoryProvider.get(),
                     this.singletons.personRepositoryProvider.get(),
                     this.singletons.loggerProvider.get());
             BaseViewModel base = instance;
             base.accountService = this.owner.singletons.prefsStoreProvider.get();
-            base.firebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
-            base.sessionStore = this.owner.singletons.sessionStoreProvider.get();
+            base.obosFirebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
+            base.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             base.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             base.authorizationService = this.owner.singletons.authServiceProvider.get();
             return (T) instance;
           }
         case ViewModelModule.ProviderIds.DEFAULT_ID + 18:
           {
-            ya.w_2 instance =
-                new ya.w_2(this.singletons.medlemRepositoryProvider.get());
+            onboarding.PushViewModel instance =
+                new onboarding.PushViewModel(this.singletons.medlemRepositoryProvider.get());
             BaseViewModel base = instance;
             base.accountService = this.owner.singletons.prefsStoreProvider.get();
-            base.firebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
-            base.sessionStore = this.owner.singletons.sessionStoreProvider.get();
+            base.obosFirebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
+            base.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             base.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             base.authorizationService = this.owner.singletons.authServiceProvider.get();
             return (T) instance;
@@ -481,83 +487,83 @@ public final class ViewModelModule extends ProviderBase {
           {
             // Built with no constructor arguments and no field assignments, so it receives nothing
             // from the singletons.
-            Ea.F_2 instance = new Ea.F_2();
+            app.address.AddressModalViewModel instance = new app.address.AddressModalViewModel();
             return (T) instance;
           }
         case ViewModelModule.ProviderIds.DEFAULT_ID + 20:
           {
-            no.talvevex.obosapp.scenes.preemption.registeredpreemptions.g_2 instance =
-                new no.talvevex.obosapp.scenes.preemption.registeredpreemptions.g_2(
+            no.talvevex.obosapp.scenes.preemption.registeredpreemptions.PreemptionViewModel instance =
+                new no.talvevex.obosapp.scenes.preemption.registeredpreemptions.PreemptionViewModel(
                     this.singletons.userRepositoryProvider.get());
             BaseViewModel base = instance;
             base.accountService = this.owner.singletons.prefsStoreProvider.get();
-            base.firebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
-            base.sessionStore = this.owner.singletons.sessionStoreProvider.get();
+            base.obosFirebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
+            base.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             base.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             base.authorizationService = this.owner.singletons.authServiceProvider.get();
             return (T) instance;
           }
         case ViewModelModule.ProviderIds.DEFAULT_ID + 21:
           {
-            no.talvevex.obosapp.scenes.preemption.reportpreemption.b_2 instance =
-                new no.talvevex.obosapp.scenes.preemption.reportpreemption.b_2(
+            no.talvevex.obosapp.scenes.preemption.reportpreemption.ReportPreemptionSharedViewModel instance =
+                new no.talvevex.obosapp.scenes.preemption.reportpreemption.ReportPreemptionSharedViewModel(
                     this.singletons.medlemRepositoryProvider.get(),
                     this.singletons.userRepositoryProvider.get());
             BaseViewModel base = instance;
             base.accountService = this.owner.singletons.prefsStoreProvider.get();
-            base.firebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
-            base.sessionStore = this.owner.singletons.sessionStoreProvider.get();
+            base.obosFirebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
+            base.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             base.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             base.authorizationService = this.owner.singletons.authServiceProvider.get();
             return (T) instance;
           }
         case ViewModelModule.ProviderIds.DEFAULT_ID + 22:
           {
-            no.talvevex.obosapp.scenes.zallatra.eltelin.e_2 instance =
-                new no.talvevex.obosapp.scenes.zallatra.eltelin.e_2(
+            no.talvevex.obosapp.scenes.zallatra.eltelin.ElteLinViewModel instance =
+                new no.talvevex.obosapp.scenes.zallatra.eltelin.ElteLinViewModel(
                     this.singletons.elteLinRepositoryProvider.get(),
                     this.singletons.remoteConfigProvider.get());
             BaseViewModel base = instance;
             base.accountService = this.owner.singletons.prefsStoreProvider.get();
-            base.firebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
-            base.sessionStore = this.owner.singletons.sessionStoreProvider.get();
+            base.obosFirebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
+            base.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             base.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             base.authorizationService = this.owner.singletons.authServiceProvider.get();
             return (T) instance;
           }
         case ViewModelModule.ProviderIds.DEFAULT_ID + 23:
           {
-            no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.c_2 instance =
-                new no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.c_2();
+            no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignmentsViewModel instance =
+                new no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignmentsViewModel();
             BaseViewModel base = instance;
             base.accountService = this.owner.singletons.prefsStoreProvider.get();
-            base.firebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
-            base.sessionStore = this.owner.singletons.sessionStoreProvider.get();
+            base.obosFirebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
+            base.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             base.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             base.authorizationService = this.owner.singletons.authServiceProvider.get();
             return (T) instance;
           }
         case ViewModelModule.ProviderIds.DEFAULT_ID + 24:
           {
-            Q9.B_2 instance =
-                new Q9.B_2(this.singletons.statusRepositoryProvider.get());
+            app.base.ServiceMessagesViewModel instance =
+                new app.base.ServiceMessagesViewModel(this.singletons.statusRepositoryProvider.get());
             BaseViewModel base = instance;
             base.accountService = this.owner.singletons.prefsStoreProvider.get();
-            base.firebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
-            base.sessionStore = this.owner.singletons.sessionStoreProvider.get();
+            base.obosFirebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
+            base.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             base.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             base.authorizationService = this.owner.singletons.authServiceProvider.get();
             return (T) instance;
           }
         case ViewModelModule.ProviderIds.DEFAULT_ID + 25:
           {
-            Oa.c_2 instance = new Oa.c_2(this.singletons.loggerProvider.get());
+            screens.SettingsViewModel instance = new screens.SettingsViewModel(this.singletons.loggerProvider.get());
             // Fields are set through the concrete type because securePrefs, the sixth field below,
             // is declared on it.
-            Oa.c_2 subclass = instance;
+            screens.SettingsViewModel subclass = instance;
             subclass.accountService = this.owner.singletons.prefsStoreProvider.get();
-            subclass.firebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
-            subclass.sessionStore = this.owner.singletons.sessionStoreProvider.get();
+            subclass.obosFirebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
+            subclass.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             subclass.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             subclass.authorizationService = this.owner.singletons.authServiceProvider.get();
             subclass.securePrefs = this.owner.singletons.securePrefsProvider.get();
@@ -565,26 +571,26 @@ public final class ViewModelModule extends ProviderBase {
           }
         case ViewModelModule.ProviderIds.DEFAULT_ID + 26:
           {
-            Z9.G_2 instance =
-                new Z9.G_2(this.singletons.suggestRepositoryProvider.get());
+            app.address.SuggestionViewModel instance =
+                new app.address.SuggestionViewModel(this.singletons.suggestRepositoryProvider.get());
             BaseViewModel base = instance;
             base.accountService = this.owner.singletons.prefsStoreProvider.get();
-            base.firebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
-            base.sessionStore = this.owner.singletons.sessionStoreProvider.get();
+            base.obosFirebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
+            base.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             base.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             base.authorizationService = this.owner.singletons.authServiceProvider.get();
             return (T) instance;
           }
         case ViewModelModule.ProviderIds.DEFAULT_ID + 27:
           {
-            Qa.j_2 instance =
-                new Qa.j_2(
+            app.pelnotra.PelnoTraViewModel instance =
+                new app.pelnotra.PelnoTraViewModel(
                     this.singletons.medlemRepositoryProvider.get(),
                     this.singletons.loggerProvider.get());
             BaseViewModel base = instance;
             base.accountService = this.owner.singletons.prefsStoreProvider.get();
-            base.firebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
-            base.sessionStore = this.owner.singletons.sessionStoreProvider.get();
+            base.obosFirebaseMessagingService = this.owner.singletons.stateHolderProvider.get();
+            base.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             base.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             base.authorizationService = this.owner.singletons.authServiceProvider.get();
             return (T) instance;
@@ -598,7 +604,7 @@ public final class ViewModelModule extends ProviderBase {
   }
 
   @Override
-  public final n6.n_2 b() {
-    return n6.n_2.C;
+  public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return ImmutableMap.of();
   }
 }

@@ -2,29 +2,30 @@ package app.injection;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseToolbarFragment;
-import app.checks.Preconditions;
-import app.fragments.ContextFixFlag;
-import app.hilt.internal.ComponentManager;
-import app.hilt.internal.HiltContextWrapper;
-import app.hilt.manager.GeneratedComponentManager;
-import app.hilt.viewmodel.ViewModelFactoryWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import no.talvevex.obosapp.scenes.benefits.ArticleFragment;
 
-public abstract class ArticleFragmentBase extends BaseToolbarFragment implements GeneratedComponentManager {
-  public volatile ComponentManager componentManager;
+public abstract class ArticleFragmentBase extends BaseToolbarFragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public HiltContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFromHilt;
 
@@ -35,8 +36,8 @@ public abstract class ArticleFragmentBase extends BaseToolbarFragment implements
   public final void initContext() {
     if (this.contextWrapper == null) {
       Context context = super.getContext();
-      this.contextWrapper = new HiltContextWrapper(context, this);
-      this.contextFromHilt = ContextFixFlag.isFragmentContextFixDisabled(super.getContext());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      this.contextFromHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -54,9 +55,9 @@ public abstract class ArticleFragmentBase extends BaseToolbarFragment implements
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    HiltContextWrapper localContextWrapper = contextWrapper;
+    ContextWrapper localContextWrapper = contextWrapper;
     // A repeat attach must come from the same activity as the first one, or this throws.
-    Preconditions.checkState(localContextWrapper == null || ComponentManager.findActivity(localContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(localContextWrapper == null || FragmentComponentManager.findActivity(localContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     // Both onAttach overloads can run. The flag is set before injecting, so injection happens once
     // and is not retried if it throws.
@@ -83,7 +84,7 @@ public abstract class ArticleFragmentBase extends BaseToolbarFragment implements
     if (componentManager == null) {
       synchronized(componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -94,11 +95,11 @@ public abstract class ArticleFragmentBase extends BaseToolbarFragment implements
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context wrapped around this fragment.
-    return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryWrapper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }
