@@ -558,7 +558,7 @@ public final class ViewModelModule extends ProviderBase {
         case ViewModelModule.ProviderIds.DEFAULT_ID + 25:
           {
             screens.SettingsViewModel instance = new screens.SettingsViewModel(this.singletons.loggerProvider.get());
-            // Fields are set through the concrete type because securePrefs, the sixth field below,
+            // Fields are set through the concrete type because securePrefsWrapper, the sixth field below,
             // is declared on it.
             screens.SettingsViewModel subclass = instance;
             subclass.accountService = this.owner.singletons.prefsStoreProvider.get();
@@ -566,7 +566,7 @@ public final class ViewModelModule extends ProviderBase {
             subclass.reviewManager = this.owner.singletons.sessionStoreProvider.get();
             subclass.authStateManager = this.owner.singletons.tokenStoreProvider.get();
             subclass.authorizationService = this.owner.singletons.authServiceProvider.get();
-            subclass.securePrefs = this.owner.singletons.securePrefsProvider.get();
+            subclass.securePrefsWrapper = this.owner.singletons.securePrefsProvider.get();
             return (T) instance;
           }
         case ViewModelModule.ProviderIds.DEFAULT_ID + 26:

@@ -1,0 +1,13 @@
+package app.lifecycle
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The coroutine scope of a view model: its viewModelScope, cancelled when the view model is
+ * cleared.
+ */
+object ViewModelScopes {
+    fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+}
