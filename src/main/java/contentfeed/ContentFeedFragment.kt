@@ -42,7 +42,7 @@ fun ContentFeedFragment(
     fallbackText: String?,
     logger: AnalyticsLogger
 ) {
-    Analytics.TrackScreen(Analytics.AnalyticsEvent.ContentFeed)
+    Analytics.TrackScreen(Analytics.Screen.ContentFeed)
     val amplitude = ObosMedlemApplication.AmplitudeAccessor.getAmplitude()
     val uriHandler = LocalUriHandler.current
     val coroutineScope = rememberCoroutineScope()

@@ -1,6 +1,6 @@
 package contentfeed
 
-import app.callbacks.AmplitudeTracker
+import app.analytics.AmplitudeTracker
 import app.analytics.AnalyticsLogger
 import app.status.NavController
 import app.ui.components.ButtonType

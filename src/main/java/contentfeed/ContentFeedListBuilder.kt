@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.UriHandler
 import androidx.navigation.NavController
 import app.analytics.AnalyticsLogger
 import no.talvevex.obosapp.api.contentFeed.dto.ContentFeedResponseDto
-import tracking.AmplitudeTracker
+import app.analytics.AmplitudeTracker
 
 /**
  * Content lambda for the feed LazyColumn. It adds one item per entry, in feed order, without keys.

@@ -2,12 +2,12 @@ package contentfeed
 
 import app.analytics.Analytics
 import app.analytics.AnalyticsLogger
-import analytics.LogEvent
+import app.analytics.LogEvent
 import androidx.navigation.NavController
 import android.os.Bundle
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.api.contentFeed.dto.ContentFeedResponseDto
-import tracking.AmplitudeTracker
+import app.analytics.AmplitudeTracker
 
 /**
  * Click handler for the article at zero-based index. It logs to both analytics sinks, then

@@ -3,14 +3,14 @@ package contentfeed
 import app.analytics.Analytics
 import app.analytics.AnalyticsLogger
 import app.analytics.BenefitAnalytics
-import analytics.LogEvent
+import app.analytics.LogEvent
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.platform.UriHandler
 import androidx.navigation.NavController
 import android.os.Bundle
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.api.contentFeed.dto.ContentFeedResponseDto
-import tracking.AmplitudeTracker
+import app.analytics.AmplitudeTracker
 
 /**
  * Click handler for a campaign. With a direct URL it opens the link externally, otherwise it

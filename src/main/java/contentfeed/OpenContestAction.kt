@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
-import app.tracking.EventTracker
+import app.analytics.EventTracker
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.api.contentFeed.dto.ContentFeedResponseDto
 

@@ -26,10 +26,10 @@ class AnalyticsLogger(private val context: Context) {
      * @param event The event to log
      * @param properties The custom properties dictionary
      */
-    fun logEvent(event: AnalyticsEvent, properties: HashMap<String, Any>?) {
+    fun logEvent(event: AnalyticsEvent, properties: Map<String, Any?>?) {
         // Properties are copied into a new map, so the caller's map is left unchanged. A null map
         // gives an empty bundle.
-        val data = hashMapOf<String, Any>()
+        val data = hashMapOf<String, Any?>()
         properties?.let { data.putAll(it) }
 
         // Lowercased with the device's default locale. For example, an eventName of
@@ -43,13 +43,28 @@ class AnalyticsLogger(private val context: Context) {
         data.forEach { (key, value) ->
             when (value) {
                 is Boolean -> bundle.putBoolean(key, value)
-                else -> bundle.putString(key, value.toString())
+                else -> bundle.putString(key, value?.toString())
             }
         }
 
         // Log the event
         analytics.logEvent(eventName, bundle)
     }
+
+    fun logEvent2(event: AnalyticsEvent, properties: Map<String, Any?>?) = logEvent(event, properties)
+
+    fun trackEvent(event: AnalyticsEvent, properties: Map<String, Any?>?) = logEvent(event, properties)
+
+    fun track(event: AnalyticsEvent, properties: Map<String, Any?>?) = logEvent(event, properties)
+
+    fun log(event: AnalyticsEvent, properties: Map<String, Any?>?) = logEvent(event, properties)
+
+    fun logListSearchEvent(event: AnalyticsEvent, properties: Map<String, Any?>?) = logEvent(event, properties)
+
+    /**
+     * Log a message to the Crashlytics log
+     */
+    fun logMessage(message: String) = crashlytics.log(message)
 
     /**
      * Log an exception with a message
@@ -84,6 +99,8 @@ class AnalyticsLogger(private val context: Context) {
      * Enable or disable Firebase Analytics, Performance and Crashlytics collection
      * @param isCollectionEnabled True or False
      */
+    fun setEnabled(isCollectionEnabled: Boolean) = setCollectionEnabled(isCollectionEnabled)
+
     fun setCollectionEnabled(isCollectionEnabled: Boolean) {
         Log.d(
             "Logger",

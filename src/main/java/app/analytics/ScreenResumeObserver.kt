@@ -7,7 +7,7 @@ import no.talvevex.obosapp.di.ObosMedlemApplication
 
 class ScreenResumeObserver(
     private val screenName: Analytics.ScreenName,
-    private val screenTitle: String,
+    private val screenTitle: String?,
 ) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Only ON_RESUME logs, so returning to the screen from elsewhere logs another view.

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 @Composable
 internal fun Analytics.ScreenTrackingComposable(
     screenName: Analytics.ScreenName,
-    screenTitle: String,
+    screenTitle: String?,
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
 ) {
     // screenTitle is not a key. A new title alone keeps the existing observer and the title it

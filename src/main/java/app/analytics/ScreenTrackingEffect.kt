@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 internal fun DisposableEffectScope.ScreenTrackingEffect(
     lifecycleOwner: LifecycleOwner,
     screenName: Analytics.ScreenName,
-    screenTitle: String,
+    screenTitle: String?,
 ): DisposableEffectResult {
     val observer = ScreenResumeObserver(
         screenName = screenName,

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.deeplink.AppUtils
 import no.talvevex.obosapp.R
 
-class ApiStatusObserver(private val fragment: BaseBindingFragment): Observer<ApiStatus> {
+class ApiStatusObserver(private val fragment: BaseBindingFragment<*>): Observer<ApiStatus> {
     override fun onChanged(apiStatus: ApiStatus){
         when (apiStatus) {
             is ApiStatus.Success -> fragment.openForceUpdate()

@@ -12,9 +12,13 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.viewbinding.ViewBinding
 import app.data.ReviewManager
+import app.deeplink.hideMainLoadingView
+import app.deeplink.showMainLoadingView
+import app.model.LoadState
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import javax.inject.Inject
@@ -26,7 +30,7 @@ import no.talvevex.obosapp.scenes.appoutdated.ForceUpdateActivity
  * and onDestroyView.
  */
 abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
-    private var binding: VB? = null
+    var binding: VB? = null
     /**
      * Subclasses must assign this before onViewCreated runs; if it is still null, no error,
      * loading or review observers are registered.
@@ -44,7 +48,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
      */
     val navConfiguration by lazy { createNavConfiguration() }
 
-    abstract fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB
+    abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 
     fun openForceUpdate() {
         val intent = Intent(requireActivity(), ForceUpdateActivity::class.java)
@@ -92,7 +96,6 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val bindingInflater = getBindingInflater()
         // false: the root must not be attached to container here, because the fragment manager
         // adds it.
         binding = bindingInflater.invoke(inflater, container, false)
@@ -108,16 +111,14 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Tied to viewLifecycleOwner so observers go away with the view and are not doubled when
         // it is recreated.
-        baseViewModel?.errorState?.observe(viewLifecycleOwner) { error ->
-            error.apiStatusObserve(this)
-        }
+        baseViewModel?.errorState?.observe(viewLifecycleOwner, ApiStatusObserver(this))
 
         baseViewModel?.loadState?.observe(viewLifecycleOwner) { loadState ->
             if (loadState == LoadState.LOADING) showProgressDialog() else hideProgressDialog()
         }
 
         baseViewModel?.navigationEvents?.observe(viewLifecycleOwner) { reviewInfo ->
-            reviewManager.launchReviewFlow(requireActivity(), reviewInfo)
+            reviewManager.getReviewClient().launchReviewFlow(requireActivity(), reviewInfo)
         }
 
         // Layouts without R.id.toolbar keep the current action bar.
@@ -137,3 +138,16 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         viewModel.fetchServiceMessages()
     }
 }
+
+/**
+ * The start destination of the navigation graph is the only top-level destination.
+ */
+internal fun Fragment.createNavConfiguration() = AppBarConfiguration(findNavController().graph)
+
+/**
+ * The progress indicator is the main activity's loading overlay; outside MainActivity nothing is
+ * shown.
+ */
+internal fun Fragment.showProgressDialog() = showMainLoadingView()
+
+internal fun Fragment.hideProgressDialog() = hideMainLoadingView()

@@ -8,7 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupActionBarWithNavController
+import app.callbacks2.ValueDispatcher
 import app.data.ReviewManager
+import app.model.LoadState
 import javax.inject.Inject
 import no.talvevex.obosapp.R
 
@@ -30,7 +32,7 @@ abstract class BaseToolbarFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         baseViewModel?.errorState?.observe(viewLifecycleOwner) { error ->
-            error.apiStatusObserve(this)
+            ValueDispatcher(1, this).invoke(error)
         }
 
         baseViewModel?.loadState?.observe(viewLifecycleOwner) { loadState ->
@@ -38,7 +40,7 @@ abstract class BaseToolbarFragment : Fragment() {
         }
 
         baseViewModel?.navigationEvents?.observe(viewLifecycleOwner) { reviewInfo ->
-            reviewManager.launchReviewFlow(requireActivity(), reviewInfo)
+            reviewManager.getReviewClient().launchReviewFlow(requireActivity(), reviewInfo)
         }
 
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)

@@ -15,7 +15,7 @@ class FragmentObserver(private val kind: Int, private val owner: Fragment) : Obs
             0 -> {
                 t as OnboardingEvent
 
-                val context = owner as BaseBindingFragment
+                val context = owner as BaseBindingFragment<*>
                 val intent = Intent(context.requireActivity(), OnboardingActivity::class.java)
                 // Clearing the task leaves onboarding as the only activity, so back can't return
                 // here.

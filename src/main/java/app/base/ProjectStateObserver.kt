@@ -37,7 +37,7 @@ import no.talvevex.obosapp.scenes.zallatra.ProjectState
  * kind, or if owner is not a ZallaTraFragment.
  */
 class ProjectStateObserver(
-    @JvmField val owner: BaseBindingFragment,
+    @JvmField val owner: BaseBindingFragment<*>,
     @JvmField val kind: Int
 ) : Observer<Any?> {
     override fun onChanged(value: Any?)

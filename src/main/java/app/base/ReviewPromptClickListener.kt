@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.callbacks.LoginStateHandler
 
 class ReviewPromptClickListener(
-    @JvmField val fragment: BaseBindingFragment
+    @JvmField val fragment: BaseBindingFragment<*>
 ) : DialogInterface.OnClickListener {
 
     /**

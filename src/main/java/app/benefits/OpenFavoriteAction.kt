@@ -16,7 +16,7 @@ internal class OpenFavoriteAction(
      * The OPEN_FAVORITE event is logged before navigating to the route built from the item's id.
      */
     override operator fun invoke() {
-        openBenefitListItem(logger, AnalyticsEvent.OPEN_FAVORITE, uncheckItem)
+        logger.openBenefitListItem(AnalyticsEvent.OPEN_FAVORITE, uncheckItem)
         navController.o(benefitRoute(uncheckItem.id))
     }
 }

@@ -12,7 +12,7 @@ import no.talvevex.obosapp.scenes.preemption.bridedex.housingfilter.HousingFilte
 
 /** Fragment observers, selected by [caseIndex]. */
 class FragmentObserver(
-    val target: BaseBindingFragment,
+    val target: BaseBindingFragment<*>,
     val caseIndex: Int,
 ) : Observer<Any?> {
     /**

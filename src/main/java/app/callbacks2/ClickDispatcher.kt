@@ -12,7 +12,7 @@ import no.talvevex.obosapp.scenes.profile.settings.accountsettings.AccountSettin
  * Kind 0 needs a PreemptionSelectFundingEvidenceFragment, and every other kind treats target as an
  * AccountSettingsFragment.
  */
-class ClickDispatcher(val target: BaseBindingFragment, val kind: Int) : View.OnClickListener {
+class ClickDispatcher(val target: BaseBindingFragment<*>, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) = when (kind) {
         0 -> ((target) as PreemptionSelectFundingEvidenceFragment).showAbortDialog()
         else -> ((target) as AccountSettingsFragment).let { fragment ->

@@ -18,7 +18,7 @@ class ClickHandler(val type: Int, val params: Fragment) : View.OnClickListener {
             fragment.requestSignSender()
             Unit
         }
-        1 -> { val fragment = params as BaseBindingFragment
+        1 -> { val fragment = params as BaseBindingFragment<*>
             // Open this app's page in the system settings
             val context = fragment.requireActivity()
             val intent = Intent()

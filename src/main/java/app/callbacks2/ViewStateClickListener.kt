@@ -11,7 +11,7 @@ import no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionConfirmB
  * Picks the target by kind: 0 casts to PreemptionConfirmBeforeReportFragment and any other value
  * to ZallaTraFragment. A target of the wrong type throws ClassCastException.
  */
-class ViewStateClickListener(val target: BaseBindingFragment, val kind: Int) : View.OnClickListener {
+class ViewStateClickListener(val target: BaseBindingFragment<*>, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {

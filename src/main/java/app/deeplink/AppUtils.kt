@@ -19,6 +19,7 @@ import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat.getColor
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
@@ -27,10 +28,6 @@ import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-
-import app.text.TextUtils
-
-import c1.Z0_2
 
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
@@ -231,7 +228,7 @@ fun formatWeekdayDateTime(s: ZonedDateTime): String {
         AppCountryCode.SWEDEN -> DateTimeFormatter.ofPattern("EEEE d. MMMM 'kl.' k:mm", Locale("sv")).withZone(ZoneId.systemDefault()).format(s)
     }
     // Norwegian weekday names are lowercase, so the first letter is capitalised.
-    return TextUtils.capitalizeFirst(dateTimeFormatted!!)
+    return dateTimeFormatted!!.replaceFirstChar { it.titlecase(Locale(languageCode)) }
 }
 
 fun formatDate(date: String): String {
@@ -385,7 +382,7 @@ fun Fragment.openUrl(url: String, anchorTag: String? = null) {
 
 fun Fragment.createComposeView(content: @Composable () -> Unit): ComposeView {
     val composeView = ComposeView(requireContext())
-    composeView.setViewCompositionStrategy(Z0_2.a_2.a)
+    composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     composeView.setContent(content)
 
     return composeView
@@ -440,3 +437,75 @@ fun RecyclerView.inflateItem(@LayoutRes layout: Int): View {
     // layout params.
     return context.getInflater().inflate(layout, this, false)
 }
+
+/**
+ * The helpers above under the names callers use: AppUtils.x(receiver, ...).
+ */
+object AppUtils {
+    fun appendColon(text: String) = text.appendColon()
+    fun formatPrice(number: Number?) = app.deeplink.formatPrice(number)
+    fun formatKroner(number: Long?) = app.deeplink.formatKroner(number)
+    fun formatDecimal(number: Number) = number.formatDecimal()
+    fun formatDate(date: String) = app.deeplink.formatDate(date)
+    fun formatLocalDate(date: LocalDate) = date.formatLocalDate()
+    fun formatZonedDate(date: ZonedDateTime) = date.formatDeadline()
+    fun formatDateTimeLong(date: ZonedDateTime?) = date?.formatDateTimeLong()
+    fun formatDateTimeNo(dateTime: String) = dateTime.formatDateTimeNo()
+    fun formatPhoneNumber(phoneNumber: String) = app.deeplink.formatPhoneNumber(phoneNumber)
+    fun parseDateTime(dateTime: String) = dateTime.parseDateTime()
+    fun wrapInBold(text: String) = text.wrapInBold()
+    fun containsDigit(text: String) = text.containsDigit()
+    fun hasNumber(text: String) = text.containsDigit()
+    fun getLanguageCode() = languageCode
+    fun isServerError(exception: Exception) = exception.isServerError()
+    fun toHttpError(exception: Exception) = exception.toHttpError()
+    fun mapException(exception: Exception) = exception.toHttpError()
+    fun styleDialogMessage(dialog: AlertDialog, context: Context) = app.deeplink.styleDialogMessage(dialog, context)
+    fun runDelayed(delayMillis: Long, block: () -> Unit) = app.deeplink.runDelayed(delayMillis, block)
+    fun runAfterMinimumDelay(startTime: Long, block: () -> Unit) = app.deeplink.runAfterMinimumDelay(startTime, block)
+    fun getInflater(context: Context): LayoutInflater = context.getInflater()
+    fun show(view: View) = view.show()
+    fun hide(view: View) = view.hide()
+    fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+    fun showMainLoadingView(fragment: Fragment) = fragment.showMainLoadingView()
+    fun hideMainLoadingView(fragment: Fragment) = fragment.hideMainLoadingView()
+    fun dialPhone(fragment: Fragment, phoneNumber: String) = fragment.dialPhone(phoneNumber)
+    fun sendEmail(fragment: Fragment, emailAddress: String, subject: String? = null) = fragment.sendEmail(emailAddress, subject)
+    fun startActivityAndFinish(intent: Intent, activity: Activity) = replaceActivity(intent, activity)
+    fun setTextColorRecursive(viewGroup: ViewGroup, color: Int) = app.deeplink.setTextColorRecursive(viewGroup, color)
+    fun openUrl(fragment: Fragment, url: String, anchorTag: String? = null) = fragment.openUrl(url, anchorTag)
+    fun createComposeView(fragment: Fragment, content: @Composable () -> Unit) = fragment.createComposeView(content)
+    fun loadImage(requestManager: RequestManager, imageUrl: String, view: ImageView, placeHolderImage: Int) =
+        app.deeplink.loadImage(requestManager, imageUrl, view, placeHolderImage)
+    fun inflateItem(@LayoutRes layout: Int, parent: ViewGroup): View = parent.context.getInflater().inflate(layout, parent, false)
+    fun navigateTo(navController: NavController, destinationId: Int) = navController.navigate(destinationId)
+    fun navigateIfDestinationExists(navController: NavController, destinationId: Int, args: Bundle? = null, navOptions: NavOptions? = null) =
+        navController.navigateIfDestinationExists(destinationId, args, navOptions)
+    fun navigateIfActionExists(navController: NavController, directions: NavDirections, navOptions: NavOptions? = null) =
+        navController.navigateIfActionExists(directions, navOptions)
+
+    /** A date-time that does not parse gives null. */
+    fun parseDate(dateTime: String) = runCatching { dateTime.parseDateTime() }.getOrNull()
+
+    /** Shows the activity's view with this id, such as the main loading overlay. */
+    fun setMainLoadingView(fragment: Fragment, viewId: Int) {
+        fragment.activity?.findViewById<View>(viewId)?.show()
+    }
+
+    fun showConfirmDialog(
+        context: Context, title: String, message: String?, positiveText: String, positiveAction: (() -> Unit)?,
+        negativeText: String?, negativeAction: (() -> Unit)?, cancelable: Boolean, onCancel: (() -> Unit)?,
+    ) = context.showDialog(title, message, positiveText, positiveAction, negativeText, negativeAction, cancelable, onCancel)
+
+    fun showConfirmDialogForFragment(
+        dialogFragment: Fragment, dialogTitle: String, dialogMessage: String?, onPositiveButton: String,
+        onPositiveAction: (() -> Unit)?, onNegativeButton: String?, onNegativeAction: (() -> Unit)?, onDismissAction: (() -> Unit)?,
+    ) = dialogFragment.showDialog(dialogTitle, dialogMessage, onPositiveButton, onPositiveAction, onNegativeButton, onNegativeAction, onDismissAction)
+
+    fun showConfirmDialogForFragment(fragment: Fragment, title: String, message: String?, okButtonText: String) =
+        fragment.showDialog(title = title, message = message, positiveText = okButtonText)
+}
+
+fun inflater(context: Context): LayoutInflater = context.getInflater()
+
+fun inflateItem(@LayoutRes layout: Int, parent: ViewGroup): View = parent.context.getInflater().inflate(layout, parent, false)

@@ -1,6 +1,8 @@
 package app.deeplink
 
 import android.content.Context
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
 
 class HousingPrefs(context: Context) : PermissionState {
 
@@ -13,9 +15,9 @@ class HousingPrefs(context: Context) : PermissionState {
      * Each flag is persisted under its own key, so the three values are stored and read
      * independently.
      */
-    private var starredHousingAdInfoDeadlineDismissed by BooleanPreference(prefs, PREF_STARRED_DEADLINE_DISMISSED)
-    private var starredHousingAdInfoPushDismissed by BooleanPreference(prefs, PREF_STARRED_PUSH_DISMISSED)
-    private var talvaVioLocationInfoDismissed by BooleanPreference(prefs, PREF_LOCATION_INFO_DISMISSED)
+    private var starredHousingAdInfoDeadlineDismissed by PreferenceBooleanDelegate(prefs, PREF_STARRED_DEADLINE_DISMISSED)
+    private var starredHousingAdInfoPushDismissed by PreferenceBooleanDelegate(prefs, PREF_STARRED_PUSH_DISMISSED)
+    private var talvaVioLocationInfoDismissed by PreferenceBooleanDelegate(prefs, PREF_LOCATION_INFO_DISMISSED)
 
     /**
      * These three checks read the stored flags, and the methods below write them.
@@ -48,3 +50,6 @@ class HousingPrefs(context: Context) : PermissionState {
             "pref_housing_projects_location_info_dismissed"
     }
 }
+
+private val Context.preferences: SharedPreferences
+    get() = PreferenceManager.getDefaultSharedPreferences(this)

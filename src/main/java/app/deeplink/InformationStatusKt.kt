@@ -7,6 +7,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.components.InfoboxStyle
 import app.ui.components.InfoboxWithDescription
 import app.ui.components.InfoboxWithLink
+import no.talvevex.obosapp.R as Res
 import retrofit2.HttpException
 import java.net.UnknownHostException
 
@@ -32,8 +33,8 @@ internal fun SuccessStatus(
     modifier: Modifier = Modifier
 ) {
     if (updateInformationStatus is InformationStatus.Success) {
-        // Exhaustive over SuccessType. CONFIRMED is the only case with a title, and every other
-        // case shows a description alone.
+        // CONFIRMED is the only case with a title, and every other SuccessType shows a
+        // description alone. Other successes show no box here.
         val texts = when (updateInformationStatus.status) {
             SuccessType.CONFIRMED -> {
                 InfoboxText(
@@ -76,6 +77,8 @@ internal fun SuccessStatus(
                     description = stringResource(Res.string.service_center_linking_popup_failure)
                 )
             }
+
+            else -> return
         }
 
         // Always uses the Success style, including for OAUTH_FAILED.

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.benefits.BenefitsViewModel
 import app.benefits.PartnerFetchSuccessSuspend
 import app.obrafen.ListItem
@@ -49,17 +49,18 @@ class MinimumHeightCallback(
                 @Suppress("UNCHECKED_CAST")
                 val list = arg as List<ListItem>
                 val viewModel = receiver as SalesAssignmentsViewModel
-                val liveData = captured as y_2
+                @Suppress("UNCHECKED_CAST")
+                val liveData = captured as MutableLiveData<SalesAssignmentsListState>
                 if (list.isEmpty()) {
                     // An empty result still gets a header with 0 matches; the total falls back to
                     // 1 when previews is null.
-                    liveData.j(SalesAssignmentsListState.Empty(mutableListOf<ListItem>(ListItem.NumMatchesHeader(0, viewModel.previews?.size ?: 1), ListItem.Empty)))
+                    liveData.setValue(SalesAssignmentsListState.Empty(mutableListOf<ListItem>(ListItem.NumMatchesHeader(0, viewModel.previews?.size ?: 1), ListItem.Empty)))
                 } else {
                     val items = list.toMutableList()
                     // Header goes first, ahead of the matches; here the total stays null when
                     // previews is null.
                     items.add(0, ListItem.NumMatchesHeader(list.size, viewModel.previews?.size))
-                    liveData.j(SalesAssignmentsListState.Regular(items))
+                    liveData.setValue(SalesAssignmentsListState.Regular(items))
                 }
             }
         }

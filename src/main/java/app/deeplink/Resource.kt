@@ -11,3 +11,21 @@ sealed class Resource<out T> {
     class Error(val error: ObosHttpError) : Resource<Nothing>()
     class Placeholder<out T>(val data: T? = null) : Resource<T>()
 }
+
+fun <T> Resource<T>?.getDataOrNull(): T? = ResourceUtils.getDataOrNull(this)
+
+@JvmName("dataOf")
+fun <T> getDataOrNull(resource: Resource<T>?): T? = ResourceUtils.getDataOrNull(resource)
+
+fun <T> Resource<T>?.dataOrNull(): T? = ResourceUtils.getDataOrNull(this)
+
+fun <T> Resource<T>?.hasData(): Boolean = ResourceUtils.hasData(this)
+
+fun <T> Resource<T>?.isLoadingOrEmpty(): Boolean = ResourceUtils.isLoadingOrEmpty(this)
+
+fun <T> Resource<T>?.hasNonNullData(): Boolean = ResourceUtils.hasNonNullData(this)
+
+fun <T> Resource<T>?.hasDataOrSuccess(): Boolean = ResourceUtils.hasDataOrSuccess(this)
+
+@JvmName("dataOrSuccessOf")
+fun <T> hasDataOrSuccess(resource: Resource<T>?): Boolean = ResourceUtils.hasDataOrSuccess(resource)

@@ -11,7 +11,7 @@ object ResourceUtils {
     @Composable
     fun errorMessageOf(resource: Resource<*>?): String? {
         return if (resource is Resource.Error) {
-            getErrorMessage(resource.error, LocalContext.current, null)
+            resource.error.getErrorMessage(LocalContext.current, null)
         } else null
     }
 

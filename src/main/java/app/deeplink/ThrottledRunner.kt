@@ -26,4 +26,15 @@ class ThrottledRunner(delayMs: Long, callback: () -> Unit) {
     handler.postDelayed(action, delay)
     lastRunTime = SystemClock.uptimeMillis()
   }
+
+  fun run() = schedule()
+
+  fun trigger() = schedule()
+
+  fun debounce() = schedule()
+
+  /** Drops a pending post, so the callback does not run. */
+  fun cancel() = handler.removeCallbacks(action)
 }
+
+typealias Debouncer = ThrottledRunner

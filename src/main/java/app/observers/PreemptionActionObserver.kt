@@ -22,7 +22,7 @@ import no.talvevex.obosapp.scenes.profile.settings.accountsettings.AccountSettin
  * ignored. Other positions expect an AccountSettingsResult.
  */
 class PreemptionActionObserver(
-    val binding: BaseBindingFragment,
+    val binding: BaseBindingFragment<*>,
     val position: Int
 ) : Observer<Any?> {
     override fun onChanged(result: Any?) = when (position) {

@@ -46,7 +46,7 @@ import no.talvevex.obosapp.scenes.preemption.reportpreemption.ReportPreemptionSt
  * the casts below expect.
  */
 class PreemptionStateObserver(
-    val binding: BaseBindingFragment,
+    val binding: BaseBindingFragment<*>,
     val position: Int
 ) : Observer<Any?> {
     /**

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.DocumentBinding
 import app.compat.ContextResources
-import app.layouts.ItemInflater
-import app.viewlookup.ViewFinder
+import app.bindings.ItemInflater
+import app.bindings.ViewFinder
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.models.eltelin.Document
 import no.talvevex.obosapp.scenes.zallatra.ProjectAction

@@ -21,8 +21,8 @@ import app.dates.formatDateTimeNo
 import app.dates.formatDayMonth
 import app.housing.listeners.HousingClickDispatcher
 import app.obrafen.ListItem
-import app.layouts.ItemInflater
-import app.viewlookup.ViewFinder
+import app.bindings.ItemInflater
+import app.bindings.ViewFinder
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap

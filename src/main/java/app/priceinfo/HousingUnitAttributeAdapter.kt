@@ -3,7 +3,7 @@ package app.priceinfo
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.HousingAttributesBinding
-import app.layouts.ItemInflater
+import app.bindings.ItemInflater
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.models.zallatra.ConstructionCompletionType
 import no.talvevex.obosapp.views.HousingUnitAttributeView

@@ -1,12 +1,12 @@
 package app.benefit.ui
 
-import app.analytics.Analytics
+import app.analytics.AmplitudeTracker
 import app.analytics.AnalyticsKeys.AnalyticsEvent
 import app.analytics.AnalyticsKeys.AnalyticsParam
 import app.analytics.logCampaignEvent
 import no.talvevex.obosapp.api.benefit.dto.CampaignDto
 
-internal class AnalyticsEventLambda(private val amplitude: Analytics, private val campaign: CampaignDto) :
+internal class AnalyticsEventLambda(private val amplitude: AmplitudeTracker, private val campaign: CampaignDto) :
     Function2<AnalyticsEvent, Map<AnalyticsParam, String>, Unit> {
         /**
          * Forwards a module-emitted event with the campaign attached. Unlike the copy and CTA

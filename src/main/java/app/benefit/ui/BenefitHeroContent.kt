@@ -1,7 +1,7 @@
 package app.benefit.ui
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import app.amplitude.AmplitudeTracker
+import app.analytics.AmplitudeTracker
 import app.analytics.AnalyticsLogger
 import app.benefits.BenefitsViewModel
 import app.ui.components.StarButton

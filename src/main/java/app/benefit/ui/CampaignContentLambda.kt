@@ -9,7 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.analytics.Analytics
+import app.analytics.AmplitudeTracker
 import app.analytics.AnalyticsLogger
 import app.benefits.BenefitsViewModel
 import app.ui.components.CardStyle
@@ -30,7 +30,7 @@ internal class CampaignContentLambda(
     private val onEventClick: (String) -> Unit,
     private val benefits: List<BenefitListItemDto>,
     private val onBack: (() -> Unit)?,
-    private val amplitude: Analytics,
+    private val amplitude: AmplitudeTracker,
     private val logger: AnalyticsLogger,
     private val viewModel: BenefitsViewModel
 ) : @Composable ColumnScope.() -> Unit {

@@ -2,11 +2,11 @@ package app.benefit.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.platform.UriHandler
-import app.analytics.Analytics
+import app.analytics.AmplitudeTracker
 import app.analytics.AnalyticsLogger
 import app.analytics.BenefitAnalytics
 import app.analytics.LogEvent
-import app.analytics.Tracking
+import app.analytics.Analytics as Tracking
 import no.talvevex.obosapp.api.benefit.dto.EventDto
 import no.talvevex.obosapp.models.benefit.HeroDto
 
@@ -15,7 +15,7 @@ import no.talvevex.obosapp.models.benefit.HeroDto
  * the URL.
  */
 internal class CtaClickAction(
-  private val amplitude: Analytics,
+  private val amplitude: AmplitudeTracker,
   private val event: EventDto,
   private val cta: HeroDto.Cta,
   private val logger: AnalyticsLogger,

@@ -3,7 +3,7 @@ package app.benefit.ui
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.UriHandler
-import app.analytics.Analytics
+import app.analytics.AmplitudeTracker
 import app.analytics.AnalyticsLogger
 import app.ui.components.CallToAction
 import app.ui.components.CallToActionButton
@@ -13,7 +13,7 @@ import no.talvevex.obosapp.models.benefit.HeroDto
 @Composable
 internal fun ColumnScope.EventCtaContent(
   event: EventDto,
-  amplitude: Analytics,
+  amplitude: AmplitudeTracker,
   logger: AnalyticsLogger,
   uriHandler: UriHandler,
 ) {

@@ -8,9 +8,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
-import app.analytics.Analytics
+import app.analytics.AmplitudeTracker
 import app.analytics.AnalyticsLogger
-import app.analytics.Tracking
+import app.analytics.Analytics as Tracking
 import app.benefits.BenefitsViewModel
 import app.deeplink.Resource
 import app.deeplink.ResourceUtils
@@ -31,7 +31,7 @@ public fun EventFragment(
   onEventClick: (String) -> Unit,
   onBack: () -> Unit,
 ) {
-  val amplitude: Analytics = ObosMedlemApplication.getAmplitude()
+  val amplitude: AmplitudeTracker = ObosMedlemApplication.getAmplitude()
   // Null until the cache holds an entry for this id; counted as loading below.
   val event: Resource<EventDto>? = viewModel.eventCache[id]
   val uriHandler = LocalUriHandler.current

@@ -1,6 +1,6 @@
 package app.benefit.ui
 
-import app.analytics.Analytics
+import app.analytics.AmplitudeTracker
 import app.analytics.AnalyticsKeys.AnalyticsEvent
 import app.analytics.AnalyticsKeys.AnalyticsParam
 import app.analytics.AnalyticsLogger
@@ -10,7 +10,7 @@ import app.analytics.onOpenCampaign
 import no.talvevex.obosapp.api.benefit.dto.CampaignDto
 
 internal class OpenCtaClickLambda(
-    private val amplitude: Analytics,
+    private val amplitude: AmplitudeTracker,
     private val campaign: CampaignDto,
     private val logger: AnalyticsLogger,
 ) : Function1<Map<AnalyticsParam, String>, Unit> {

@@ -1,6 +1,6 @@
 package app.benefit.ui
 
-import app.amplitude.AmplitudeTracker
+import app.analytics.AmplitudeTracker
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger

@@ -3,7 +3,7 @@ package app.filter.listeners
 import android.view.View
 import androidx.fragment.app.Fragment
 
-import app.collections.CollectionUtils
+import app.util.CollectionUtils
 import app.common.Lists
 import app.onboarding.OnboardingFragment
 

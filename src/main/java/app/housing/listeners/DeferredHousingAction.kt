@@ -1,7 +1,7 @@
 package app.housing.listeners
 
 import androidx.navigation.fragment.findNavController
-import extensions.navigateSafe
+import app.navigation.navigateSafe
 import no.talvevex.obosapp.scenes.zallatra.talvavio.housingprojectfilter.ZallaTraFilterFragment
 import no.talvevex.obosapp.scenes.preemption.housingad.HousingAdFragment
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionConfirmPersonFragment

@@ -2,7 +2,7 @@ package app.housing.listeners
 
 import app.analytics.AnalyticsEvent
 import android.view.View
-import extensions.openUrl
+import app.deeplink.openUrl
 import no.talvevex.obosapp.models.ExternalUrl
 import no.talvevex.obosapp.models.HousingAd
 import no.talvevex.obosapp.scenes.preemption.housingad.HousingAdFragment

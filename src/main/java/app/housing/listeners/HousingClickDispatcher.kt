@@ -1,8 +1,8 @@
 package app.housing.listeners
 
 import android.view.View
-import extensions.hide
-import extensions.openMap
+import app.deeplink.hide
+import app.deeplink.openMap
 import no.talvevex.obosapp.models.HousingAd
 import no.talvevex.obosapp.models.zallatra.ElteLinPreview
 import no.talvevex.obosapp.scenes.preemption.housingad.HousingAdFragment

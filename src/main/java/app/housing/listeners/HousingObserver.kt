@@ -39,7 +39,7 @@ import org.threeten.bp.format.DateTimeFormatter
  * ZallaTraFragment fed ProjectListState.
  */
 class HousingObserver(
-    val fragment: BaseBindingFragment,
+    val fragment: BaseBindingFragment<*>,
     val kind: Int
 ) : Observer<Any> {
 

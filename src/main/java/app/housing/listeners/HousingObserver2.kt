@@ -3,7 +3,7 @@ package app.housing.listeners
 import app.analytics.AnalyticsEvent
 import androidx.lifecycle.Observer
 import app.base.BaseBindingFragment
-import extensions.hide
+import app.deeplink.hide
 import app.obrafen.ExternalUrlTracker
 import app.obrafen.SignupInterestTracker
 import leads.LeadAction

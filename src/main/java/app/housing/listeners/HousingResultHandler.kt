@@ -3,7 +3,7 @@ package app.housing.listeners
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import benefits.BenefitsViewModel
-import extensions.isServerError
+import app.deeplink.isServerError
 import app.talvavio.FilterOption
 import talvavio.FilterValue
 import talvavio.ZallaTraFilterType

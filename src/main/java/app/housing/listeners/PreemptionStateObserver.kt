@@ -2,7 +2,7 @@ package app.housing.listeners
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.ui.base.BaseFragment
+import app.base.BaseBindingFragment
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.scenes.preemption.housingad.CaseNumberResult
 import no.talvevex.obosapp.scenes.preemption.housingad.HousingAdFragment
@@ -10,7 +10,7 @@ import no.talvevex.obosapp.scenes.preemption.bridedex.housingfilter.HousingFilte
 
 // kind selects whether this observes the withdraw status or the filter refresh flag
 class PreemptionStateObserver(
-  private val fragment: BaseFragment<*>,
+  private val fragment: BaseBindingFragment<*>,
   private val kind: Int
 ) : Observer<Any> {
   /**

@@ -3,7 +3,7 @@ package app.housing.listeners
 import androidx.navigation.fragment.findNavController
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
-import app.deeplink.navigateSafe
+import app.navigation.navigateSafe
 import no.talvevex.obosapp.di.ObosMedlemApplication
 import no.talvevex.obosapp.models.PreemptionStatus
 import no.talvevex.obosapp.models.ReportPreemption

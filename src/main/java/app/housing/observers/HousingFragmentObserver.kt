@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import app.base.BaseBindingFragment
 import chips.FilterChipItem
 import deeplink.navigateIfActionExists
-import extensions.findNavController
+import androidx.navigation.fragment.findNavController
 import app.bridedex.CheckBoxClickListener
 import bridedex.MaxPriceCallback
 import app.bridedex.MaxPriceFocusListener
@@ -33,7 +33,7 @@ import no.talvevex.obosapp.scenes.preemption.bridedex.housingfilter.HousingFilte
 import app.status.StatusExceptionMapper
 
 // category selects which fragment is served and which state type is observed
-internal class HousingFragmentObserver(private val fragment: BaseBindingFragment, val category: Int) : Observer<Any> {
+internal class HousingFragmentObserver(private val fragment: BaseBindingFragment<*>, val category: Int) : Observer<Any> {
 
     /**
      * Both the item and the fragment are cast according to category, so an observer built with the

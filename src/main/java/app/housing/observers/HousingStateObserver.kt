@@ -27,7 +27,7 @@ import no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexResult
  * fragment that kind expects or the first value throws ClassCastException.
  */
 class HousingStateObserver(
-    val owner: BaseBindingFragment,
+    val owner: BaseBindingFragment<*>,
     val kind: Int
 ) : Observer<Any?> {
 

@@ -11,7 +11,7 @@ import no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexFragment
 import no.talvevex.obosapp.scenes.preemption.bridedex.housingfilter.selectregion.HousingFilterSelectRegionFragment
 
 class ListUpdateObserver(
-    val owner: BaseBindingFragment,
+    val owner: BaseBindingFragment<*>,
     val kind: Int
 ) : Observer<Any?> {
 

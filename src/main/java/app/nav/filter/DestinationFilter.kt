@@ -1,13 +1,13 @@
 package app.nav.filter
 
-import backstack.NavBackStackEntry
-import destinations.ActivityDestination
-import destinations.NavGraph
+import androidx.navigation.ActivityNavigator
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraph
 
 object DestinationFilter : (NavBackStackEntry) -> Boolean {
     override fun invoke(navBackStackEntry: NavBackStackEntry): Boolean {
-        val destination = navBackStackEntry.node().destination() ?: return false
+        val destination = navBackStackEntry.destination
         // Accepts any graph, whatever its start destination, and any activity destination.
-        return destination is ActivityDestination || destination is NavGraph
+        return destination is ActivityNavigator.Destination || destination is NavGraph
     }
 }

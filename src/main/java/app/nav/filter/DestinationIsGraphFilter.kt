@@ -1,15 +1,14 @@
 package app.nav.filter
 
-import backstack.NavBackStackEntry
-import destinations.ActivityDestination
-import destinations.NavGraph
+import androidx.navigation.ActivityNavigator
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraph
 
 object DestinationIsGraphFilter : (NavBackStackEntry) -> Boolean {
     override fun invoke(navBackStackEntry: NavBackStackEntry): Boolean {
-        // An entry whose node has no destination never passes.
-        val destination = navBackStackEntry.node().destination() ?: return false
+        val destination = navBackStackEntry.destination
         // Plain activity destinations fail; only graphs whose start destination is an activity
         // pass.
-        return destination is NavGraph && destination.startDestination() is ActivityDestination
+        return destination is NavGraph && destination.findNode(destination.startDestinationId) is ActivityNavigator.Destination
     }
 }

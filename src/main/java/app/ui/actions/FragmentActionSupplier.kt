@@ -10,11 +10,11 @@ class FragmentActionSupplier(val mode: Int, val target: Any) : (() -> Any?) {
      */
     override fun invoke() = when (mode) {
         0 -> {
-            app.extensions.fragmentNavController(target as no.talvevex.obosapp.scenes.onboarding.error.OnboardingErrorFragment).navigateUp()
+            app.navigation.navController(target as no.talvevex.obosapp.scenes.onboarding.error.OnboardingErrorFragment).navigateUp()
             Unit
         }
         1 -> app.deeplink.AppUtils.navigateIfDestinationExists(
-            app.extensions.fragmentNavController(target as no.talvevex.obosapp.scenes.preemption.PreemptionFragment),
+            app.navigation.navController(target as no.talvevex.obosapp.scenes.preemption.PreemptionFragment),
             no.talvevex.obosapp.R.id.preemptionCameraFragment,
         )
         2 -> (target as no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionCameraFragment).cameraState
@@ -24,7 +24,7 @@ class FragmentActionSupplier(val mode: Int, val target: Any) : (() -> Any?) {
             // Popping up to the preemption graph with inclusive set also removes the graph itself,
             // so Back cannot return into the report flow.
             app.deeplink.AppUtils.navigateIfDestinationExists(
-                app.extensions.fragmentNavController(fragment),
+                app.navigation.navController(fragment),
                 no.talvevex.obosapp.R.id.actionPreemptionReportSentToCurrentVisits,
                 null,
                 navOptions { popUpTo(no.talvevex.obosapp.R.id.preemptionNavigation) { inclusive = true } },

@@ -8,7 +8,7 @@ class FragmentCallback(val mode: Int, val target: Any) : (() -> Any?) {
      */
     override fun invoke() = when (mode) {
         0 -> {
-            app.extensions.fragmentNavController(target as no.talvevex.obosapp.scenes.onboarding.error.OnboardingErrorFragment).navigateUp()
+            app.navigation.navController(target as no.talvevex.obosapp.scenes.onboarding.error.OnboardingErrorFragment).navigateUp()
             // Unit is returned explicitly so navigateUp's Boolean is not the result.
             Unit
         }

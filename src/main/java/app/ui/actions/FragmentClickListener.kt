@@ -5,7 +5,7 @@ import android.view.View
 import app.base.BaseBindingFragment
 
 // Handles one of several click actions, chosen by mode.
-class FragmentClickListener(val target: BaseBindingFragment, val mode: Int) : View.OnClickListener {
+class FragmentClickListener(val target: BaseBindingFragment<*>, val mode: Int) : View.OnClickListener {
     /**
      * Each mode casts the target to one fragment type, so a mismatched target throws
      * ClassCastException on click. Every mode above 2 falls into the report-interest branch.
@@ -26,7 +26,7 @@ class FragmentClickListener(val target: BaseBindingFragment, val mode: Int) : Vi
             else -> {
                 val fragment = target as no.talvevex.obosapp.scenes.zallatra.reportinterest.ZallaTraReportInterestFragment
                 // Navigate only when the current destination has this action.
-                app.extensions.fragmentNavController(fragment).run {
+                app.navigation.navController(fragment).run {
                     // Without this check, navigate throws IllegalArgumentException for an action
                     // the current destination lacks. A null current destination also skips
                     // navigation.

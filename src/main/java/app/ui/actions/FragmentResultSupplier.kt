@@ -8,13 +8,13 @@ class FragmentResultSupplier(val mode: Int, val target: Any) : (() -> Any?) {
      */
     override fun invoke() = when (mode) {
         0 -> {
-            app.extensions.fragmentNavController(target as no.talvevex.obosapp.scenes.onboarding.error.OnboardingErrorFragment).navigateUp()
+            app.navigation.navController(target as no.talvevex.obosapp.scenes.onboarding.error.OnboardingErrorFragment).navigateUp()
             Unit
         }
         1 -> {
             val fragment = target as no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionReportSentFragment
             fragment.logger.logEvent(app.analytics.AnalyticsEvent.PREEMPTION_REGISTER_RECEIPT_CLOSE, null)
-            val navController = app.extensions.fragmentNavController(fragment)
+            val navController = app.navigation.navController(fragment)
             // Because inclusive is false, the current-visits screen itself stays. If it is not on
             // the back stack, nothing is popped.
             navController.popBackStack(no.talvevex.obosapp.R.id.preemptionCurrentVisitsFragment, false)

@@ -12,7 +12,7 @@ class FragmentSupplier(val mode: Int, val target: Any) : (() -> Any?) {
      */
     override fun invoke() = when (mode) {
         0 -> {
-            app.extensions.fragmentNavController(target as no.talvevex.obosapp.scenes.onboarding.error.OnboardingErrorFragment).navigateUp()
+            app.navigation.navController(target as no.talvevex.obosapp.scenes.onboarding.error.OnboardingErrorFragment).navigateUp()
             Unit
         }
         1 -> {
@@ -41,7 +41,7 @@ class FragmentSupplier(val mode: Int, val target: Any) : (() -> Any?) {
             val fragment = target as no.talvevex.obosapp.scenes.onboarding.OnboardingFragment
             // The start event is logged before the navigation call is made.
             fragment.logger.logEvent(app.analytics.AnalyticsEvent.ONBOARDING_OBOSID_SIGNIN_START, null)
-            app.extensions.fragmentNavController(fragment).run {
+            app.navigation.navController(fragment).run {
                 app.deeplink.AppUtils.navigateIfDestinationExists(
                     this,
                     no.talvevex.obosapp.R.id.startOnboardingAuthenticationFragment,

@@ -16,7 +16,7 @@ import util.navigateIfDestinationExists
 import util.toAnalyticsValue
 
 // Click handler shared by several fragments; caseId selects the action.
-class FragmentClickListener(val target: BaseBindingFragment, val caseId: Int) :
+class FragmentClickListener(val target: BaseBindingFragment<*>, val caseId: Int) :
     View.OnClickListener {
 
     /**

@@ -5,7 +5,7 @@ import app.data.PushTokenService
 import app.deeplink.NotificationChannels
 import app.status.DeepLinkBuilder
 import app.status.GraphInflater
-import compat.ContextSupport.ContextColors
+import app.resources.ContextColors
 import json.JsonMapper
 import notifications.ExpandedTextStyle
 import notifications.NotificationBuilder

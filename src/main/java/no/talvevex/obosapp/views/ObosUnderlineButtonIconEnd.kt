@@ -1,7 +1,7 @@
 package no.talvevex.obosapp.views
 
 import app.bindings.UnderlineButtonIconEndBinding
-import extensions.inflater
+import app.deeplink.inflater
 import styleables.ObosStyleables
 import android.content.Context
 import android.content.res.ColorStateList

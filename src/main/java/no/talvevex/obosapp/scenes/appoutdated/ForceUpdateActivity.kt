@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.bindings.ForceUpdateBinding
 import ui.BaseActivity
 import ui.ForceUpdateClickListener
-import util.ViewFinder
+import app.bindings.ViewFinder
 
 class ForceUpdateActivity : BaseActivity() {
     lateinit var binding : ForceUpdateBinding

@@ -15,10 +15,10 @@ import contentfeed.ArticleViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navargs.SelectionState
-import no.talvevex.obosapp.scenes.BaseFragment
+import app.base.BaseToolbarFragment
 
 @AndroidEntryPoint
-class ArticleFragment : BaseFragment() {
+class ArticleFragment : BaseToolbarFragment() {
 
     /**
      * Scoped to the host activity, so other fragments of that activity share this instance, and it

@@ -25,10 +25,10 @@ import java.util.Locale
 import javax.inject.Inject
 import navargs.BenefitArgs
 import no.talvevex.obosapp.R
-import no.talvevex.obosapp.scenes.BaseFragment
+import app.base.BaseToolbarFragment
 
 @AndroidEntryPoint
-class BenefitFragment : BaseFragment() {
+class BenefitFragment : BaseToolbarFragment() {
     private val viewModel by activityViewModels<BenefitsViewModel>()
     private val args: BenefitArgs by navArgs()
 

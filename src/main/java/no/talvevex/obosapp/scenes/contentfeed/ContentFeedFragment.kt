@@ -16,10 +16,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import main.MainActivityViewModel
 import navargs.HousingProjectViewModel
-import no.talvevex.obosapp.scenes.BaseFragment
+import app.base.BaseToolbarFragment
 
 @AndroidEntryPoint
-class ContentFeedFragment : BaseFragment() {
+class ContentFeedFragment : BaseToolbarFragment() {
     private val viewModel by activityViewModels<ContentFeedViewModel>()
 
     @Inject

@@ -9,14 +9,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
-import base.ViewBindingFragment
+import app.base.BaseBindingFragment
 import javax.inject.Inject
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.databinding.FragmentHousingFrontpageBinding
 import no.talvevex.obosapp.di.ObosMedlemApplication
 
 class HousingFrontPageFragment :
-    ViewBindingFragment<FragmentHousingFrontpageBinding>() {
+    BaseBindingFragment<FragmentHousingFrontpageBinding>() {
 
     @Inject
     lateinit var navigator: AnalyticsLogger
@@ -28,8 +28,8 @@ class HousingFrontPageFragment :
      * Fills the title and both cards; every binding access is null-safe, so nothing is set while
      * binding is null.
      */
-    override fun X(bundle: Bundle?) {
-        super.X(bundle)
+    override fun onActivityCreated(bundle: Bundle?) {
+        super.onActivityCreated(bundle)
 
         binding?.housingTitle?.title?.text = getString(R.string.title_housing)
         binding?.propertyCard?.run {
@@ -57,8 +57,8 @@ class HousingFrontPageFragment :
     /**
      * Logs the housing screen with no extra parameters each time this runs, after the base call.
      */
-    override fun o0() {
-        super.o0()
+    override fun onResume() {
+        super.onResume()
 
         Analytics.logScreen(
             ObosMedlemApplication.instance(),

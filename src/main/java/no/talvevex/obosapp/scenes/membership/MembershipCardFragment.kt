@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import base.BaseFragment
+import app.base.BaseToolbarFragment
 import app.deeplink.AppUtils
 import membershipcard.MembershipScreen
 import nav.navigator
@@ -14,7 +14,7 @@ import app.person.PersonViewModel
 /**
  * Shows the membership card for the person held by the activity-scoped PersonViewModel.
  */
-class MembershipCardFragment : BaseFragment() {
+class MembershipCardFragment : BaseToolbarFragment() {
 
     private val viewModel: PersonViewModel by activityViewModels()
 

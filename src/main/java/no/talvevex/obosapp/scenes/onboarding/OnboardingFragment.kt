@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
-import base.BaseActivity
+import app.base.BaseBindingActivity
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.components.ButtonAlign
 import app.ui.components.ButtonType
@@ -19,7 +19,7 @@ import app.deeplink.AppUtils
 import javax.inject.Inject
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.enums.OnboardingContext
-import onboarding.BaseBindingFragment
+import app.base.BaseBindingFragment
 import onboarding.SignupTermsNavAction
 import page.OnboardingPage
 import pager.ViewPagerAdapter
@@ -88,6 +88,6 @@ class OnboardingFragment : BaseBindingFragment<FragmentOnboardingBinding>(), Onb
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (requireActivity() as? BaseActivity)?.blocker = null
+        (requireActivity() as? BaseBindingActivity<*>)?.blocker = null
     }
 }

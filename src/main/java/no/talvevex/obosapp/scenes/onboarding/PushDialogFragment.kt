@@ -18,16 +18,16 @@ import app.ui.components.ButtonAlign
 import app.ui.components.ButtonType
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.scenes.launcher.LauncherActivity
-import onboarding.OnboardingBindingFragment
+import app.base.BaseBindingFragment
 import onboarding.PushViewModel
 
 /**
  * Blocks back presses while shown. It registers itself as the activity's blocker once its view
  * exists and clears that on detach.
  */
-class PushDialogFragment : OnboardingBindingFragment<FragmentPushDialogBinding>(), BaseBindingActivity.BackBlocker {
+class PushDialogFragment : BaseBindingFragment<FragmentPushDialogBinding>(), BaseBindingActivity.BackBlocker {
     override fun isBlocking(): Boolean = true
-    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPushDialogBinding = PushDialogInflater
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPushDialogBinding = PushDialogInflater
     private val statusViewModel by viewModels<PushStatusViewModel>()
     private val pushViewModel by viewModels<PushViewModel>()
     private val helper by lazy { NotificationPermissionDialog(requireContext()) }
@@ -54,7 +54,7 @@ class PushDialogFragment : OnboardingBindingFragment<FragmentPushDialogBinding>(
      * keep holding this fragment.
      */
     override fun onDetach() {
-        (activity as? BaseBindingActivity)?.blocker = null
+        (activity as? BaseBindingActivity<*>)?.blocker = null
         super.onDetach()
     }
 
@@ -89,7 +89,7 @@ class PushDialogFragment : OnboardingBindingFragment<FragmentPushDialogBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as? BaseBindingActivity)?.blocker = this@PushDialogFragment
+        (activity as? BaseBindingActivity<*>)?.blocker = this@PushDialogFragment
         binding?.acceptButton?.apply {
             setOnClick { acceptAndContinue() }
             setText(getString(R.string.push_dialog_button_accept))

@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.ui.components.ButtonType
-import extensions.inflateItem
-import extensions.show
+import app.deeplink.inflateItem
+import app.deeplink.show
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.databinding.LinkItemBinding
 import no.talvevex.obosapp.models.BuildingType

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BindingFragment
+import app.base.BaseBindingFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.ui.components.ImageParams
 import app.ui.decoration.OrientedSpacingDecoration
@@ -26,7 +26,7 @@ import servicemessages.HousingType
  * Screen with the preemption information cards and a list of housing ads. It implements
  * OnAdClickListener so taps on ad rows in the adapter come back here.
  */
-class PreemptionFragment : BindingFragment<FragmentPreemptionBinding>(),
+class PreemptionFragment : BaseBindingFragment<FragmentPreemptionBinding>(),
     HousingAdAdapter.OnAdClickListener {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPreemptionBinding =
         FragmentPreemptionBinding::inflate

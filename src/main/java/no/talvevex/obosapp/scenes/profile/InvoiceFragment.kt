@@ -10,7 +10,7 @@ import app.melvolin.InvoiceViewModel
 import app.melvolin.InvoicesScreen
 import app.deeplink.AppUtils
 import javax.inject.Inject
-import navigation.navController
+import app.navigation.navController
 import app.person.HiltInvoiceFragment
 
 /**

@@ -10,7 +10,7 @@ import app.analytics.AnalyticsLogger
 import app.melvolin.InvoiceViewModel
 import app.deeplink.AppUtils
 import javax.inject.Inject
-import navigation.navController
+import app.navigation.navController
 import app.person.HiltMyMembershipFragment
 import app.person.PersonViewModel
 import profile.setupNavigation

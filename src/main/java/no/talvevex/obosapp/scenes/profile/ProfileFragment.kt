@@ -10,7 +10,7 @@ import app.melvolin.InvoiceViewModel
 import app.deeplink.AppUtils
 import app.invoices.InvoiceScreens
 import javax.inject.Inject
-import navigation.navController
+import app.navigation.navController
 import app.person.HiltProfileFragment
 import app.person.PersonViewModel
 

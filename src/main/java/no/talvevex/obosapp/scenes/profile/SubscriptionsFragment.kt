@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import navigation.navController
+import app.navigation.navController
 import app.person.HiltSubscriptionsFragment
 import app.person.PersonViewModel
 import app.subscriptions.SubscriptionsScreen

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.net.toUri
 import androidx.navigation.fragment.findNavController
 import app.base.BaseBindingActivity
-import app.ui.actions.BaseBindingFragment
+import app.base.BaseBindingFragment
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.databinding.FragmentErrorOnboardingBinding
 import no.talvevex.obosapp.enums.AppCountryCode
@@ -46,7 +46,7 @@ class OnboardingErrorFragment : BaseBindingFragment<FragmentErrorOnboardingBindi
      * stop reaching a fragment without a view.
      */
     override fun onDestroyView() {
-        (activity as? BaseBindingActivity)?.blocker = null
+        (activity as? BaseBindingActivity<*>)?.blocker = null
         super.onDestroyView()
     }
 
@@ -56,7 +56,7 @@ class OnboardingErrorFragment : BaseBindingFragment<FragmentErrorOnboardingBindi
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (activity as? BaseBindingActivity)?.blocker = this
+        (activity as? BaseBindingActivity<*>)?.blocker = this
         // Without arguments no texts or retry action are set, so back is not blocked. A missing or
         // null error argument throws inside fromBundle.
         val navArgs = OnboardingErrorFragmentArgs.fromBundle(arguments ?: return)

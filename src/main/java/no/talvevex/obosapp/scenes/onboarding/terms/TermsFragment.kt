@@ -16,7 +16,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.data.PreferenceStore
 import deeplink.spannableLink
 import javax.inject.Inject
-import navigation.BaseBindingFragment
+import app.base.BaseBindingFragment
 import app.navigation.TermsFragmentArgs
 import no.talvevex.obosapp.BuildConfig
 import no.talvevex.obosapp.R

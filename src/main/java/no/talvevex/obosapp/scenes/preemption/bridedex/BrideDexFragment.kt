@@ -15,7 +15,7 @@ import deeplink.hide
 import deeplink.show
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.models.HousingAdPreview
-import observers.BaseBindingFragment
+import app.base.BaseBindingFragment
 import app.housing.observers.HousingFragmentObserver
 import app.housing.observers.HousingStateObserver
 import app.housing.observers.ListUpdateObserver
@@ -26,7 +26,7 @@ class BrideDexFragment : BaseBindingFragment<FragmentHousingSearchBinding>(), Ho
 
     val inflateBinding = FragmentHousingSearchBinding::inflate
 
-    override fun getBindingInflater()= inflateBinding
+    override val bindingInflater = inflateBinding
 
     // The view model is scoped to the back stack entry of the housing search graph
     val viewModel: BrideDexViewModel by run {

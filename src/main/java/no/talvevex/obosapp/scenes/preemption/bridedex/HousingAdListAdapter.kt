@@ -19,7 +19,7 @@ import no.talvevex.obosapp.R
 import no.talvevex.obosapp.models.BuildingType
 import no.talvevex.obosapp.models.HousingAdPreview
 import no.talvevex.obosapp.models.PriceType
-import collections.CollectionUtils
+import app.util.CollectionUtils
 
 class HousingAdListAdapter(private val onAdClickListener: OnAdClickListener) :
     RecyclerView.Adapter<ViewHolder>() {

@@ -23,7 +23,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.components.ButtonAlign
 import app.ui.components.ButtonTone
-import housing.BaseBindingFragment
+import app.base.BaseBindingFragment
 import app.housing.listeners.BottomSheetAction
 import app.housing.listeners.HousingAdFragmentArgs
 import app.housing.listeners.HousingObserver
@@ -53,7 +53,7 @@ import app.deeplink.ThrottledRunner
  */
 class HousingAdFragment : BaseBindingFragment<FragmentHousingAdBinding>(), AgentActionListener {
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentHousingAdBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHousingAdBinding =
         FragmentHousingAdBinding::inflate
 
     private val housingAdViewModel: HousingAdViewModel by viewModels()

@@ -12,14 +12,14 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
-import compat.ContextHelper.ContextColors
+import app.resources.ContextColors
 import databinding.EmptyStateBinding
 import app.bindings.HousingAdItemBinding
 import app.bindings.LabelRowBinding
-import finder.ViewFinder
+import app.bindings.ViewFinder
 import formatting.LinkSpans.LinkSpan
 import formatting.TextFormatter
-import inflation.ItemInflater
+import app.bindings.ItemInflater
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.models.BuildingType
 import no.talvevex.obosapp.models.Preemption

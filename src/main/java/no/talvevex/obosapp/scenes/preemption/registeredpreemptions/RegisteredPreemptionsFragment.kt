@@ -13,14 +13,14 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.databinding.FragmentRegisteredPreemptionsBinding
 import no.talvevex.obosapp.models.Preemption
-import observers.ObservingFragment
+import app.base.BaseBindingFragment
 import app.observers.PreemptionActionObserver
 import app.observers.PreemptionStateObserver
 import app.observers.StateObserver
 import app.deeplink.AppUtils
 import viewmodels.AddressModalViewModel
 
-class RegisteredPreemptionsFragment : ObservingFragment<FragmentRegisteredPreemptionsBinding>(),
+class RegisteredPreemptionsFragment : BaseBindingFragment<FragmentRegisteredPreemptionsBinding>(),
     RegisteredPreemptionsFragment2.PreemptionListener {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRegisteredPreemptionsBinding =
         FragmentRegisteredPreemptionsBinding::inflate

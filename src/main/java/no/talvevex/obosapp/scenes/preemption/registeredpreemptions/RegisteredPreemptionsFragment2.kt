@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ServiceMessageType
-import app.observers.BaseBindingFragment
+import app.base.BaseBindingFragment
 import app.ui.decoration.ViewTypeSpacingDecoration
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.databinding.FragmentRegisteredPreemptionsListHolderBinding
@@ -17,7 +17,7 @@ import qb.s_2
 
 class RegisteredPreemptionsFragment2 : BaseBindingFragment<FragmentRegisteredPreemptionsListHolderBinding>() {
 
-    override val bindingInflater: Function3<LayoutInflater, ViewGroup, Boolean, FragmentRegisteredPreemptionsListHolderBinding> =
+    override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, FragmentRegisteredPreemptionsListHolderBinding> =
         FragmentRegisteredPreemptionsListHolderBinding::inflate
 
     var adapter: PreemptionListAdapter? = null

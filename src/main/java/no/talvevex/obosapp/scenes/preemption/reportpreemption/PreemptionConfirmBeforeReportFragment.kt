@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.navGraphViewModels
 import app.base.BaseBindingActivity
-import app.callbacks2.BaseBindingFragment
+import app.base.BaseBindingFragment
 import app.callbacks2.NavigationObserver
 import app.handlers.PersonLoadingHandler
 import app.observers.ConfirmListener

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import app.base.BaseBindingActivity
-import app.callbacks2.BaseBindingFragment
+import app.base.BaseBindingFragment
 import app.callbacks2.PreemptionReportSentObserver
 import app.injection.ViewModelFactory
 import app.ui.actions.FragmentActionSupplier
@@ -45,8 +45,7 @@ class PreemptionReportSentFragment: BaseBindingFragment<FragmentPreemptionReport
     /**
      * Fixed at true, so back is blocked for as long as this fragment is the registered blocker.
      */
-    override val isBlocking: Boolean
-        get() = true
+    override fun isBlocking(): Boolean = true
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

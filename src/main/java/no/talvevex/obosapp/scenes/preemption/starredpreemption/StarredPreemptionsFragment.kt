@@ -12,20 +12,20 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BindingFragment
+import app.base.BaseBindingFragment
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.databinding.FragmentPreemptionStarredBinding
 import no.talvevex.obosapp.models.HousingAdPreview
 import no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexItem
 import no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexViewModel
 import ui.DividerDecoration
-import utils.Debouncer
+import app.deeplink.Debouncer
 import utils.PreferenceStorage
 import utils.hide
 import utils.safeNavigate
 import utils.show
 
-class StarredPreemptionsFragment : BindingFragment<FragmentPreemptionStarredBinding>(),
+class StarredPreemptionsFragment : BaseBindingFragment<FragmentPreemptionStarredBinding>(),
     StarredPreemptionsListAdapter.OnAdClickListener,
     StarredPreemptionsListAdapter.OnActionClickListener {
 

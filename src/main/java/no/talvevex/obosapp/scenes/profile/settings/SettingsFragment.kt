@@ -18,7 +18,7 @@ import no.talvevex.obosapp.BuildConfig
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.databinding.FragmentSettingsBinding
 import no.talvevex.obosapp.di.ObosMedlemApplication
-import screens.BaseBindingFragment
+import app.base.BaseBindingFragment
 import screens.SettingsViewModel
 import util.runDelayed
 
@@ -31,7 +31,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
     lateinit var pushTokenStore: PushTokenStore
     lateinit var remoteConfig: FirebaseRemoteConfig
 
-    override val bindingInflaterFunction: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSettingsBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSettingsBinding =
         FragmentSettingsBinding::inflate
     val viewModel: SettingsViewModel by viewModels()
     var needsRefresh: Boolean = true

@@ -37,10 +37,10 @@ import salesadapters.DetailsAdapter
 import salesadapters.DetailsListener
 import salesadapters.DocumentListener
 import salesadapters.DocumentsAdapter
-import ui.BaseFragment
+import app.base.BaseBindingFragment
 import app.eltelin.DetailScrollListener
 import app.eltelin.ElteLinDetailFragmentArgs
-import utils.Debouncer
+import app.deeplink.Debouncer
 import utils.callPhone
 import utils.openMap
 import utils.openUrl
@@ -48,13 +48,13 @@ import utils.sendEmail
 
 @AndroidEntryPoint
 class ElteLinDetailFragment :
-    BaseFragment<FragmentEltelinDetailBinding>(),
+    BaseBindingFragment<FragmentEltelinDetailBinding>(),
     DocumentListener,
     ContactAdapter.Listener,
     LinkListener,
     GalleryListener,
     DetailsListener {
-    private val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentEltelinDetailBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEltelinDetailBinding =
         FragmentEltelinDetailBinding::inflate
     private val argsLazy: ElteLinDetailFragmentArgs by navArgs()
     private val viewModel: ElteLinDetailViewModel by viewModels()
@@ -94,9 +94,6 @@ class ElteLinDetailFragment :
         }
 
     var bottomSheet: BottomSheetBehavior<LinearLayout>? = null
-
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentEltelinDetailBinding =
-        bindingInflater
 
     override fun onViewCreated(
         view: View,

@@ -12,7 +12,7 @@ import androidx.navigation.NavArgsLazy
 import button.ButtonMode
 import app.ui.components.ButtonType
 import databinding.FragmentHousingProjectReportInterestFinishedBinding
-import fragment.BaseBindingFragment
+import app.base.BaseBindingFragment
 import fragment.HousingProjectReportInterestFinishedFragmentArgs
 import no.talvevex.obosapp.enums.ObosLeadError
 import no.talvevex.obosapp.enums.ObosLeadErrorCode

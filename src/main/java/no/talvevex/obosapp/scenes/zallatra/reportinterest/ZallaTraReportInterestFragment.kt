@@ -12,14 +12,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.components.ButtonAlign
 import app.ui.components.ButtonTone
-import fragments.BaseFragment
+import app.base.BaseBindingFragment
 import app.zallatra.reportinterest.ReportInterestFragmentArgs
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.databinding.FragmentZallaTraReportInterestBinding
 import app.deeplink.AppUtils
 
 class ZallaTraReportInterestFragment :
-    BaseFragment<FragmentZallaTraReportInterestBinding>() {
+    BaseBindingFragment<FragmentZallaTraReportInterestBinding>() {
 
     /**
      * Held in one property so bindingInflater returns the same generated inflate reference on
@@ -27,9 +27,8 @@ class ZallaTraReportInterestFragment :
      */
     private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentZallaTraReportInterestBinding =
         FragmentZallaTraReportInterestBinding::inflate
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentZallaTraReportInterestBinding {
-        return inflater
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentZallaTraReportInterestBinding
+        get() = inflater
 
     private val viewModel: ZallaTraReportInterestViewModel by viewModels()
     private val navArgs by navArgs<ReportInterestFragmentArgs>()

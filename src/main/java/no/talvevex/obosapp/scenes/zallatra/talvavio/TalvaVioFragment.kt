@@ -25,7 +25,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import databinding.FragmentHousingProjectsBinding
 import app.ui.decoration.EdgeSpacingDecoration
 import app.talvavio.ActionToProjectFragment
-import housing.BaseFragment
+import app.base.BaseBindingFragment
 import app.talvavio.TalvaVioViewModel
 import app.talvavio.ScrollToTopObserver
 import javax.inject.Inject
@@ -42,7 +42,7 @@ import app.housing.ui.ScreenEventListener
 import app.deeplink.AppUtils
 import app.deeplink.ThrottledRunner
 
-class TalvaVioFragment : BaseFragment<FragmentHousingProjectsBinding>(), HousingProjectListener, SelectionHandler, ScreenEventListener {
+class TalvaVioFragment : BaseBindingFragment<FragmentHousingProjectsBinding>(), HousingProjectListener, SelectionHandler, ScreenEventListener {
 
     /**
      * Scoped to the brideDexNav graph, so the search query and results outlive this fragment

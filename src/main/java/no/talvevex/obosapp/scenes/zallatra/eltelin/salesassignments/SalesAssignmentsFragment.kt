@@ -31,7 +31,7 @@ import java.util.Locale
 import no.talvevex.obosapp.R
 import app.bindings.FragmentSalesassignmentsBinding
 import no.talvevex.obosapp.models.zallatra.PrinoTroDto
-import prinotro.BaseBindingFragment
+import app.base.BaseBindingFragment
 import prinotro.SalesAssignmentsFragmentArgs
 
 class SalesAssignmentsFragment : BaseBindingFragment<FragmentSalesassignmentsBinding>(), OnAttributePairSelectListener {

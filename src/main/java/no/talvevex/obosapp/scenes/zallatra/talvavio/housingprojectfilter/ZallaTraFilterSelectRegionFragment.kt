@@ -28,7 +28,7 @@ import lambda.DebounceActionLambda
 import lambda.ViewModelFactoryLambda
 import no.talvevex.obosapp.compose.components.ViewButton
 import no.talvevex.obosapp.scenes.main.MainActivity
-import util.Debouncer
+import app.deeplink.Debouncer
 import app.talvavio.TalvaVioViewModel
 
 /**

@@ -13,7 +13,7 @@ import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.components.ButtonAlign
-import fragments.BindingFragment
+import app.base.BaseBindingFragment
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.databinding.FragmentHousingFilterSelectRegionBinding
 import no.talvevex.obosapp.scenes.main.MainActivity
@@ -21,7 +21,7 @@ import no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexViewModel
 import app.deeplink.AppUtils
 import app.deeplink.ThrottledRunner
 
-class HousingFilterSelectRegionFragment : BindingFragment<FragmentHousingFilterSelectRegionBinding>(),
+class HousingFilterSelectRegionFragment : BaseBindingFragment<FragmentHousingFilterSelectRegionBinding>(),
     BaseBindingActivity.BackBlocker {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHousingFilterSelectRegionBinding =
         FragmentHousingFilterSelectRegionBinding::inflate
