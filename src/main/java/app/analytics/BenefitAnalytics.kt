@@ -241,8 +241,8 @@ object BenefitAnalytics {
     fun trackPartner(tracker: AmplitudeTracker, event: Event, benefit: PartnerDto, eventProperties: Map<Param, Any?> = mapOf()) =
         tracker.trackPartner(event, benefit, eventProperties)
 
-    fun openFeedCampaign(logger: AnalyticsLogger, event: AnalyticsEvent, campaign: ContentFeedResponseDto.Content.Campaign, vararg params: Pair<String, Any?>) =
-        logger.openFeedCampaign(event, campaign, *params)
+    fun openFeedCampaign(tracker: AmplitudeTracker, event: Event, campaign: CampaignDto, params: Map<Param, Any?> = mapOf()) =
+        tracker.logCampaignEvent(event, campaign, params)
 
     fun openCampaign(logger: AnalyticsLogger, event: AnalyticsEvent, content: CampaignDto, vararg params: Pair<String, Any?>) =
         logger.onOpenCampaign(event, content, *params)

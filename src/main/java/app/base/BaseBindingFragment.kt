@@ -118,7 +118,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         }
 
         baseViewModel?.navigationEvents?.observe(viewLifecycleOwner) { reviewInfo ->
-            reviewManager.getReviewClient().launchReviewFlow(requireActivity(), reviewInfo)
+            reviewInfo?.let { reviewManager.getReviewClient().launchReviewFlow(requireActivity(), it) }
         }
 
         // Layouts without R.id.toolbar keep the current action bar.

@@ -40,7 +40,7 @@ abstract class BaseToolbarFragment : Fragment() {
         }
 
         baseViewModel?.navigationEvents?.observe(viewLifecycleOwner) { reviewInfo ->
-            reviewManager.getReviewClient().launchReviewFlow(requireActivity(), reviewInfo)
+            reviewInfo?.let { reviewManager.getReviewClient().launchReviewFlow(requireActivity(), it) }
         }
 
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)

@@ -3,7 +3,7 @@ package app.base
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import navigation.OnboardingEvent
+import app.navigation.OnboardingEvent
 import no.talvevex.obosapp.scenes.zallatra.talvavio.housingprojectfilter.ZallaTraFilterSelectRegionFragment
 import no.talvevex.obosapp.scenes.onboarding.OnboardingActivity
 

@@ -15,10 +15,7 @@ class ReviewPromptClickListener(
     {
         fragment.baseViewModel?.let { viewModel ->
             viewModel.execute(
-                RemoveTokenCoroutine(
-                viewModel,
-                null
-            ), LoginStateHandler(
+                { removeToken(viewModel) }, LoginStateHandler(
                 3,
                 viewModel
             ), MultiFunction(0))

@@ -1,5 +1,6 @@
 package app.bindings;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -10,7 +11,7 @@ import no.talvevex.obosapp.views.obosbutton.ObosButton;
  * Holds a FrameLayout root with one ObosButton and three LinearLayout rows. Callers build it
  * directly from views they already hold.
  */
-public final class ButtonPanelBinding implements V2.a_2 {
+public final class ButtonPanelBinding implements ViewBinding {
     public final ObosButton actionButton;
     public final FrameLayout containerLayout;
     public final LinearLayout rowHorizontal1;

@@ -1,5 +1,6 @@
 package app.bindings;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 /**
  * Exposes only the LinearLayoutCompat root, which getRoot returns typed as a plain View.
  */
-public final class CompactLayoutBinding implements V2.a_2 {
+public final class CompactLayoutBinding implements ViewBinding {
     public final LinearLayoutCompat rootView;
 
     public CompactLayoutBinding(final LinearLayoutCompat rootView, final TextView textView) {

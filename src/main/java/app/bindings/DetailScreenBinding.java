@@ -1,5 +1,6 @@
 package app.bindings;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ import no.talvevex.obosapp.views.viewstate.ViewStateHandler;
  * overflow are nested bindings, so their views are reached through those objects and not through
  * fields here.
  */
-public final class DetailScreenBinding implements V2.a_2 {
+public final class DetailScreenBinding implements ViewBinding {
     public final UnderlinedTextView action;
     public final LinearLayout appraisalSection;
     public final ViewBomb bomb;

@@ -1,10 +1,11 @@
 package app.bindings;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import no.talvevex.obosapp.views.HousingUnitAttributeView;
 
-public final class HousingAttributesBinding implements V2.a_2 {
+public final class HousingAttributesBinding implements ViewBinding {
     public final HousingUnitAttributeView area;
     public final HousingUnitAttributeView rooms;
 

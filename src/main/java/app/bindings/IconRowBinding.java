@@ -1,5 +1,6 @@
 package app.bindings;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Pairs a ConstraintLayout root with one iconView. getRoot returns the layout, not the icon.
  */
-public final class IconRowBinding implements V2.a_2 {
+public final class IconRowBinding implements ViewBinding {
     public final ImageView iconView;
     public final ConstraintLayout rootView;
 

@@ -1,5 +1,6 @@
 package app.bindings;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Pairs a ConstraintLayout root with itemImage. getRoot returns the layout, not the image.
  */
-public final class ImageCardBinding implements V2.a_2 {
+public final class ImageCardBinding implements ViewBinding {
     public final ConstraintLayout constraintLayout;
     public final ImageView itemImage;
 

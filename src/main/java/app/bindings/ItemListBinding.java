@@ -1,5 +1,7 @@
 package app.bindings;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +19,7 @@ import no.talvevex.obosapp.views.ObosTitleSubtitleView;
  * Holds the views of a list item. When it is built by inflate, the root ConstraintLayout is also
  * stored as gid0, so both fields refer to the same object.
  */
-public final class ItemListBinding implements V2.a_2 {
+public final class ItemListBinding implements ViewBinding {
     public final ViewButton acceptButton;
     public final Slider addAdultSlider;
     public final TextView addAdultSliderText;
@@ -115,85 +117,85 @@ public final class ItemListBinding implements V2.a_2 {
         // n is set to each ID before its lookup, so the exception message names the first view
         // that is missing.
         int n = 2131296501;
-        final ViewButton viewButton = (ViewButton) A6.e_2.o(inflate, 2131296501);
+        final ViewButton viewButton = (ViewButton) ViewBindings.findChildViewById(inflate, 2131296501);
         if (viewButton != null) {
             n = 2131296578;
-            final ConstraintLayout constraintLayout = (ConstraintLayout) A6.e_2.o(inflate, 2131296578);
+            final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296578);
             if (constraintLayout != null) {
                 // The root cast runs only after the first two lookups succeed. A root that is not
                 // a ConstraintLayout throws ClassCastException, not the missing-view exception.
                 final ConstraintLayout constraintLayout2 = (ConstraintLayout)inflate;
                 n = 2131296581;
-                final ConstraintLayout constraintLayout3 = (ConstraintLayout) A6.e_2.o(inflate, 2131296581);
+                final ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296581);
                 if (constraintLayout3 != null) {
                     n = 2131296582;
-                    final ConstraintLayout constraintLayout4 = (ConstraintLayout) A6.e_2.o(inflate, 2131296582);
+                    final ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296582);
                     if (constraintLayout4 != null) {
                         n = 2131296784;
-                        final ImageView imageView = (ImageView) A6.e_2.o(inflate, 2131296784);
+                        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296784);
                         if (imageView != null) {
                             n = 2131297073;
-                            final Slider slider = (Slider) A6.e_2.o(inflate, 2131297073);
+                            final Slider slider = (Slider) ViewBindings.findChildViewById(inflate, 2131297073);
                             if (slider != null) {
                                 n = 2131297268;
                                 // From here on, lookup order does not match field order. This
                                 // TextView becomes addAdultSliderText, and the later TextViews and
                                 // title views alternate as they are passed to the constructor.
-                                final TextView textView = (TextView) A6.e_2.o(inflate, 2131297268);
+                                final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131297268);
                                 if (textView != null) {
                                     n = 2131297416;
-                                    final ObosTitleSubtitleView obosTitleSubtitleView = (ObosTitleSubtitleView) A6.e_2.o(inflate, 2131297416);
+                                    final ObosTitleSubtitleView obosTitleSubtitleView = (ObosTitleSubtitleView) ViewBindings.findChildViewById(inflate, 2131297416);
                                     if (obosTitleSubtitleView != null) {
                                         n = 2131297417;
-                                        final ObosTitleSubtitleView obosTitleSubtitleView2 = (ObosTitleSubtitleView) A6.e_2.o(inflate, 2131297417);
+                                        final ObosTitleSubtitleView obosTitleSubtitleView2 = (ObosTitleSubtitleView) ViewBindings.findChildViewById(inflate, 2131297417);
                                         if (obosTitleSubtitleView2 != null) {
                                             n = 2131297418;
-                                            final TextView textView2 = (TextView) A6.e_2.o(inflate, 2131297418);
+                                            final TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131297418);
                                             if (textView2 != null) {
                                                 n = 2131297419;
-                                                final TextView textView3 = (TextView) A6.e_2.o(inflate, 2131297419);
+                                                final TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131297419);
                                                 if (textView3 != null) {
                                                     n = 2131297420;
-                                                    final ObosTitleSubtitleView obosTitleSubtitleView3 = (ObosTitleSubtitleView) A6.e_2.o(inflate, 2131297420);
+                                                    final ObosTitleSubtitleView obosTitleSubtitleView3 = (ObosTitleSubtitleView) ViewBindings.findChildViewById(inflate, 2131297420);
                                                     if (obosTitleSubtitleView3 != null) {
                                                         n = 2131297421;
-                                                        final TextView textView4 = (TextView) A6.e_2.o(inflate, 2131297421);
+                                                        final TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131297421);
                                                         if (textView4 != null) {
                                                             n = 2131297422;
-                                                            final ObosTitleSubtitleView obosTitleSubtitleView4 = (ObosTitleSubtitleView) A6.e_2.o(inflate, 2131297422);
+                                                            final ObosTitleSubtitleView obosTitleSubtitleView4 = (ObosTitleSubtitleView) ViewBindings.findChildViewById(inflate, 2131297422);
                                                             if (obosTitleSubtitleView4 != null) {
                                                                 n = 2131297423;
-                                                                final TextView textView5 = (TextView) A6.e_2.o(inflate, 2131297423);
+                                                                final TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131297423);
                                                                 if (textView5 != null) {
                                                                     n = 2131297425;
                                                                     // These two title views become
                                                                     // defaultTitleSubtitleView9 and
                                                                     // defaultTitleSubtitleView10. The field numbering
                                                                     // does not follow lookup order.
-                                                                    final ObosTitleSubtitleView obosTitleSubtitleView5 = (ObosTitleSubtitleView) A6.e_2.o(inflate, 2131297425);
+                                                                    final ObosTitleSubtitleView obosTitleSubtitleView5 = (ObosTitleSubtitleView) ViewBindings.findChildViewById(inflate, 2131297425);
                                                                     if (obosTitleSubtitleView5 != null) {
                                                                         n = 2131297426;
-                                                                        final ObosTitleSubtitleView obosTitleSubtitleView6 = (ObosTitleSubtitleView) A6.e_2.o(inflate, 2131297426);
+                                                                        final ObosTitleSubtitleView obosTitleSubtitleView6 = (ObosTitleSubtitleView) ViewBindings.findChildViewById(inflate, 2131297426);
                                                                         if (obosTitleSubtitleView6 != null) {
                                                                             n = 2131297427;
-                                                                            final TextView textView6 = (TextView) A6.e_2.o(inflate, 2131297427);
+                                                                            final TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131297427);
                                                                             if (textView6 != null) {
                                                                                 n = 2131297428;
-                                                                                final TextView textView7 = (TextView) A6.e_2.o(inflate, 2131297428);
+                                                                                final TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131297428);
                                                                                 if (textView7 != null) {
                                                                                     n = 2131297429;
-                                                                                    final ObosTitleSubtitleView obosTitleSubtitleView7 = (ObosTitleSubtitleView) A6.e_2.o(inflate, 2131297429);
+                                                                                    final ObosTitleSubtitleView obosTitleSubtitleView7 = (ObosTitleSubtitleView) ViewBindings.findChildViewById(inflate, 2131297429);
                                                                                     if (obosTitleSubtitleView7 != null) {
                                                                                         n = 2131297430;
-                                                                                        final TextView textView8 = (TextView) A6.e_2.o(inflate, 2131297430);
+                                                                                        final TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, 2131297430);
                                                                                         if (textView8 != null) {
                                                                                             n = 2131297433;
-                                                                                            final TextView textView9 = (TextView) A6.e_2.o(inflate, 2131297433);
+                                                                                            final TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, 2131297433);
                                                                                             if (textView9 != null) {
                                                                                                 n = 2131297434;
                                                                                                 // This TextView must exist, but it is not stored in
                                                                                                 // the binding.
-                                                                                                if ((TextView) A6.e_2.o(inflate, 2131297434) != null) {
+                                                                                                if ((TextView) ViewBindings.findChildViewById(inflate, 2131297434) != null) {
                                                                                                     // constraintLayout2 is passed twice, as the root and
                                                                                                     // as gid0. The layout found by the second lookup
                                                                                                     // becomes bottomLayout.

@@ -1,5 +1,6 @@
 package app.bindings;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 /**
  * Pairs a LinearLayout root with one contentText view. getRoot returns the layout.
  */
-public final class LabelRowBinding implements V2.a_2 {
+public final class LabelRowBinding implements ViewBinding {
     public final TextView contentText;
     public final LinearLayout linearLayout;
 

@@ -1,5 +1,6 @@
 package app.bindings;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Pairs a LinearLayout root with the RecyclerView. getRoot returns the container, so the list is
  * reached only through recyclerViews.
  */
-public final class ListContainerBinding implements V2.a_2 {
+public final class ListContainerBinding implements ViewBinding {
     public final LinearLayout recyclerViewContainer;
     public final RecyclerView recyclerViews;
 

@@ -1,5 +1,6 @@
 package app.bindings;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -12,7 +13,7 @@ import no.talvevex.obosapp.compose.components.ViewButton;
  * Builds the main screen from nested bindings: three IncludedCardBinding sections, the price
  * filter, a summary and two spacers. Their views are reached through those objects.
  */
-public final class MainScreenBinding implements V2.a_2 {
+public final class MainScreenBinding implements ViewBinding {
     public final IncludedCardBinding bottomSection;
     public final Button cancelButton;
     public final IncludedCardBinding middleSection;

@@ -1,5 +1,7 @@
 package app.bindings;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -16,7 +18,7 @@ import no.talvevex.obosapp.views.ObosPriceInput;
  * Holds the views of the price filter layout. bind builds it from a root that is already inflated,
  * and it throws if any required child is absent.
  */
-public final class PriceFilterBinding implements V2.a_2 {
+public final class PriceFilterBinding implements ViewBinding {
     public final CheckBox checkBox;
     public final ConstraintLayout constraintLayout;
     public final ObosPriceInput minPriceInput;
@@ -65,37 +67,37 @@ public final class PriceFilterBinding implements V2.a_2 {
      */
     public static PriceFilterBinding bind(final View view) {
         int n = 2131296416;
-        if ((Barrier) A6.e_2.o(view, 2131296416) != null) {
+        if ((Barrier) ViewBindings.findChildViewById(view, 2131296416) != null) {
             n = 2131296540;
-            final CheckBox checkBox = (CheckBox) A6.e_2.o(view, 2131296540);
+            final CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, 2131296540);
             if (checkBox != null) {
                 n = 2131296679;
-                final ObosPriceInput obosPriceInput = (ObosPriceInput) A6.e_2.o(view, 2131296679);
+                final ObosPriceInput obosPriceInput = (ObosPriceInput) ViewBindings.findChildViewById(view, 2131296679);
                 if (obosPriceInput != null) {
                     n = 2131296680;
-                    final ObosPriceInput obosPriceInput2 = (ObosPriceInput) A6.e_2.o(view, 2131296680);
+                    final ObosPriceInput obosPriceInput2 = (ObosPriceInput) ViewBindings.findChildViewById(view, 2131296680);
                     if (obosPriceInput2 != null) {
                         n = 2131296715;
-                        final Group group = (Group) A6.e_2.o(view, 2131296715);
+                        final Group group = (Group) ViewBindings.findChildViewById(view, 2131296715);
                         if (group != null) {
                             n = 2131297138;
-                            final View sliderView = A6.e_2.o(view, 2131297138);
+                            final View sliderView = ViewBindings.findChildViewById(view, 2131297138);
                             if (sliderView != null) {
                                 // The slider view is cast to RangeSlider. A view of any other type
                                 // throws ClassCastException instead of the missing-view exception.
                                 final FilterSliderBinding bind = new FilterSliderBinding((RangeSlider) sliderView);
                                 n = 2131297278;
-                                if ((TextView) A6.e_2.o(view, 2131297278) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, 2131297278) != null) {
                                     n = 2131297331;
-                                    if ((TextView) A6.e_2.o(view, 2131297331) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, 2131297331) != null) {
                                         n = 2131297332;
-                                        final TextView textView = (TextView) A6.e_2.o(view, 2131297332);
+                                        final TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131297332);
                                         if (textView != null) {
                                             n = 2131297333;
-                                            final TextView textView2 = (TextView) A6.e_2.o(view, 2131297333);
+                                            final TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131297333);
                                             if (textView2 != null) {
                                                 n = 2131297334;
-                                                final TextView textView3 = (TextView) A6.e_2.o(view, 2131297334);
+                                                final TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131297334);
                                                 if (textView3 != null) {
                                                     // The root view itself must be a ConstraintLayout.
                                                     // The last three TextViews become filterHeader,

@@ -1,5 +1,6 @@
 package app.bindings;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,7 +11,7 @@ import no.talvevex.obosapp.views.viewstate.ViewStateHandler;
  * Pairs a ConstraintLayout root with a ViewStateHandler. getRoot returns the layout, so the
  * handler is reached only through its own field.
  */
-public final class StatefulBinding implements V2.a_2 {
+public final class StatefulBinding implements ViewBinding {
     public final ConstraintLayout constraintLayout;
     public final ViewStateHandler viewStateHandler;
 

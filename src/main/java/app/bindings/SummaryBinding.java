@@ -1,12 +1,14 @@
 package app.bindings;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class SummaryBinding implements V2.a_2 {
+public final class SummaryBinding implements ViewBinding {
     public final ConstraintLayout constraintLayout;
     public final ConstraintLayout summary;
     public final TextView summaryLabel;
@@ -35,17 +37,17 @@ public final class SummaryBinding implements V2.a_2 {
      */
     public static SummaryBinding bind(final View view) {
         int n = 2131296467;
-        if ((TextView) A6.e_2.o(view, 2131296467) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, 2131296467) != null) {
             n = 2131296573;
-            final ConstraintLayout constraintLayout = (ConstraintLayout) A6.e_2.o(view, 2131296573);
+            final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296573);
             if (constraintLayout != null) {
                 n = 2131296796;
-                if ((ImageView) A6.e_2.o(view, 2131296796) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, 2131296796) != null) {
                     n = 2131297335;
-                    final TextView textView = (TextView) A6.e_2.o(view, 2131297335);
+                    final TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131297335);
                     if (textView != null) {
                         n = 2131297336;
-                        final TextView textView2 = (TextView) A6.e_2.o(view, 2131297336);
+                        final TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131297336);
                         if (textView2 != null) {
                             // The root view must itself be a ConstraintLayout, separate from the
                             // nested summary layout. summaryLabel and summaryTotal take the last

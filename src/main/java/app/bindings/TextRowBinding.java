@@ -1,5 +1,6 @@
 package app.bindings;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Pairs a ConstraintLayout root with a single contentText view. getRoot returns the layout.
  */
-public final class TextRowBinding implements V2.a_2 {
+public final class TextRowBinding implements ViewBinding {
     public final TextView contentText;
     public final ConstraintLayout rootView;
 

@@ -83,3 +83,6 @@ object DeepLinks {
     }
   }
 }
+
+/** The in-app deep link intent for an https app link; see DeepLinks.toDeepLinkIntent. */
+fun Uri.toDeepLinkIntent(): Intent? = DeepLinks.toDeepLinkIntent(this)

@@ -1,5 +1,6 @@
 package app.deeplink
 
+import androidx.compose.runtime.Composable
 import no.talvevex.obosapp.enums.ObosHttpError
 
 /**
@@ -29,3 +30,13 @@ fun <T> Resource<T>?.hasDataOrSuccess(): Boolean = ResourceUtils.hasDataOrSucces
 
 @JvmName("dataOrSuccessOf")
 fun <T> hasDataOrSuccess(resource: Resource<T>?): Boolean = ResourceUtils.hasDataOrSuccess(resource)
+
+fun Resource<*>?.isSuccess(): Boolean = this is Resource.Success
+
+fun Resource<*>?.isRefreshing(): Boolean = ResourceUtils.isRefreshing(this)
+
+@Composable
+fun Resource<*>?.errorMessageOf(): String? = ResourceUtils.errorMessageOf(this)
+
+@Composable
+fun Resource<*>?.errorMessage(): String? = ResourceUtils.errorMessageOf(this)

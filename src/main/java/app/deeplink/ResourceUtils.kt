@@ -15,6 +15,16 @@ object ResourceUtils {
         } else null
     }
 
+    @Composable
+    fun errorMessage(resource: Resource<*>?): String? = errorMessageOf(resource)
+
+    fun isLoading(resource: Resource<*>?): Boolean = resource is Resource.Loading
+
+    /**
+     * A Placeholder stands for a reload in progress, with or without the data shown so far.
+     */
+    fun isRefreshing(resource: Resource<*>?): Boolean = resource is Resource.Placeholder
+
     fun <T> getDataOrNull(resource: Resource<T>?): T? {
         return when(resource) {
             is Resource.Success -> resource.data

@@ -19,7 +19,7 @@ class ClickDispatcher(
      */
     override fun onClick(view: View) {
         when (kind) {
-            0 -> (target as TermsFragment).findNavController().q()
+            0 -> (target as TermsFragment).findNavController().navigateUp()
             1 -> (target as BrideDexFragment).searchMenuItem?.collapseActionView()
             2 -> (target as PreemptionSelectFundingEvidenceFragment).upSelected()
             3 -> (target as StarredPreemptionAdapter.NoItemViewHolder)

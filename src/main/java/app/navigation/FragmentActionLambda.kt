@@ -12,7 +12,6 @@ import kotlinx.coroutines.launch
 import no.talvevex.obosapp.enums.OnboardingContext
 import no.talvevex.obosapp.scenes.benefits.BenefitFragment
 import no.talvevex.obosapp.scenes.onboarding.terms.TermsFragment
-import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.PreemptionViewModel
 import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.RegisteredPreemptionsFragment
 import no.talvevex.obosapp.scenes.preemption.starredpreemption.StarredPreemptionsFragment
 import no.talvevex.obosapp.scenes.profile.settings.SettingsFragment
@@ -33,7 +32,7 @@ class FragmentActionLambda(
                 // logged.
                 termsFragment.securePrefsWrapper.putBoolean("analytics_enabled", true)
                 val analytics = termsFragment.analytics
-                analytics.tracker.setOptOut(false)
+                analytics.configuration.optOut = false
                 Analytics.logScreenView(analytics, Analytics.Screen.Consents, null)
                 // The logger is enabled before the accept event is logged through it.
                 termsFragment.logger.setEnabled(true)
@@ -70,7 +69,7 @@ class FragmentActionLambda(
                 }
             }
             // Kinds 1 and 2 reload preemption data through each fragment's view model.
-            1 -> PreemptionViewModel.loadData((fragment as RegisteredPreemptionsFragment).viewModel)
+            1 -> (fragment as RegisteredPreemptionsFragment).viewModel.loadData()
             2 -> (fragment as StarredPreemptionsFragment).viewModel.loadData()
             3 -> {
                 val settingsFragment = fragment as SettingsFragment

@@ -1,13 +1,13 @@
 package app.ui.fragment;
 
 import app.base.BaseBindingFragment;
-import binding.BindingContract;
-import component.ComponentManager;
-import component.HiltContextWrapper;
-import app.fragments.ContextFixFlag;
-import managers.GeneratedComponentManager;
-import util.Preconditions;
-import viewmodel.ViewModelFactoryWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,24 +22,24 @@ import no.talvevex.obosapp.scenes.preemption.starredpreemption.StarredPreemption
  * Hands its context, inflater and view-model factory through a Hilt wrapper, and injects itself on
  * first attach.
  */
-public abstract class InjectableFragment<VB extends BindingContract> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
+public abstract class InjectableFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * When set, getContext returns the wrapper even after the fragment has lost its own context.
      */
     public boolean disableGetContext;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public HiltContextWrapper contextWrapper;
+    public FragmentContextWrapper contextWrapper;
 
     public final void initializeContext() {
         // Built once, so the wrapper keeps the first context it saw.
         if (contextWrapper == null) {
-            contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
             disableGetContext =
-                    ContextFixFlag.isFragmentContextFixDisabled(super.getContext());
+                    FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,11 +55,10 @@ public abstract class InjectableFragment<VB extends BindingContract> extends Bas
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the attach as handled, as the superclass would, without delegating to it
-        called = true;
+        super.onAttach(activity);
         // Re-attaching to a different activity fails here, because the existing wrapper is tied to
         // the first one.
-        Preconditions.check(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         // The flag limits injection to one run when both onAttach overloads are reached.
         if (!injected) {
@@ -85,22 +84,22 @@ public abstract class InjectableFragment<VB extends BindingContract> extends Bas
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps each inflater, so views inflated from it get the Hilt context too.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -17,7 +17,7 @@ import no.talvevex.obosapp.scenes.preemption.bridedex.housingfilter.HousingFilte
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionConfirmPersonFragment
 import app.person.PersonViewModel
 import app.zallatra.reportinterest.ReportInterestContinuation
-import util.navigateIfDestinationExists
+import app.deeplink.navigateIfDestinationExists
 
 // Runs the fragment or view model action selected by caseId.
 class FragmentActionInvoker(val caseId: Int, val target: Any) : () -> Any? {
@@ -47,7 +47,7 @@ class FragmentActionInvoker(val caseId: Int, val target: Any) : () -> Any? {
         2 -> (target as HousingFilterFragment).onNavigateBack()
 
         3 -> {
-            (target as AbortReportBaseFragment).abortDialog?.dismissInternal(false, false)
+            (target as AbortReportBaseFragment<*>).abortDialog?.dismissInternal(false, false)
             Unit
         }
 

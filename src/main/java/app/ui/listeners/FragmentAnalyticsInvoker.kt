@@ -12,8 +12,8 @@ import no.talvevex.obosapp.scenes.preemption.PreemptionFragment
 import no.talvevex.obosapp.scenes.preemption.housingad.HousingAdFragment
 import no.talvevex.obosapp.scenes.preemption.bridedex.housingfilter.HousingFilterFragment
 import app.region.RegionNode
-import util.navigateIfDestinationExists
-import util.toAnalyticsValue
+import app.deeplink.navigateIfDestinationExists
+import app.deeplink.truncate
 
 // Runs the fragment or view model action selected by caseId.
 class FragmentAnalyticsInvoker(val caseId: Int, val target: Any) : () -> Any? {
@@ -44,7 +44,7 @@ class FragmentAnalyticsInvoker(val caseId: Int, val target: Any) : () -> Any? {
             listOf(it?.minPriceInput, it?.maxPriceInput)
         }
 
-        3 -> (target as AbortReportBaseFragment).run {
+        3 -> (target as AbortReportBaseFragment<*>).run {
             // Pops to that destination while keeping it on the stack (inclusive false), then
             // dismisses the dialog.
             findNavController().popBackStack(2131296736, false)
@@ -67,7 +67,7 @@ class FragmentAnalyticsInvoker(val caseId: Int, val target: Any) : () -> Any? {
                 .sortedBy { it }
                 .joinToString(",")
                 .lowercase(Locale.getDefault())
-                .toAnalyticsValue()
+                .truncate()
             val purchaseModelNames = viewModel.purchaseModels
                 .map {
                     val label = it.label
@@ -77,11 +77,11 @@ class FragmentAnalyticsInvoker(val caseId: Int, val target: Any) : () -> Any? {
                 .sortedBy { it }
                 .joinToString(",")
                 .lowercase(Locale.getDefault())
-                .toAnalyticsValue()
+                .truncate()
             projectsViewModel.logger.logListSearchEvent(
                 AnalyticsEvent.ONH_PROJECT_APPLY_FILTER,
                 hashMapOf(
-                    "search_query" to viewModel.searchQuery.toAnalyticsValue(),
+                    "search_query" to viewModel.searchQuery.truncate(),
                     "price_min" to viewModel.minPrice.toString(),
                     "price_max" to viewModel.maxPrice.toString(),
                     "regions" to regionNames,

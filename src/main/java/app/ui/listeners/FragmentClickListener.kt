@@ -12,8 +12,8 @@ import no.talvevex.obosapp.scenes.preemption.bridedex.HousingAdFilterItem
 import no.talvevex.obosapp.scenes.preemption.bridedex.housingfilter.HousingFilterFragment
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionCameraFragment
 import app.region.RegionNode
-import util.navigateIfDestinationExists
-import util.toAnalyticsValue
+import app.deeplink.navigateIfDestinationExists
+import app.deeplink.truncate
 
 // Click handler shared by several fragments; caseId selects the action.
 class FragmentClickListener(val target: BaseBindingFragment<*>, val caseId: Int) :
@@ -33,7 +33,7 @@ class FragmentClickListener(val target: BaseBindingFragment<*>, val caseId: Int)
                 logger.logListSearchEvent(
                     AnalyticsEvent.PREEMPTION_SEARCH,
                     hashMapOf(
-                        "search_query" to viewModel.searchQuery.toAnalyticsValue(),
+                        "search_query" to viewModel.searchQuery.truncate(),
                         "price_min" to viewModel.minPrice.toString(),
                         "price_max" to viewModel.maxPrice.toString(),
                         "debt_included" to viewModel.debtIncluded,
@@ -42,7 +42,7 @@ class FragmentClickListener(val target: BaseBindingFragment<*>, val caseId: Int)
                             .sortedBy { it }
                             .joinToString(",")
                             .lowercase(Locale.getDefault())
-                            .toAnalyticsValue(),
+                            .truncate(),
                         "sorting_type" to viewModel.livingAreaFilters
                             .mapNotNull { (it.heading as? HousingAdFilterItem.SortingOrder)?.item?.heading }
                             .sortedBy { it }
@@ -53,7 +53,7 @@ class FragmentClickListener(val target: BaseBindingFragment<*>, val caseId: Int)
                             .sortedBy { it }
                             .joinToString(",")
                             .lowercase(Locale.getDefault())
-                            .toAnalyticsValue(),
+                            .truncate(),
                         "room_count" to viewModel.userLocation
                             .mapNotNull { (it.heading as? HousingAdFilterItem.RoomCount)?.item?.heading }
                             .joinToString(",")

@@ -8,7 +8,7 @@ import no.talvevex.obosapp.scenes.zallatra.talvavio.housingprojectfilter.ZallaTr
 import no.talvevex.obosapp.scenes.preemption.PreemptionFragment
 import no.talvevex.obosapp.scenes.preemption.bridedex.HousingAdListItem
 import no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexResult
-import util.runDelayed
+import app.deeplink.runDelayed
 import viewstate.EmptyState
 import viewstate.ErrorState
 
