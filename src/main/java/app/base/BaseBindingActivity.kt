@@ -16,8 +16,8 @@ abstract class BaseBindingActivity<VB: ViewBinding>: AppCompatActivity() {
      * blocks.
      */
     final override fun onSupportNavigateUp(): Boolean {
-        // getLayoutId must return the view hosting the NavController, or the lookup throws.
-        return if (blocker?.isBlocking() ?: false) false else Navigation.findNavController(this, getLayoutId()).navigateUp()
+        // layoutId must be the view hosting the NavController, or the lookup throws.
+        return if (blocker?.isBlocking() ?: false) false else Navigation.findNavController(this, layoutId).navigateUp()
     }
 
     /**
@@ -30,20 +30,20 @@ abstract class BaseBindingActivity<VB: ViewBinding>: AppCompatActivity() {
     }
 
     /**
-     * Returns the ID of the view that hosts the navigation controller.
+     * The ID of the view that hosts the navigation controller.
      */
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
 
     /**
-     * Returns a layout binding inflater.
+     * The layout binding inflater.
      */
-    abstract fun getBindingInflater(): (LayoutInflater) -> VB
+    abstract val bindingInflater: (LayoutInflater) -> VB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Inflate binding and set content view
-        binding = getBindingInflater().invoke(layoutInflater)
+        binding = bindingInflater.invoke(layoutInflater)
         // binding is lateinit, so reading it before super.onCreate returns here throws.
         setContentView(binding.root)
     }

@@ -24,7 +24,7 @@ class HousingPrefs(context: Context) : PermissionState {
      */
     override fun isGranted(): Boolean = starredHousingAdInfoPushDismissed
     override fun shouldShowRationale(): Boolean = starredHousingAdInfoDeadlineDismissed
-    override fun isPermanentlyDenied(): Boolean = talvaVioLocationInfoDismissed
+    override fun isHeaderInfoHidden(): Boolean = talvaVioLocationInfoDismissed
 
     override fun requestPermission() {
         talvaVioLocationInfoDismissed = true

@@ -5,7 +5,11 @@ import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import no.talvevex.obosapp.R
 
-class NotificationPermissionDialog {
+class NotificationPermissionDialog() {
+
+  constructor(context: Context) : this() {
+    this.context = context
+  }
 
   /**
    * Must be assigned before any method is called; reading it earlier throws
@@ -16,6 +20,10 @@ class NotificationPermissionDialog {
   fun areNotificationsEnabled(): Boolean {
     return NotificationManagerCompat.from(context).areNotificationsEnabled()
   }
+
+  fun isNotificationsEnabled(): Boolean = areNotificationsEnabled()
+
+  fun hasPermission(): Boolean = areNotificationsEnabled()
 
   fun showPermissionDialog(onCancel: () -> Unit) {
     val notificationEnabled = areNotificationsEnabled()

@@ -8,7 +8,7 @@ interface PermissionState {
 
   fun shouldShowRationale(): Boolean
 
-  fun isPermanentlyDenied(): Boolean
+  fun isHeaderInfoHidden(): Boolean
 
   fun requestPermission()
 

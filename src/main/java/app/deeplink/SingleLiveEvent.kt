@@ -32,4 +32,8 @@ class SingleLiveEvent<T> : MutableLiveData<T?>() {
         pending.set(true)
         super.setValue(value)
     }
+
+    fun post(value: T?) = postValue(value)
+
+    fun emit(value: T?) = setValue(value)
 }

@@ -34,7 +34,7 @@ class FragmentActionInvoker(val caseId: Int, val target: Any) : () -> Any? {
         }
 
         1 -> (target as HousingAdFragment).run {
-            analytics?.dismissInternal(false, false)
+            analytics?.dismiss()
             val dismissEvent = preemptionViewModel.value.dismissEvent
             // When called on the main thread, postValue is delivered on a later pass, so observers
             // see the synchronous null first and the new object after it.
@@ -47,7 +47,7 @@ class FragmentActionInvoker(val caseId: Int, val target: Any) : () -> Any? {
         2 -> (target as HousingFilterFragment).onNavigateBack()
 
         3 -> {
-            (target as AbortReportBaseFragment<*>).abortDialog?.dismissInternal(false, false)
+            (target as AbortReportBaseFragment<*>).abortDialog?.dismiss()
             Unit
         }
 

@@ -48,7 +48,7 @@ class FragmentAnalyticsInvoker(val caseId: Int, val target: Any) : () -> Any? {
             // Pops to that destination while keeping it on the stack (inclusive false), then
             // dismisses the dialog.
             findNavController().popBackStack(2131296736, false)
-            abortDialog?.dismissInternal(false, false)
+            abortDialog?.dismiss()
             Unit
         }
 
