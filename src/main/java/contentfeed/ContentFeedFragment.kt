@@ -24,10 +24,10 @@ import no.talvevex.obosapp.R
 import no.talvevex.obosapp.api.contentFeed.dto.ContentFeedResponseDto
 import no.talvevex.obosapp.di.ObosMedlemApplication
 import app.deeplink.Resource
-import resource.errorMessageOf
-import resource.getDataOrNull
-import resource.hasNonNullData
-import resource.isLoadingOrEmpty
+import app.deeplink.errorMessageOf
+import app.deeplink.getDataOrNull
+import app.deeplink.hasNonNullData
+import app.deeplink.isLoadingOrEmpty
 
 /**
  * Content feed screen. fallbackText is a slug to open or scroll to once feed data containing it

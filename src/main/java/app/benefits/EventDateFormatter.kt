@@ -2,7 +2,7 @@ package app.benefits
 
 import app.text.joinNonNull
 import app.util.currentLanguage
-import app.util.parseDateTime
+import app.deeplink.AppUtils.parseDateTime
 import java.util.Locale
 import no.talvevex.obosapp.enums.AppCountryCode
 import no.talvevex.obosapp.models.zallatra.ZallaTraEventDate

@@ -1,7 +1,7 @@
 package app.benefits
 
 import app.person.PersonViewModel
-import app.util.openUrl
+import app.deeplink.openUrl
 import no.talvevex.obosapp.enums.AddressType
 import no.talvevex.obosapp.enums.AppCountryCode
 import no.talvevex.obosapp.scenes.zallatra.eltelin.ElteLinDetailFragment

@@ -474,6 +474,7 @@ object AppUtils {
     fun startActivityAndFinish(intent: Intent, activity: Activity) = replaceActivity(intent, activity)
     fun setTextColorRecursive(viewGroup: ViewGroup, color: Int) = app.deeplink.setTextColorRecursive(viewGroup, color)
     fun openUrl(fragment: Fragment, url: String, anchorTag: String? = null) = fragment.openUrl(url, anchorTag)
+    fun openMap(fragment: Fragment, addressString: String, location: GeoLocation?) = fragment.openMap(addressString, location)
     fun createComposeView(fragment: Fragment, content: @Composable () -> Unit) = fragment.createComposeView(content)
     fun loadImage(requestManager: RequestManager, imageUrl: String, view: ImageView, placeHolderImage: Int) =
         app.deeplink.loadImage(requestManager, imageUrl, view, placeHolderImage)

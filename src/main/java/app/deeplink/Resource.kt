@@ -40,3 +40,5 @@ fun Resource<*>?.errorMessageOf(): String? = ResourceUtils.errorMessageOf(this)
 
 @Composable
 fun Resource<*>?.errorMessage(): String? = ResourceUtils.errorMessageOf(this)
+
+fun Resource<*>?.isLoading(): Boolean = ResourceUtils.isLoading(this)

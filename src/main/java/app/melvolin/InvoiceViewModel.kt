@@ -6,8 +6,8 @@ import app.base.BaseViewModel
 import app.data.PersonService
 import app.deeplink.AppUtils
 import app.deeplink.Resource
-import app.util.getDataOrNull
-import app.util.hasDataOrSuccess
+import app.deeplink.getDataOrNull
+import app.deeplink.hasDataOrSuccess
 import kotlinx.coroutines.launch
 import no.talvevex.obosapp.api.person.dto.Invoices
 import no.talvevex.obosapp.api.person.dto.PaidForMemberships

@@ -2,7 +2,7 @@ package app.talvavio
 
 import androidx.lifecycle.Observer
 import app.events.EventSource
-import app.util.hide
+import app.deeplink.hide
 import app.viewstate.LoadingState
 import app.viewstate.MessageAction
 import app.viewstate.MessageHidden

@@ -9,7 +9,7 @@ import app.analytics.logPartnerEvent
 import app.analytics.trackPartnerEvent
 import no.talvevex.obosapp.api.benefit.dto.PartnerDto
 import no.talvevex.obosapp.models.PortableText
-import app.analytics.AmplitudeTracker
+import tracking.AmplitudeTracker
 
 /**
  * Runs in one of two modes chosen by FieldCount. The three values and p1 must have the types cast

@@ -28,9 +28,9 @@ import email.UpdateEmailAddressModal
 import no.talvevex.obosapp.R
 import app.person.PersonViewModel
 import app.deeplink.Resource
-import resource.errorMessageOf
-import resource.getDataOrNull
-import resource.hasData
+import app.deeplink.errorMessageOf
+import app.deeplink.getDataOrNull
+import app.deeplink.hasData
 import theme.headerTextStyle
 import theme.smallTextStyle
 import app.pelnotra.PelnoTraViewModel

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.resources.ContextColors
+import compat.ContextSupport.ContextColors
 import net.invisibleapp.obos.R
 import styleables.ObosStyleables
 

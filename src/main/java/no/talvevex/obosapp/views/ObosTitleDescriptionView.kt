@@ -1,9 +1,9 @@
 package no.talvevex.obosapp.views
 
 import app.bindings.TitleDescriptionViewBinding
-import app.deeplink.hide
-import app.deeplink.inflater
-import app.deeplink.show
+import extensions.hide
+import extensions.inflater
+import extensions.show
 import styleables.ObosStyleables
 import android.content.Context
 import android.util.AttributeSet

@@ -2,9 +2,9 @@ package no.talvevex.obosapp.views
 
 import M1.a_2
 import app.bindings.NoItemBinding
-import app.deeplink.hide
-import app.deeplink.inflater
-import app.deeplink.show
+import extensions.hide
+import extensions.inflater
+import extensions.show
 import styleables.ObosStyleables
 import android.annotation.SuppressLint
 import android.content.Context

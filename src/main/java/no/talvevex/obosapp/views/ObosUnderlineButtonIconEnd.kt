@@ -1,7 +1,7 @@
 package no.talvevex.obosapp.views
 
 import app.bindings.UnderlineButtonIconEndBinding
-import app.deeplink.inflater
+import extensions.inflater
 import styleables.ObosStyleables
 import android.content.Context
 import android.content.res.ColorStateList

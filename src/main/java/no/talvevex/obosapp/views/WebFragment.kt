@@ -11,8 +11,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.base.BaseBindingActivity
 import databinding.FragmentWebBinding
-import app.deeplink.show
-import app.base.BaseBindingFragment
+import extensions.show
+import app.ui.listeners2.BaseBindingFragment
 import app.ui.listeners2.WebFragmentArgs
 import no.talvevex.obosapp.scenes.main.MainActivity
 

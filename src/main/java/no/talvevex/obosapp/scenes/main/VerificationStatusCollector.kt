@@ -2,7 +2,7 @@ package no.talvevex.obosapp.scenes.main
 
 import app.deeplink.Resource
 import common.dataOrNull
-import app.navigation.navigateSafe
+import common.navigateSafe
 import kotlinx.coroutines.flow.FlowCollector
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.api.person.dto.PelnoTraStatus

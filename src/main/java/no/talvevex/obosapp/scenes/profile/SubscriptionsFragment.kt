@@ -9,7 +9,7 @@ import app.navigation.navController
 import app.person.HiltSubscriptionsFragment
 import app.person.PersonViewModel
 import app.subscriptions.SubscriptionsScreen
-import util.createComposeView
+import app.deeplink.createComposeView
 
 class SubscriptionsFragment : HiltSubscriptionsFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {

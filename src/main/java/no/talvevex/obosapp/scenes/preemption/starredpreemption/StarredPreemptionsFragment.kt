@@ -21,9 +21,9 @@ import no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexViewModel
 import ui.DividerDecoration
 import app.deeplink.Debouncer
 import utils.PreferenceStorage
-import utils.hide
+import app.deeplink.hide
 import utils.safeNavigate
-import utils.show
+import app.deeplink.show
 
 class StarredPreemptionsFragment : BaseBindingFragment<FragmentPreemptionStarredBinding>(),
     StarredPreemptionsListAdapter.OnAdClickListener,

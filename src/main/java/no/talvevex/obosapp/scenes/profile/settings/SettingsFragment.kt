@@ -20,7 +20,7 @@ import no.talvevex.obosapp.databinding.FragmentSettingsBinding
 import no.talvevex.obosapp.di.ObosMedlemApplication
 import app.base.BaseBindingFragment
 import screens.SettingsViewModel
-import util.runDelayed
+import app.deeplink.runDelayed
 
 /**
  * Settings screen with the tracking switch, build version, logout and links to sub-screens.

@@ -42,9 +42,9 @@ import app.eltelin.DetailScrollListener
 import app.eltelin.ElteLinDetailFragmentArgs
 import app.deeplink.Debouncer
 import utils.callPhone
-import utils.openMap
-import utils.openUrl
-import utils.sendEmail
+import app.deeplink.AppUtils.openMap
+import app.deeplink.openUrl
+import app.deeplink.sendEmail
 
 @AndroidEntryPoint
 class ElteLinDetailFragment :

@@ -24,7 +24,7 @@ import no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignm
 import no.talvevex.obosapp.views.BulletPointView
 import salesassignmentconfirmation.ElteLinConfirmationFragmentArgs
 import salesassignmentconfirmation.SelectionState
-import util.appendColon
+import app.deeplink.appendColon
 
 class ElteLinConfirmationFragment : SelectionState() {
 

@@ -23,8 +23,8 @@ import app.priceinfo.OnAttributePairSelectListener
 import app.priceinfo.ElteLinPreviewAdapter
 import app.ui.decoration.HorizontalVerticalSpacingDecoration
 import app.deeplink.ThrottledRunner
-import app.util.formatDecimal
-import app.util.formatPrice
+import app.deeplink.AppUtils.formatDecimal
+import app.deeplink.formatPrice
 import app.viewstate.LoadingState
 import app.viewstate.NoMatchState
 import java.util.Locale
