@@ -3,7 +3,7 @@ package app.base
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import navigation.OnboardingEvent
+import app.navigation.OnboardingEvent
 import no.talvevex.obosapp.scenes.zallatra.talvavio.housingprojectfilter.ZallaTraFilterSelectRegionFragment
 import no.talvevex.obosapp.scenes.onboarding.OnboardingActivity
 
@@ -15,7 +15,7 @@ class FragmentObserver(private val kind: Int, private val owner: Fragment) : Obs
             0 -> {
                 t as OnboardingEvent
 
-                val context = owner as BaseBindingFragment
+                val context = owner as BaseBindingFragment<*>
                 val intent = Intent(context.requireActivity(), OnboardingActivity::class.java)
                 // Clearing the task leaves onboarding as the only activity, so back can't return
                 // here.

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.callbacks.LoginStateHandler
 
 class ReviewPromptClickListener(
-    @JvmField val fragment: BaseBindingFragment
+    @JvmField val fragment: BaseBindingFragment<*>
 ) : DialogInterface.OnClickListener {
 
     /**
@@ -15,10 +15,7 @@ class ReviewPromptClickListener(
     {
         fragment.baseViewModel?.let { viewModel ->
             viewModel.execute(
-                RemoveTokenCoroutine(
-                viewModel,
-                null
-            ), LoginStateHandler(
+                { removeToken(viewModel) }, LoginStateHandler(
                 3,
                 viewModel
             ), MultiFunction(0))

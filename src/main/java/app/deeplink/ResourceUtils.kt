@@ -11,9 +11,19 @@ object ResourceUtils {
     @Composable
     fun errorMessageOf(resource: Resource<*>?): String? {
         return if (resource is Resource.Error) {
-            getErrorMessage(resource.error, LocalContext.current, null)
+            resource.error.getErrorMessage(LocalContext.current, null)
         } else null
     }
+
+    @Composable
+    fun errorMessage(resource: Resource<*>?): String? = errorMessageOf(resource)
+
+    fun isLoading(resource: Resource<*>?): Boolean = resource is Resource.Loading
+
+    /**
+     * A Placeholder stands for a reload in progress, with or without the data shown so far.
+     */
+    fun isRefreshing(resource: Resource<*>?): Boolean = resource is Resource.Placeholder
 
     fun <T> getDataOrNull(resource: Resource<T>?): T? {
         return when(resource) {

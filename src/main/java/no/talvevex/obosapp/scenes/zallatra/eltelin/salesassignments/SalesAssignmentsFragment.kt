@@ -23,15 +23,15 @@ import app.priceinfo.OnAttributePairSelectListener
 import app.priceinfo.ElteLinPreviewAdapter
 import app.ui.decoration.HorizontalVerticalSpacingDecoration
 import app.deeplink.ThrottledRunner
-import app.util.formatDecimal
-import app.util.formatPrice
+import app.deeplink.AppUtils.formatDecimal
+import app.deeplink.formatPrice
 import app.viewstate.LoadingState
 import app.viewstate.NoMatchState
 import java.util.Locale
 import no.talvevex.obosapp.R
 import app.bindings.FragmentSalesassignmentsBinding
 import no.talvevex.obosapp.models.zallatra.PrinoTroDto
-import prinotro.BaseBindingFragment
+import app.base.BaseBindingFragment
 import prinotro.SalesAssignmentsFragmentArgs
 
 class SalesAssignmentsFragment : BaseBindingFragment<FragmentSalesassignmentsBinding>(), OnAttributePairSelectListener {
