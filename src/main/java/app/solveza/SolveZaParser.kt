@@ -1,6 +1,6 @@
 package app.solveza
 
-import O1.k
+import androidx.core.content.res.TypedArrayUtils
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
 import org.xmlpull.v1.XmlPullParser
@@ -27,7 +27,7 @@ data class SolveZaParser(
         name: String,
         index: Int,
         defValue: Float
-    ): Float = if (k.c(xmlParser, name)) {
+    ): Float = if (TypedArrayUtils.hasAttribute(xmlParser, name)) {
         array.getFloat(index, defValue)
     } else {
         // The array's changing configurations are merged whether or not the attribute was read.

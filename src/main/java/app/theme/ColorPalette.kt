@@ -1,9 +1,9 @@
 package app.theme
 
-import A6.e_2
 import android.graphics.Color
-import q0.Y_2
-import q0.Z_2
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.ui.graphics.Color as ComposeColor
 
 /**
  * Each color is parsed once, on first access; Color.parseColor throws IllegalArgumentException on
@@ -11,57 +11,101 @@ import q0.Z_2
  * color it reads.
  */
 object ColorPalette {
-    val primaryBlue      = e_2.b(Color.parseColor("#0047BA"))
-    val successColor     = e_2.b(Color.parseColor("#008761"))
-    val navyDark         = e_2.b(Color.parseColor("#002169"))
-    val tealDark         = e_2.b(Color.parseColor("#00524C"))
-    val whiteTeal        = e_2.b(Color.parseColor("#FFFFFF"))
-    val neutralDarkGray  = e_2.b(Color.parseColor("#333333"))
-    val neutralMedGray   = e_2.b(Color.parseColor("#595959"))
-    val neutralGray      = e_2.b(Color.parseColor("#8C8C8C"))
-    val neutralLightGray = e_2.b(Color.parseColor("#E6E6E6"))
-    val lightBlue3       = e_2.b(Color.parseColor("#002169"))
-    val lightBlue4       = e_2.b(Color.parseColor("#F1F1F1"))
-    val lightBlue5       = e_2.b(Color.parseColor("#BEDFEC"))
-    val lightBlue6       = e_2.b(Color.parseColor("#EBF5F9"))
-    val lightGreen1      = e_2.b(Color.parseColor("#CDECE2"))
-    val lightGreen2      = e_2.b(Color.parseColor("#E6F5F0"))
-    val lightGreen3      = e_2.b(Color.parseColor("#F0F9F6"))
-    val accentRed        = e_2.b(Color.parseColor("#DEEFF5"))
+    val primaryBlue      = ComposeColor(Color.parseColor("#0047BA"))
+    val successColor     = ComposeColor(Color.parseColor("#008761"))
+    val navyDark         = ComposeColor(Color.parseColor("#002169"))
+    val tealDark         = ComposeColor(Color.parseColor("#00524C"))
+    val whiteTeal        = ComposeColor(Color.parseColor("#FFFFFF"))
+    val neutralDarkGray  = ComposeColor(Color.parseColor("#333333"))
+    val neutralMedGray   = ComposeColor(Color.parseColor("#595959"))
+    val neutralGray      = ComposeColor(Color.parseColor("#8C8C8C"))
+    val neutralLightGray = ComposeColor(Color.parseColor("#E6E6E6"))
+    val lightBlue3       = ComposeColor(Color.parseColor("#002169"))
+    val lightBlue4       = ComposeColor(Color.parseColor("#F1F1F1"))
+    val lightBlue5       = ComposeColor(Color.parseColor("#BEDFEC"))
+    val lightBlue6       = ComposeColor(Color.parseColor("#EBF5F9"))
+    val lightGreen1      = ComposeColor(Color.parseColor("#CDECE2"))
+    val lightGreen2      = ComposeColor(Color.parseColor("#E6F5F0"))
+    val lightGreen3      = ComposeColor(Color.parseColor("#F0F9F6"))
+    val accentRed        = ComposeColor(Color.parseColor("#DEEFF5"))
 
     init {
-        e_2.b(Color.parseColor("#E6F5F0"))
+        ComposeColor(Color.parseColor("#E6F5F0"))
     }
 
-    val accentYellow     = e_2.b(Color.parseColor("#E8A74A"))
-    val alertRed         = e_2.b(Color.parseColor("#CD465E"))
+    val accentYellow     = ComposeColor(Color.parseColor("#E8A74A"))
+    val alertRed         = ComposeColor(Color.parseColor("#CD465E"))
 
     init {
-        e_2.b(Color.parseColor("#FFF5D2"))
+        ComposeColor(Color.parseColor("#FFF5D2"))
     }
 
-    val warningYellowBg  = e_2.b(Color.parseColor("#F8E5C9"))
-    val errorRedBg       = e_2.b(Color.parseColor("#FAEDEF"))
+    val warningYellowBg  = ComposeColor(Color.parseColor("#F8E5C9"))
+    val errorRedBg       = ComposeColor(Color.parseColor("#FAEDEF"))
+
+    // Names the screens use for the colours above.
+    val white = whiteTeal
+    val Light = whiteTeal
+    val Surface = whiteTeal
+    val SurfaceWhite = whiteTeal
+    val DefaultCardColor = whiteTeal
+    val cardBackground = whiteTeal
+    val badgeContent = whiteTeal
+    val successGreen = successColor
+    val SuccessGreen = successColor
+    val answeredStatus = successColor
+    val Primary = primaryBlue
+    val Secondary = tealDark
+    val Accent = tealDark
+    val teal = tealDark
+    val navy = navyDark
+    val Dark = navyDark
+    val PrimaryOnDark = lightBlue5
+    val Error = alertRed
+    val badgeBackground = alertRed
+    val amber = accentYellow
+    val darkGray = neutralDarkGray
+    val textPrimary = neutralDarkGray
+    val TextSecondary = neutralMedGray
+    val secondaryText = neutralMedGray
+    val iconTint = neutralMedGray
+    val DisabledContent = neutralMedGray
+    val outline = neutralGray
+    val DisabledOutline = neutralGray
+    val Disabled = neutralLightGray
+    val DisabledSurface = neutralLightGray
+    val BorderColor = neutralLightGray
+    val mediumGray = neutralLightGray
+    val Background = lightBlue4
+    val background = lightBlue4
+    val paleGray = lightBlue4
+    val paleAqua = lightBlue6
+    val paleBlue = lightBlue6
+    val lightBlue = lightBlue6
+    val sectionBackground = lightBlue6
+    val mintLight = lightGreen1
+    val mintPale = lightGreen2
+    val mintWhite = lightGreen3
+    val SurfaceMuted = lightGreen3
 
     /**
-     * Arguments are positional: their order decides which slot each color fills, so reordering
-     * swaps roles. whiteTeal deliberately fills several slots.
+     * Each colour is named, so the order of the arguments does not decide its role. whiteTeal
+     * deliberately fills several roles; the roles not named keep the library's light defaults.
      */
-    val palette: Y_2 = Z_2.e(
-        successColor,
-        whiteTeal,
-        tealDark,
-        whiteTeal,
-        primaryBlue,
-        whiteTeal,
-        lightBlue4,
-        neutralDarkGray,
-        whiteTeal,
-        neutralDarkGray,
-        whiteTeal,
-        whiteTeal,
-        alertRed,
-        whiteTeal,
-        -13362788
+    val palette: ColorScheme = lightColorScheme(
+        primary = successColor,
+        onPrimary = whiteTeal,
+        secondary = tealDark,
+        onSecondary = whiteTeal,
+        tertiary = primaryBlue,
+        onTertiary = whiteTeal,
+        background = lightBlue4,
+        onBackground = neutralDarkGray,
+        surface = whiteTeal,
+        onSurface = neutralDarkGray,
+        surfaceVariant = whiteTeal,
+        surfaceTint = whiteTeal,
+        error = alertRed,
+        onError = whiteTeal,
     )
 }

@@ -1,14 +1,14 @@
 package app.theme
 
-import k0.f_2
-import q0.T1
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Shapes
 
 /**
- * Arguments are positional; reordering them changes which field each value fills.
+ * Corner percentages for the small, medium and large shapes; extraSmall and extraLarge keep the
+ * library defaults.
  */
-val ThemeInsets = T1(
-    f_2.a(16),
-    f_2.a(24),
-    f_2.a(0),
-    17,
+val ThemeInsets = Shapes(
+    small = RoundedCornerShape(16),
+    medium = RoundedCornerShape(24),
+    large = RoundedCornerShape(0),
 )

@@ -1,81 +1,79 @@
 package app.theme
 
-import A6.o_2
-import C2.L_2
-import com.google.android.gms.internal.measurement.f2_2
-import j1.A_2
-import o1.i_2
-import o1.n_2
-import o1.w_2
-import q0.N2_2
+import androidx.compose.material3.Typography
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 /**
- * Each entry pairs a resource id with a weight and a 0 or 1 flag. Every weight appears once with
- * each flag value.
+ * Each entry pairs a font resource id with a weight and a style. Every weight appears once with
+ * each style.
  */
-val AppFontFamily: n_2 = n_2(
-    o_2.g(
-        arrayOf<i_2>(
-            L_2.a(2131230728, w_2.B, 0, 12),
-            L_2.a(2131230725, w_2.B, 1, 8),
-            L_2.a(2131230726, w_2.C, 0, 12),
-            L_2.a(2131230727, w_2.C, 1, 8),
-            L_2.a(2131230723, w_2.E, 0, 12),
-            L_2.a(2131230724, w_2.E, 1, 8),
-            L_2.a(2131230721, w_2.F, 0, 12),
-            L_2.a(2131230722, w_2.F, 1, 8),
-            L_2.a(2131230729, w_2.D, 0, 12),
-            L_2.a(2131230730, w_2.D, 1, 8),
+val AppFontFamily: FontFamily = FontFamily(
+    listOf(
+        *arrayOf<Font>(
+            Font(2131230728, FontWeight.Normal, FontStyle.Normal),
+            Font(2131230725, FontWeight.Normal, FontStyle.Italic),
+            Font(2131230726, FontWeight.Medium, FontStyle.Normal),
+            Font(2131230727, FontWeight.Medium, FontStyle.Italic),
+            Font(2131230723, FontWeight.ExtraBold, FontStyle.Normal),
+            Font(2131230724, FontWeight.ExtraBold, FontStyle.Italic),
+            Font(2131230721, FontWeight.Bold, FontStyle.Normal),
+            Font(2131230722, FontWeight.Bold, FontStyle.Italic),
+            Font(2131230729, FontWeight.SemiBold, FontStyle.Normal),
+            Font(2131230730, FontWeight.SemiBold, FontStyle.Italic),
         )
     )
 )
 
 /**
- * Fourteen positional styles. The first eleven use AppFontFamily; the last three pass null for the
- * family and a different final argument.
+ * Fourteen named styles; headlineLarge keeps the library default. The first eleven use
+ * AppFontFamily; the three label styles leave the family unset.
  */
-val TypographyStyles: N2_2 = N2_2(
-    A_2(f2_2.p(22), w_2.C, AppFontFamily, f2_2.p(33), 16646105),
-    A_2(f2_2.p(18), w_2.C, AppFontFamily, f2_2.p(27), 16646105),
-    A_2(f2_2.p(16), w_2.E, AppFontFamily, f2_2.p(24), 16646105),
-    A_2(f2_2.p(16), w_2.C, AppFontFamily, f2_2.p(24), 16646105),
-    A_2(f2_2.p(16), w_2.C, AppFontFamily, f2_2.p(26), 16646105),
-    A_2(f2_2.p(16), w_2.C, AppFontFamily, f2_2.p(26), 16646105),
-    A_2(f2_2.p(16), w_2.C, AppFontFamily, f2_2.p(26), 16646105),
-    A_2(f2_2.p(16), w_2.C, AppFontFamily, f2_2.p(26), 16646105),
-    A_2(f2_2.p(18), w_2.B, AppFontFamily, f2_2.p(27), 16646105),
-    A_2(f2_2.p(16), w_2.B, AppFontFamily, f2_2.p(24), 16646105),
-    A_2(f2_2.p(14), w_2.B, AppFontFamily, f2_2.p(24), 16646105),
-    A_2(f2_2.p(14), w_2.C, null, f2_2.p(20), 16646137),
-    A_2(f2_2.p(12), w_2.C, null, f2_2.p(16), 16646137),
-    A_2(f2_2.p(11), w_2.C, null, f2_2.p(16), 16646137),
-    8,
+val AppTypography: Typography = Typography(
+    displayLarge = TextStyle(fontSize = 22.sp, fontWeight = FontWeight.Medium, fontFamily = AppFontFamily, lineHeight = 33.sp),
+    displayMedium = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Medium, fontFamily = AppFontFamily, lineHeight = 27.sp),
+    displaySmall = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.ExtraBold, fontFamily = AppFontFamily, lineHeight = 24.sp),
+    headlineMedium = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium, fontFamily = AppFontFamily, lineHeight = 24.sp),
+    headlineSmall = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium, fontFamily = AppFontFamily, lineHeight = 26.sp),
+    titleLarge = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium, fontFamily = AppFontFamily, lineHeight = 26.sp),
+    titleMedium = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium, fontFamily = AppFontFamily, lineHeight = 26.sp),
+    titleSmall = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium, fontFamily = AppFontFamily, lineHeight = 26.sp),
+    bodyLarge = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Normal, fontFamily = AppFontFamily, lineHeight = 27.sp),
+    bodyMedium = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal, fontFamily = AppFontFamily, lineHeight = 24.sp),
+    bodySmall = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal, fontFamily = AppFontFamily, lineHeight = 24.sp),
+    labelLarge = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium, lineHeight = 20.sp),
+    labelMedium = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Medium, lineHeight = 16.sp),
+    labelSmall = TextStyle(fontSize = 11.sp, fontWeight = FontWeight.Medium, lineHeight = 16.sp),
 )
 
 /**
- * These getters build a new A_2 on every read and ignore the receiver. Most repeat entries above,
+ * These getters build a new TextStyle on every read and ignore the receiver. Most repeat entries above,
  * so edits there are not reflected here.
  */
-val N2_2.body: A_2
-    get() = A_2(f2_2.p(16), w_2.B, AppFontFamily, f2_2.p(24), 16646105)
+val Typography.body: TextStyle
+    get() = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal, fontFamily = AppFontFamily, lineHeight = 24.sp)
 
-val N2_2.bodyEmphasis: A_2
-    get() = A_2(f2_2.p(16), w_2.C, AppFontFamily, f2_2.p(24), 16646105)
+val Typography.bodyEmphasis: TextStyle
+    get() = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium, fontFamily = AppFontFamily, lineHeight = 24.sp)
 
-val N2_2.titleEmphasis: A_2
-    get() = A_2(f2_2.p(18), w_2.C, AppFontFamily, f2_2.p(27), 16646105)
+val Typography.titleEmphasis: TextStyle
+    get() = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Medium, fontFamily = AppFontFamily, lineHeight = 27.sp)
 
-val N2_2.smallEmphasis: A_2
-    get() = A_2(f2_2.p(14), w_2.C, AppFontFamily, f2_2.p(24), 16646105)
+val Typography.smallEmphasis: TextStyle
+    get() = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium, fontFamily = AppFontFamily, lineHeight = 24.sp)
 
-val N2_2.captionAccent: A_2
-    get() = A_2(f2_2.p(12), w_2.E, AppFontFamily, f2_2.p(14), 16646105)
+val Typography.captionAccent: TextStyle
+    get() = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.ExtraBold, fontFamily = AppFontFamily, lineHeight = 14.sp)
 
-val N2_2.headlineEmphasis: A_2
-    get() = A_2(f2_2.p(22), w_2.C, AppFontFamily, f2_2.p(33), 16646105)
+val Typography.headlineEmphasis: TextStyle
+    get() = TextStyle(fontSize = 22.sp, fontWeight = FontWeight.Medium, fontFamily = AppFontFamily, lineHeight = 33.sp)
 
-val N2_2.subtitleEmphasis: A_2
-    get() = A_2(f2_2.p(18), w_2.C, AppFontFamily, f2_2.p(27), 16646105)
+val Typography.subtitleEmphasis: TextStyle
+    get() = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Medium, fontFamily = AppFontFamily, lineHeight = 27.sp)
 
-val N2_2.bodyAccent: A_2
-    get() = A_2(f2_2.p(16), w_2.E, AppFontFamily, f2_2.p(24), 16646105)
+val Typography.bodyAccent: TextStyle
+    get() = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.ExtraBold, fontFamily = AppFontFamily, lineHeight = 24.sp)

@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.theme.TypographyStyles
-import wrapper.ContentWrapper
+import app.ui.theme.AppTheme
 
 /**
  * Text with a checkbox that toggles through onValueChange. The callback receives the current
@@ -24,13 +24,13 @@ fun ActionText(
     textStyle: TextStyle = TypographyStyles.smallTextStyle(MaterialTheme.typography),
     onValueChange: ((Boolean) -> Unit)? = null
 ) =
-    ContentWrapper {
+    AppTheme {
         // With a null onValueChange, clicks do nothing. Role.Checkbox makes accessibility services
         // announce the row as a checkbox.
         SurfaceButton(
             modifier = modifier,
             onClick = { onValueChange?.invoke(enabled) },
-            surfaceModifier = buttonModifier,
+            contentModifier = buttonModifier,
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.Top,
             role = Role.Checkbox,

@@ -8,9 +8,13 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Button as Material3Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -21,6 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
@@ -33,7 +38,7 @@ import app.ui.theme.AppTheme
  * content centered in a row.
  */
 @Composable
-private fun Button(
+internal fun Button(
   modifier: Modifier = Modifier,
   onClick: () -> Unit,
   buttonType: ButtonType = ButtonType.PRIMARY,
@@ -194,9 +199,9 @@ private fun Button(
 fun LabeledButton(
   text: String?,
   modifier: Modifier = Modifier,
-  textColor: Color? = null,
+  color: Color? = null,
   onClick: () -> Unit,
-  buttonType: ButtonType = ButtonType.PRIMARY,
+  type: ButtonType = ButtonType.PRIMARY,
   align: ButtonAlign = ButtonAlign.FLEXIBLE,
   tone: ButtonTone = ButtonTone.LIGHT,
   enabled: Boolean = true,
@@ -205,11 +210,15 @@ fun LabeledButton(
   height: Int? = null,
   contentColor: Color? = null,
   label: String? = null,
-  contentPadding: PaddingValues? = null
+  contentPadding: PaddingValues? = null,
+  loading: Boolean = false,
+  iconLeft: Int? = null,
+  iconRight: Int? = null,
+  iconColor: Color? = null
 ) {
   Button(
     onClick = onClick,
-    buttonType = buttonType,
+    buttonType = type,
     align = align,
     width = width,
     height = height,
@@ -221,21 +230,32 @@ fun LabeledButton(
     tone = tone,
     modifier = modifier,
     content = {
-      if (text != null) {
-        val color = textColor ?: LocalContentColor.current
-        // The SMALL variants use bodySmall; all other types use buttonLabel.
-        val style = if (buttonType == ButtonType.TEXT_SMALL || buttonType == ButtonType.LINK_SMALL) {
-          MaterialTheme.typography.bodySmall
-        } else {
-          MaterialTheme.typography.buttonLabel
+      // While loading, a spinner stands in for the icons and the text.
+      if (loading) {
+        CircularProgressIndicator(modifier = Modifier.size(20.dp), color = LocalContentColor.current, strokeWidth = 2.dp)
+      } else {
+        iconLeft?.let {
+          Icon(painterResource(it), contentDescription = null, modifier = Modifier.padding(end = 8.dp), tint = iconColor ?: LocalContentColor.current)
         }
-        Text(
-          text = text,
-          color = color,
-          textDecoration = if (buttonType != ButtonType.LINK && buttonType != ButtonType.LINK_SMALL) TextDecoration.None else TextDecoration.Underline,
-          maxLines = 2,
-          style = style
-        )
+        if (text != null) {
+          val textColor = color ?: LocalContentColor.current
+          // The SMALL variants use bodySmall; all other types use buttonLabel.
+          val style = if (type == ButtonType.TEXT_SMALL || type == ButtonType.LINK_SMALL) {
+            MaterialTheme.typography.bodySmall
+          } else {
+            MaterialTheme.typography.buttonLabel
+          }
+          Text(
+            text = text,
+            color = textColor,
+            textDecoration = if (type != ButtonType.LINK && type != ButtonType.LINK_SMALL) TextDecoration.None else TextDecoration.Underline,
+            maxLines = 2,
+            style = style
+          )
+        }
+        iconRight?.let {
+          Icon(painterResource(it), contentDescription = null, modifier = Modifier.padding(start = 8.dp), tint = iconColor ?: LocalContentColor.current)
+        }
       }
     }
   )

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Shape
 /**
  * Equality covers all four fields; border and shape may be null.
  */
-data class Style(
+data class ButtonStyle(
     val contentPadding: PaddingValues,
     val colors: ButtonColors,
     val border: BorderStroke? = null,

@@ -21,21 +21,21 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * Row-based Surface; contentColor defaults to a match for containerColor, so a transparent default
+ * Row-based Surface; contentColor defaults to a match for color, so a transparent default
  * yields the ambient colour.
  */
 @Composable
-fun ButtonSurface(
+fun SurfaceButton(
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
     contentModifier: Modifier = Modifier,
     enabled: Boolean = true,
     shape: Shape = RectangleShape,
-    containerColor: Color = Color.Transparent,
-    contentColor: Color = contentColorFor(containerColor),
+    color: Color = Color.Transparent,
+    contentColor: Color = contentColorFor(color),
     border: BorderStroke? = null,
     elevation: Float = 0f,
-    arrangement: Arrangement.Horizontal = Arrangement.Start,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     verticalAlignment: Alignment.Vertical = Alignment.Top,
     role: Role = Role.Button,
     content: @Composable RowScope.() -> Unit
@@ -50,7 +50,7 @@ fun ButtonSurface(
         modifier = modifier.semantics(mergeDescendants = false, properties = roleSemantics),
         enabled = enabled,
         shape = shape,
-        color = containerColor,
+        color = color,
         contentColor = contentColor,
         shadowElevation = elevation.dp,
         border = border
@@ -59,7 +59,7 @@ fun ButtonSurface(
         // and click area.
         Row(
             modifier = contentModifier,
-            horizontalArrangement = arrangement,
+            horizontalArrangement = horizontalArrangement,
             verticalAlignment = verticalAlignment,
             content = content
         )

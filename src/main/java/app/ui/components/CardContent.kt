@@ -77,7 +77,7 @@ internal fun CardContent(
                     text = link,
                     onClick = onClick,
                     type = ButtonType.LINK,
-                    icon = R.drawable.arrow_right,
+                    iconRight = R.drawable.arrow_right,
                     color = ColorPalette.successGreen
                 )
             }

@@ -1,5 +1,6 @@
 package app.ui.components
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -13,7 +14,7 @@ internal class ChildrenContent(
     private val backgroundColor: Color,
     private val enabled: Boolean,
     private val selected: Boolean,
-    private val children: @Composable e0.v0_2.() -> Unit,
+    private val children: @Composable RowScope.() -> Unit,
     private val changedFlags: Int,
     private val changedFlags2: Int,
 ) {
@@ -24,7 +25,7 @@ internal class ChildrenContent(
             backgroundColor = backgroundColor,
             enabled = enabled,
             selected = selected,
-            children = children,
+            content = children,
         )
     }
 }

@@ -5,7 +5,7 @@ import app.person.SubscriptionState
 import app.priceinfo.PriceModelInfoAdapter
 
 /**
- * type picks the branch: 0 expects a DropdownState and a DropdownItem, 1 a PersonViewModel and a
+ * type picks the branch: 0 expects a ValidatedFieldState and a DropdownItem, 1 a PersonViewModel and a
  * SubscriptionState, anything else a PartOwnershipHolder and a PriceModelInfoAdapter.
  */
 private class ClickAction(
@@ -16,12 +16,12 @@ private class ClickAction(
     override fun invoke() {
         when (type) {
             0 -> {
-                val item = param as DropdownItem
-                (target as DropdownState).let { state ->
-                    state.selectedItemState.value = item
-                    state.onValueChange2.invoke(item)
-                    state.setText(item.itemValue)
-                    state.setExpanded(false)
+                val item = param as DropdownDefaults.DropdownItem
+                (target as DropdownDefaults.ValidatedFieldState).let { state ->
+                    state.selectedItemState = item
+                    state.onValueChange.invoke(item)
+                    state.onUpdate(item.value)
+                    state.expandedState = false
                 }
             }
             // Sends a copy of the subscription with enabled flipped.

@@ -3,7 +3,7 @@ package app.ui.components
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.ui.base.AppTheme
+import app.ui.theme.AppTheme
 import app.ui.theme.AppColors
 
 /**

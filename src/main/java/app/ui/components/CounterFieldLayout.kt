@@ -43,7 +43,7 @@ fun CounterFieldLayout(
                     fillModifier.padding(top = topPad.dp),
                     Modifier.padding(horizontal = topPad.dp, vertical = 4.dp),
                     0f,
-                    InfoboxType.Critical
+                    InfoboxStyle.Critical
                 ) {
                     InfoboxText(message)
                 }

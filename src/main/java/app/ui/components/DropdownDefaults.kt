@@ -52,7 +52,6 @@ object DropdownDefaults {
         var expandedState by mutableStateOf(false)
 
         var selectedItemState: DropdownItem? by mutableStateOf(null)
-            private set
 
         // With removeInitial, restores the initial item and opens the menu only if custom input is
         // allowed. Otherwise clears the selection and closes it. The base clear runs last.

@@ -85,7 +85,7 @@ class ElteLinStateHandler(private val kind: Int, private val payload: Any?) : (A
                             elteLinDetailBinding?.detailsContainer?.let { ViewUtils.setTextColorRecursive(it, backgroundColor) }
                             elteLinDetailBinding?.headerBackground?.setBackgroundColor(backgroundColor)
                             elteLinDetailBinding?.footerText?.setTextColor(textColor)
-                            elteLinDetailBinding?.actionButton?.setMode(ButtonTone.COLLAB)
+                            elteLinDetailBinding?.actionButton?.setMode(ButtonTone.BRAND)
                         }
                         // The message state is cleared last, after the views are filled.
                         elteLinDetailBinding?.viewStateHandler?.show(MessageHidden)

@@ -26,6 +26,7 @@ import app.theme.ColorPalette
 import app.theme.smallTextStyle
 import app.theme.stateTextStyle
 import app.ui.theme.AppTheme
+import app.ui.components.SelectionItem.ItemText
 
 /**
  * If title or message is null, the shared empty-state strings are shown instead. The button

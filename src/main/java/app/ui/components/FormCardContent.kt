@@ -33,9 +33,9 @@ import no.talvevex.obosapp.models.PortableText
  */
 @Composable
 internal fun ColumnScope.FormCardContent(
-    image: ImageSpec,
-    logo: LogoSpec?,
-    tag: Tag,
+    image: ImageSpec?,
+    logo: Logo?,
+    tag: Tag?,
     imageHeight: Dp,
     imageBackground: Color,
     bannerText: String?,
@@ -89,7 +89,7 @@ internal fun ColumnScope.FormCardContent(
             style = MaterialTheme.typography.cardTitle,
         )
         // The body uses the same textAlign as the title.
-        PortableTextContent(body, Modifier.fillMaxWidth(), textAlign, null, null, false, false)
+        renderBlocks(body, Modifier.fillMaxWidth(), textAlign, isCompact = false, isSelectable = false)
         if (buttonText != null) {
             LabeledButton(text = buttonText, onClick = onClick, type = buttonType)
         } else {

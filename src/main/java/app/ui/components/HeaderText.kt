@@ -18,9 +18,9 @@ import app.theme.ColorPalette
  * nothing, even if a secondary action is given.
  */
 @Composable
-fun render(primary: CallToAction? = null, secondary: CallToAction? = null) {
+fun HeaderText(text: CallToAction? = null, secondary: CallToAction? = null) {
     // Nothing is shown without a primary action
-    if (primary == null) return
+    val primary = text ?: return
     val context = LocalContext.current
     // Clip comes before background so the teal fill follows the rounded corners.
     Box(Modifier

@@ -11,7 +11,7 @@ import app.theme.ColorPalette
  * Draws a navy divider; a null thickness falls back to 1 dp.
  */
 @Composable
-fun SubcomposeImageSlot(modifier: Modifier = Modifier, thickness: Dp? = null) = Divider(
+fun ListDivider(modifier: Modifier = Modifier, thickness: Dp? = null) = Divider(
         modifier = modifier,
         thickness = thickness ?: 1.dp,
         color = ColorPalette.navy,

@@ -19,17 +19,17 @@ import app.theme.ColorPalette
  */
 @Composable
 internal fun BoxScope.ImageOverlay(
-    logo: LogoSpec?,
+    logo: Logo?,
     content: (@Composable BoxScope.() -> Unit)?,
 ) {
     // Padding comes before size, so the 48.dp logo sits 16.dp from the box edges, plus
-    // logo.bottomPadding extra below. The clip follows size, so the 8.dp rounding applies to the
+    // logo.bottomOffset extra below. The clip follows size, so the 8.dp rounding applies to the
     // 48.dp box.
     if (logo != null) {
-        Logo(
+        AsyncLogo(
             Modifier
                 .padding(16.dp)
-                .padding(bottom = logo.bottomPadding)
+                .padding(bottom = logo.bottomOffset)
                 .align(logo.alignment)
                 .size(48.dp)
                 .clip(RoundedCornerShape(8.dp)),

@@ -3,10 +3,10 @@ package app.ui.components
 import androidx.compose.ui.layout.ContentScale
 
 /**
- * Value holder; equality compares url, alt and contentScale together.
+ * Value holder; equality compares model, contentDescription and contentScale together.
  */
-data class Image(
-    val url: String,
-    val alt: String,
+data class ImageSpec(
+    val model: String,
+    val contentDescription: String,
     val contentScale: ContentScale
 )

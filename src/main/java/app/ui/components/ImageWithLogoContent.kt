@@ -17,7 +17,7 @@ internal fun BoxScope.ImageWithLogoContent(
         TagSurface(
             modifier = Modifier
                 .padding(16.dp)
-                .padding(bottom = state.bottomOffset.dp)
+                .padding(bottom = state.bottomOffset)
                 .align(state.alignment),
             color = state.color,
         ) {

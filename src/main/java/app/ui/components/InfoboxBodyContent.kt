@@ -7,4 +7,4 @@ import androidx.compose.runtime.Composable
  * Shows only the message description.
  */
 @Composable
-private fun InfoboxBodyContent(value: ServiceMessage) = TextCallbackBody(text = value.description)
+fun InfoboxBodyContent(value: ServiceMessage) = renderBlocks(text = value.description)

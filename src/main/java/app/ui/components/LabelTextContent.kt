@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import app.theme.TypographyStyles
 
 /**
- * Shows the item's itemValue in the regular text style.
+ * Shows the item's value in the regular text style.
  */
 @Composable
-private fun LabelTextContent(
-    option: DropdownItem
+fun LabelTextContent(
+    option: DropdownDefaults.DropdownItem
 ) = Text(
-    text = option.itemValue,
+    text = option.value,
     style = TypographyStyles.regularTextStyle(MaterialTheme.typography)
 )

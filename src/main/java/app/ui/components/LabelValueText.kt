@@ -7,7 +7,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import app.ui.theme.AppColors
-import app.ui.theme.bodyStyle
+import app.theme.bodyStyle
 
 /**
  * Builds "label: value" in one paragraph that always starts aligned. For example, ("Rent", "500")

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.base.ServiceMessage
-import wrapper.ContentWrapper
+import app.ui.theme.AppTheme
 
 /**
  * Shows a progress spinner with an optional label below it, under a header row. The header is
@@ -24,7 +24,7 @@ fun LabeledSection(
     header: ServiceMessage? = null
 ) {
 
-    ContentWrapper {
+    AppTheme {
         Column(
             modifier = modifier,
             verticalArrangement = Arrangement.spacedBy(16.dp)

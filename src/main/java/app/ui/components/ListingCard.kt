@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme
+import app.ui.theme.AppTheme
 import app.theme.ColorPalette
 import no.talvevex.obosapp.models.PortableText
 
@@ -20,52 +20,49 @@ fun ListingCard(
     image: ImageSpec? = null,
     logo: Logo? = null,
     tag: Tag? = null,
-    subtitle: String? = null,
-    elevation: Float,
+    practicalDetails: String? = null,
+    imageHeight: Dp,
     backgroundColor: Color = ColorPalette.white,
     title: String,
     description: List<PortableText>,
-    label: String? = null,
+    ctaText: String? = null,
     buttonType: ButtonType = ButtonType.TEXT,
-    labelStyle: TextAlign? = null,
-    compact: Boolean,
-    colors: Dp?,
+    textAlign: TextAlign? = null,
+    compact: Boolean = false,
+    cornerRadius: Dp? = null,
     onClick: () -> Unit
 ) {
     // The card container is always white; backgroundColor only reaches the content, not the card
     // itself.
     AppTheme {
         // Rounded corners only when a radius is given
-        val shape = if (colors != null) RoundedCornerShape(colors) else RectangleShape
+        val shape = if (cornerRadius != null) RoundedCornerShape(cornerRadius) else RectangleShape
         val cardColors = CardDefaults.cardColors(containerColor = ColorPalette.white)
-        // Compact cards get a fixed 4dp shadow, others the Material default. The elevation
-        // parameter goes to the content and is not used for the card.
+        // Compact cards get a fixed 4dp shadow, others the Material default.
         val cardElevation = if (compact) {
             CardDefaults.cardElevation(defaultElevation = 4.dp)
         } else {
             CardDefaults.cardElevation()
         }
-        // selected is always false, so the chip never shows a selected state.
         Chip(
             modifier = modifier,
             onClick = onClick,
             shape = shape,
             colors = cardColors,
             elevation = cardElevation,
-            selected = false,
             content = {
                 FormCardContent(
                     image,
                     logo,
                     tag,
-                    elevation,
+                    imageHeight,
                     backgroundColor,
-                    subtitle,
-                    labelStyle,
+                    practicalDetails,
+                    textAlign,
                     contentModifier,
                     title,
                     description,
-                    label,
+                    ctaText,
                     onClick,
                     buttonType
                 )

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.analytics.AnalyticsLogger
-import app.designsystem.AppTheme
+import app.ui.theme.AppTheme
 import app.housing.listeners.ServiceListener
 import app.theme.TypographyStyles
 

@@ -1,11 +1,14 @@
 package app.ui.components
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.Dp
+
 /**
  * All four fields are required; unlike Tag, alignment and bottomOffset have no defaults.
  */
 data class Logo(
-    val url: String,
-    val alt: String,
-    val alignment: G0.b_2,
-    val bottomOffset: x1.f_2
+    val model: String,
+    val contentDescription: String,
+    val alignment: Alignment,
+    val bottomOffset: Dp
 )

@@ -15,7 +15,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme
+import app.ui.theme.AppTheme
 import app.theme.ColorPalette
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
@@ -26,7 +26,7 @@ import coil.request.ImageRequest
 @Composable
 fun BackgroundImageBox(
     modifier: Modifier = Modifier,
-    background: BackgroundImage? = null,
+    background: ImageSpec? = null,
     width: Dp = 176.dp,
     color: Color = ColorPalette.Background,
     content: (@Composable BoxScope.() -> Unit)? = null
@@ -40,7 +40,7 @@ fun BackgroundImageBox(
         if (background != null) {
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
-                    .data(background.url)
+                    .data(background.model)
                     .crossfade(300)
                     .build(),
                 contentDescription = background.contentDescription,
@@ -57,7 +57,7 @@ fun BackgroundImageBox(
 @Composable
 fun LogoImageBox(
     modifier: Modifier = Modifier,
-    background: BackgroundImage? = null,
+    background: ImageSpec? = null,
     logo: Logo? = null,
     width: Dp = 176.dp,
     color: Color = ColorPalette.Background,
@@ -75,9 +75,9 @@ fun LogoImageBox(
 @Composable
 fun CaptionedLogoImageBox(
     modifier: Modifier = Modifier,
-    background: BackgroundImage? = null,
+    background: ImageSpec? = null,
     logo: Logo? = null,
-    caption: Caption? = null,
+    caption: Tag? = null,
     width: Dp = 176.dp,
     color: Color = ColorPalette.Background,
     content: (@Composable BoxScope.() -> Unit)? = null
@@ -103,7 +103,7 @@ fun AsyncLogo(
 ) = SubcomposeAsyncImage(
     modifier = modifier,
     model = ImageRequest.Builder(LocalContext.current)
-        .data(logo.url)
+        .data(logo.model)
         .crossfade(300)
         .build(),
     contentDescription = null,

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.unit.dp
-import app.ui.chip.ChipDefaults
+import androidx.compose.material3.CardDefaults
 import app.ui.theme.AppColors
 
 internal class OutlineSurfaceContent(
@@ -19,18 +19,17 @@ internal class OutlineSurfaceContent(
 ) {
     @Composable
     operator fun invoke() {
-        // The caller's modifier is applied after c_2.a().
-        val clickableModifier: Modifier = androidx.compose.foundation.layout.c_2.a().then(modifier)
+        val clickableModifier: Modifier = Modifier.then(modifier)
 
         // The border always uses backgroundColor. For Outline it frames the OutlineContainer fill;
         // for other shapes it matches the fill.
         val shapeVal = BorderStroke(2.dp, SolidColor(backgroundColor))
 
         val bg = if (shape == SurfaceShape.Outline) AppColors.OutlineContainer else backgroundColor
-        val cardColors = ChipDefaults.colors(containerColor = bg)
+        val cardColors = CardDefaults.cardColors(containerColor = bg)
 
         // Zero elevation, so only the border sets the chip apart.
-        val cardElevation = ChipDefaults.elevation(
+        val cardElevation = CardDefaults.cardElevation(
             defaultElevation = 0.dp,
         )
 

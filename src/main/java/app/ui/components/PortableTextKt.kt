@@ -33,7 +33,7 @@ import app.theme.appFontFamily
 import app.theme.captionStyle
 import app.theme.headlineStyle
 import app.theme.smallTextStyle
-import app.ui.common.ContentWrapper
+import app.ui.theme.AppTheme
 import no.talvevex.obosapp.models.PortableText
 
 /**
@@ -221,7 +221,7 @@ fun renderBlocks(
 	isCompact: Boolean = false,
 	isSelectable: Boolean = true
 ) {
-	ContentWrapper {
+	AppTheme {
 		// One SelectionContainer lets a selection span several blocks.
 		SelectionContainer {
 			Column(modifier = modifier) {

@@ -1,5 +1,6 @@
 package app.ui.components
 
+import androidx.compose.material3.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
@@ -14,10 +15,11 @@ internal class ProvidedSurfaceContent(
 ) {
     @Composable
     operator fun invoke() {
-        // false is provided to q0.y0_2.a_5 only within the outlined surface built below, not
-        // outside it.
+        // Minimum touch-target enforcement is switched off only within the outlined surface built
+        // below, not outside it.
+        @Suppress("DEPRECATION")
         CompositionLocalProvider(
-            q0.y0_2.a_5 provides false
+            LocalMinimumInteractiveComponentEnforcement provides false
         ) {
             OutlineSurfaceContent(
                 modifier = modifier,

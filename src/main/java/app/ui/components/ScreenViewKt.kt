@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.navigation.NavController
 import app.base.ServiceMessage
-import app.design.AppTheme
+import app.ui.theme.AppTheme
 import app.theme.ColorPalette
 import app.ui.refresh.RefreshIndicator
 import app.ui.refresh.RefreshState
@@ -39,8 +39,8 @@ fun BoxWithSwipeRefresh(
     }
 
     // Each branch is its own call site, so every flip of refreshing launches that branch's effect
-    // once.
-    if(!refreshing) {
+    // once: the indicator shows while the caller refreshes and hides when it is done.
+    if(refreshing) {
         LaunchedEffect(true) {
             state.startRefresh()
         }
@@ -75,7 +75,7 @@ fun ScreenWithTopBar(
     showTopBar: Boolean = false,
     topBarContent: @Composable RowScope.() -> Unit = { },
     topBar: @Composable () -> Unit = {
-        TopBarContent(navController, title, showTopBar, topBarContent)
+        app.ui.components.showTopBar(navController, title, showTopBar, topBarContent)
     },
     showActions : Boolean = false,
     subtitle: String? = null,
@@ -94,39 +94,43 @@ fun ScreenWithTopBar(
             modifier = modifier
         ) { padding ->
 
-            ConditionalContent(
+            conditionalContent(
                 showMessage = showActions,
-                message = subtitle.toString(),
+                message = subtitle,
                 state = serviceMessage,
                 showWarning = showBackButton,
-                warningText = actionLabel.toString(),
-                secondaryText = secondaryLabel.toString(),
+                warningText = actionLabel,
+                secondaryText = secondaryLabel,
                 onRetry = onAction,
             ) {
                 // Scaffold padding is forwarded so content clears the top bar.
                 content(padding)
-            }
+            }(padding)
         }
     }
 }
 
+/**
+ * A screen with a top bar whose content is replaced by a loading view while [isLoading] and by an
+ * error view with a retry button while [isError], and which can be pulled to refresh.
+ */
 @Composable
-fun ScreenWithNavigation(
+fun ScreenViewWithRefresh(
     navController: NavController,
     title: String,
     modifier: Modifier = Modifier,
-    showTopBar: Boolean = false,
-    topBarContent: @Composable RowScope.() -> Unit = { },
+    showBack: Boolean = false,
+    topBarActions: @Composable RowScope.() -> Unit = { },
     topBar: @Composable () -> Unit = {
-        TopBarContent(navController, title, showTopBar, topBarContent)
+        showTopBar(navController, title, showBack, topBarActions)
     },
-    showActions : Boolean = false,
-    subtitle: String? = null,
-    showBackButton: Boolean = false,
-    actionLabel : String? = null,
-    secondaryLabel: String? = null,
-    onAction: () -> Unit = { },
-    refreshing: Boolean = false,
+    isLoading : Boolean = false,
+    loadingText: String? = null,
+    isError: Boolean = false,
+    errorTitle : String? = null,
+    errorMessage: String? = null,
+    onRetry: () -> Unit = { },
+    isRefreshing: Boolean = false,
     onRefresh: () -> Unit = { },
     state: RefreshState = rememberRefreshState(),
     serviceMessage: ServiceMessage? = null,
@@ -138,20 +142,20 @@ fun ScreenWithNavigation(
     ScreenWithTopBar(
         navController = navController,
         title = title,
-        showTopBar = showTopBar,
-        topBarContent = topBarContent,
+        showTopBar = showBack,
+        topBarContent = topBarActions,
         topBar = topBar,
-        showActions = showActions,
-        subtitle = subtitle,
-        showBackButton = showBackButton,
-        actionLabel = actionLabel,
-        secondaryLabel = secondaryLabel,
-        onAction = onAction,
+        showActions = isLoading,
+        subtitle = loadingText,
+        showBackButton = isError,
+        actionLabel = errorTitle,
+        secondaryLabel = errorMessage,
+        onAction = onRetry,
         serviceMessage = serviceMessage,
     ) { padding ->
 
         BoxWithSwipeRefresh(onRefresh = onRefresh,
-            refreshing = refreshing,
+            refreshing = isRefreshing,
             modifier = modifier
                 .fillMaxSize()
                 .padding(padding),

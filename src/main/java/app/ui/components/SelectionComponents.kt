@@ -23,8 +23,8 @@ fun SelectableChip(
     content: @Composable RowScope.(Modifier) -> Unit,
 ) {
     AppTheme {
-        // Arguments are positional, so this order must match ClickableSurface's parameter order.
-        ClickableSurface(
+        // Arguments are positional, so this order must match SurfaceButton's parameter order.
+        SurfaceButton(
             modifier,
             onSelected,
             Modifier

@@ -1,5 +1,6 @@
 package app.ui.components
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -12,7 +13,7 @@ internal class SelectionGroupContent(
     private val contentModifier: Modifier,
     private val selected: Boolean,
     private val onSelected: () -> Unit,
-    private val children: @Composable e0.v0_2.(Modifier) -> Unit,
+    private val children: @Composable RowScope.(Modifier) -> Unit,
     private val changedFlags: Int,
     private val changedFlags2: Int,
 ) {
@@ -23,7 +24,7 @@ internal class SelectionGroupContent(
             contentModifier = contentModifier,
             selected = selected,
             onSelected = onSelected,
-            children = children,
+            content = children,
         )
     }
 }

@@ -11,6 +11,6 @@ fun SelectionListContent(
     label: String,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    items: List<DropdownItem>,
-    selectionState: DropdownState,
+    items: List<DropdownDefaults.DropdownItem>,
+    selectionState: DropdownDefaults.ValidatedFieldState,
 ) = DropdownField(label, modifier, enabled, items, selectionState)

@@ -1,10 +1,14 @@
 package app.ui.components
 
-class SemanticsRole(@JvmField val role: Int) : (h1.A_2) -> Unit {
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.role
+
+class SemanticsRole(@JvmField val role: Role) : (SemanticsPropertyReceiver) -> Unit {
     /**
      * The role is fixed at construction, so every call forwards the same value.
      */
-    override fun invoke(scope: h1.A_2) {
-        h1.x_2.e(scope, role)
+    override fun invoke(scope: SemanticsPropertyReceiver) {
+        scope.role = role
     }
 }

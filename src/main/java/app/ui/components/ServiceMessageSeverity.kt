@@ -5,4 +5,8 @@ enum class ServiceMessageSeverity {
     Critical,
     Warn,
     Info,
+    Success,
 }
+
+/** The look of an infobox: the same levels as a service message's banner. */
+typealias InfoboxStyle = ServiceMessageSeverity

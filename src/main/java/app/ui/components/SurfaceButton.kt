@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.R
-import app.design.AppTheme
+import app.ui.theme.AppTheme
 import app.theme.ColorPalette
 
 /**
@@ -38,10 +38,10 @@ fun SurfaceButton(
     // fillMaxWidth comes before the caller's modifier, so the caller can narrow the button but not
     // remove the full-width default.
     AppTheme {
-        ButtonSurface(
+        SurfaceButton(
             modifier = Modifier.fillMaxWidth().then(modifier),
             onClick = onClick,
-            modifier2 = Modifier
+            contentModifier = Modifier
                 .padding(vertical = 16.dp),
             enabled = iconRes != null,
             color = ColorPalette.successGreen,

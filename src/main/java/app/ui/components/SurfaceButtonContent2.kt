@@ -1,5 +1,6 @@
 package app.ui.components
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.RadioButton
@@ -7,15 +8,15 @@ import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.theme.AppColors
-import app.ui.theme.bodyStyle
+import app.theme.bodyStyle
 
 internal class SurfaceButtonContent2(
     private val enabled: Boolean,
-    private val content: @Composable e0.v0_2.(Modifier) -> Unit,
+    private val content: @Composable RowScope.(Modifier) -> Unit,
 ) {
     @Composable
     operator fun invoke(
-        scope: e0.v0_2,
+        scope: RowScope,
     ) {
         val h1_2 = RadioButtonDefaults.colors(
             selectedColor = AppColors.Selected,

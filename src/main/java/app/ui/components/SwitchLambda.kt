@@ -22,7 +22,7 @@ class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
             // Throws IllegalStateException with the message when the field is not flagged as an
             // error but still holds a message.
             0 -> {
-                val state = target as InputField.State
+                val state = target as TextFieldDefaults.TextFieldState
                 if (!state.isError && state.errorMessage != null) {
                     val message = state.errorMessage
                     if (message != null) {

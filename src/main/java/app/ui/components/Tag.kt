@@ -1,12 +1,17 @@
 package app.ui.components
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
 /**
- * Only text and color are required. Alignment defaults to G0.b_2.a_2.c and bottomOffset to an
- * offset built from 0f.
+ * Only text and color are required. The tag sits at the bottom start of the image by default,
+ * with no extra bottom offset.
  */
 data class Tag(
     val text: String,
-    val color: M0.Y_2,
-    val alignment: G0.b_2 = G0.b_2.a_2.c,
-    val bottomOffset: x1.f_2 = x1.f_2(0f)
+    val color: Color,
+    val alignment: Alignment = Alignment.BottomStart,
+    val bottomOffset: Dp = 0.dp
 )

@@ -71,7 +71,7 @@ object TextFieldDefaults {
         private val coroutineScope: CoroutineScope,
         private val initialText: String = "",
         // Longer input is not written to the text state
-        private val maxLength: Int? = null,
+        val maxLength: Int? = null,
         private val validator: (String) -> Boolean = { true },
         private val errorFor: (String) -> String = { "" },
         // onValueChange callback from the consuming composable
@@ -95,7 +95,7 @@ object TextFieldDefaults {
          */
         fun showErrorIfNeeded(shouldShowErrors: Boolean) {
             // Errors stay hidden until the field has been focused once or the caller forces them.
-            // Once on, only onClear turns them off again.
+            // Once on, only clear turns them off again.
             if (_hasBeenFocused.value || shouldShowErrors) {
                 _displayErrors.value = true
             }
@@ -105,24 +105,30 @@ object TextFieldDefaults {
          * Returns the error message to be displayed, or null if no error is present
          * or errors haven't been triggered yet.
          */
-        fun getErrorMessage(): String? {
+        val errorMessage: String?
             // errorFor is called only when errors are displayed and the validator rejects the
             // current text.
-            return if (isError) {
+            get() = if (isError) {
                 errorFor(text)
             } else null
-        }
 
         /**
          * A computed property to determine if the field is in an error state.
          */
         val isError: Boolean get() = _displayErrors.value && !isValid
 
+        /** Whether errors are displayed at all, whatever the text. */
+        var isErrorShown: Boolean
+            get() = _displayErrors.value
+            set(value) {
+                _displayErrors.value = value
+            }
+
         // Error display is turned off at once, but the text and focus resets run in a launched
         // coroutine and take effect after this returns. A forced clear restores initialText and
         // forgets that the field was focused, so showErrorIfNeeded(false) stays off until the
         // field is focused again. A plain clear only empties the text.
-        open fun onClear(isForced: Boolean) {
+        open fun clear(isForced: Boolean) {
             coroutineScope.launch {
                 if (isForced) {
                     _text.value = initialText

@@ -22,6 +22,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.semantics.error
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
@@ -29,8 +30,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
 import app.theme.input
-import app.ui.components.TextFieldState
-import app.ui.wrappers.TextFieldWrapper
+import app.ui.components.TextFieldDefaults.TextFieldState
+import app.ui.theme.AppTheme
 
 // =============================== TEXT FIELD ===============================
 
@@ -66,10 +67,10 @@ fun TextField(
     trailingIcon: @Composable (() -> Unit)? = null,
     minWidth: Dp = TextFieldDefaults.MinWidth,
     minHeight: Dp = TextFieldDefaults.MinHeight,
-    colors: TextFieldColors = if (state.isErrorVisible) {
+    colors: TextFieldColors = if (state.isError) {
         // Error colors cover the cursor, indicator, leading icon and label in both focused and
         // unfocused states, so the field stays in the error color whether or not it has focus.
-        // This default reads state.isErrorVisible; passing custom colors drops that switch.
+        // This default reads state.isError; passing custom colors drops that switch.
         TextFieldDefaults.colors(
             cursorColor = ColorPalette.Error,
             focusedIndicatorColor = ColorPalette.Error,
@@ -104,9 +105,9 @@ fun TextField(
         if (!state.isFocused) focusManager.clearFocus(false)
     }
 
-    TextFieldWrapper {
+    AppTheme {
         // Read once here and passed as the BasicTextField value.
-        val text = state.inputData
+        val text = state.text
         val fieldModifier = (
             if (label != null) {
                 // With a label, the field becomes one merged accessibility node and gets
@@ -119,15 +120,15 @@ fun TextField(
                 modifier
             }
             )
-            .onFocusChanged { state.onFocusChanged(it) }
-            .semantics { state.applySemantics(this) }
+            .onFocusChanged { state.onFocusChanged(it.isFocused) }
+            .semantics { state.errorMessage?.let { error(it) } }
             .defaultMinSize(minWidth = minWidth, minHeight = minHeight)
 
         // The decoration's isError comes from the isError parameter, while the default colors
-        // follow state.isErrorVisible. The two are not tied together.
+        // follow state.isError. The two are not tied together.
         BasicTextField(
             value = text,
-            onValueChange = { state.onValueChange(it, validateOnChange) },
+            onValueChange = TextChangeHandler(state, validateOnChange),
             modifier = fieldModifier,
             enabled = true,
             readOnly = readOnly,
@@ -142,7 +143,7 @@ fun TextField(
             cursorBrush = SolidColor(colors.cursorColor),
             decorationBox = { innerTextField ->
                 TextFieldDefaults.DecorationBox(
-                    value = state.inputData,
+                    value = state.text,
                     innerTextField = innerTextField,
                     enabled = true,
                     singleLine = singleLine,

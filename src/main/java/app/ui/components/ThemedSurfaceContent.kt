@@ -41,6 +41,6 @@ fun ThemedSurfaceContent(
             colors = TopAppBarDefaults.topAppBarColors(containerColor = ColorPalette.successGreen)
         )
         // The divider sits under the bar, outside its colored container.
-        SheetDivider()
+        ListDivider()
     }
 }

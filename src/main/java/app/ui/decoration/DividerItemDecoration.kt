@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import no.talvevex.obosapp.R
 
@@ -14,7 +15,7 @@ import no.talvevex.obosapp.R
  */
 class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
-    val divider: Drawable? = M1.a_2.a_3.b(context, R.drawable.horizontal_divider_24)
+    val divider: Drawable? = ContextCompat.getDrawable(context, R.drawable.horizontal_divider_24)
     val dividerInset = context.resources.getDimensionPixelOffset(R.dimen.divider_inset)
 
     override fun getItemOffsets(
@@ -25,15 +26,15 @@ class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
     ) {
         divider?.let {
             val dividerHeight = it.intrinsicHeight
-            // Top space is reserved only when RecyclerView.M gives 0, matching the extra divider
-            // drawn in e.
-            outRect.top = if (RecyclerView.M(view) == 0) dividerHeight else 0
+            // Top space is reserved only for layout position 0, matching the extra divider drawn
+            // in onDraw.
+            outRect.top = if (parent.getChildLayoutPosition(view) == 0) dividerHeight else 0
             outRect.bottom = dividerHeight
         }
         super.getItemOffsets(outRect, view, parent, state)
     }
 
-    override fun e(
+    override fun onDraw(
         c: Canvas,
         parent: RecyclerView,
         state: RecyclerView.State
@@ -45,7 +46,7 @@ class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
             val childCount = parent.childCount
             for (i in 0..<childCount) {
                 val child = parent.getChildAt(i)
-                val position = RecyclerView.M(child)
+                val position = parent.getChildLayoutPosition(child)
                 val bottom = child.bottom
                 // Drawn ending at the child's bottom edge. For example, bottom 200 and height 2
                 // give bounds 198 to 200.

@@ -24,7 +24,7 @@ class EdgeSpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position = RecyclerView.L(view)
+        val position = parent.getChildAdapterPosition(view)
         val adapterSize = parent.adapter?.itemCount ?: 0
 
         // Middle gaps are double the end gaps. With spacing 8: first to second is 4 + 8 = 12, and

@@ -21,7 +21,7 @@ class HorizontalVerticalSpacingDecoration : RecyclerView.ItemDecoration() {
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         val adapterSize = parent.adapter?.itemCount ?: 0
-        val position = RecyclerView.L(view)
+        val position = parent.getChildAdapterPosition(view)
         when(position) {
             // The bottom is truncated: verticalSpacing 5 gives 7. Inner edges get 5 / 2 = 2, so
             // the first gap is 9 and the others are 4.

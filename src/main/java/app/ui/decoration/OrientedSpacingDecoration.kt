@@ -27,7 +27,7 @@ class OrientedSpacingDecoration(
         // With spacing 8 vertically: the first top is 16, gaps between middle items are 16 + 8 =
         // 24, and the last bottom is 8.
         if (vertical) {
-            when (RecyclerView.L(view)) {
+            when (parent.getChildAdapterPosition(view)) {
                 0 -> {
                     outRect.set(0, doubleSpacing, 0, spacing)
                 }
@@ -43,7 +43,7 @@ class OrientedSpacingDecoration(
         } else {
             // Horizontally, with spacing 8: the left edge is 16, every gap is 8, and the right
             // edge is 16.
-            when (RecyclerView.L(view)) {
+            when (parent.getChildAdapterPosition(view)) {
                 0 -> {
                     outRect.set(doubleSpacing, 0, spacing, 0)
                 }

@@ -17,7 +17,7 @@ class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         val adapterSize = parent.adapter?.itemCount ?: 0
-        val position = RecyclerView.L(view)
+        val position = parent.getChildAdapterPosition(view)
         // Inner edges get half spacing, so neighbours add up to full spacing. With spacing 16:
         // first 16/8, middle 8/8, last 8/16.
         when(position) {

@@ -18,7 +18,7 @@ class UniformSpacingDecoration(context: Context) : RecyclerView.ItemDecoration()
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         val itemCount = parent.adapter?.itemCount ?: 0
-        val position = RecyclerView.L(view)
+        val position = parent.getChildAdapterPosition(view)
         // Every edge gets spacing, so neighbours are 2 × spacing apart, matching the doubled outer
         // edges. A single item takes the first branch, so only its top is doubled.
         when (position) {

@@ -22,7 +22,7 @@ class ViewTypeSpacingDecoration : RecyclerView.ItemDecoration() {
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = RecyclerView.L(view)
+        val position = parent.getChildAdapterPosition(view)
         // Requires an attached adapter; `!!` throws otherwise, unlike the null-safe itemCount
         // lookup below.
         when (parent.adapter!!.getItemViewType(position)) {

@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import app.ui.components.ButtonAlign
 import app.ui.components.ButtonTone
 import app.ui.components.ButtonType
-import components.LabeledButton
+import app.ui.components.LabeledButton
 
 /**
  * Every property is Compose state, so setting one from view code recomposes the button.
@@ -46,10 +46,10 @@ class ViewButton(context: Context, attrs: AttributeSet?) :
 		LabeledButton(
 			text = text,
 			color = textColor?.let { colorResource(it) },
-			onclick = onClick,
+			onClick = onClick,
 			type = type,
 			align = align,
-			mode = mode,
+			tone = mode,
 			enabled = enable,
 			loading = loading,
 			modifier = modifier,

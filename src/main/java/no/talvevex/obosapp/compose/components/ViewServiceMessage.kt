@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import app.base.ServiceMessage
-import ui.ItemText
+import app.ui.components.SelectionItem.ItemText
 
 /**
  * Setters write to Compose state, so calling them after the view is shown recomposes Content with
