@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Pairs a ConstraintLayout root with one iconView. getRoot returns the layout, not the icon.
  */
-public final class IconRowBinding implements V2.a_2 {
+public final class IconRowBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView iconView;
     public final ConstraintLayout rootView;
 
@@ -20,5 +20,14 @@ public final class IconRowBinding implements V2.a_2 {
     @Override
     public View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds view_obos_settings_button.xml; throws NullPointerException when the icon is missing. */
+    public static IconRowBinding bind(final View rootView) {
+        final ImageView iconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, no.talvevex.obosapp.R.id.icon_image);
+        if (iconView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(no.talvevex.obosapp.R.id.icon_image));
+        }
+        return new IconRowBinding((ConstraintLayout) rootView, iconView);
     }
 }

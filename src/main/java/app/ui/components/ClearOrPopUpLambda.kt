@@ -1,5 +1,7 @@
 package app.ui.components
 
+import androidx.navigation.PopUpToBuilder
+
 // Shared lambda: category 0 maps any string to "", any other category marks popUpTo as inclusive.
 class ClearOrPopUpLambda(val category: Int) : (Any?) -> Any {
     override fun invoke(it: Any?): Any {
@@ -8,7 +10,7 @@ class ClearOrPopUpLambda(val category: Int) : (Any?) -> Any {
             it as String
             return ""
         }
-        (it as C2.V_2).a = true
+        (it as PopUpToBuilder).inclusive = true
         return Unit
     }
 }

@@ -8,7 +8,7 @@ import app.priceinfo.PriceModelInfoAdapter
  * type picks the branch: 0 expects a ValidatedFieldState and a DropdownItem, 1 a PersonViewModel and a
  * SubscriptionState, anything else a PartOwnershipHolder and a PriceModelInfoAdapter.
  */
-private class ClickAction(
+internal class ClickAction(
     private val target: Any,
     val type: Int,
     private val param: Any

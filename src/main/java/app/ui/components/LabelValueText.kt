@@ -2,6 +2,7 @@ package app.ui.components
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
@@ -24,7 +25,7 @@ fun buildLabelValue(
             style = style.toParagraphStyle().copy(textAlign = TextAlign.Start)
         ) {
             withStyle(
-                style = style.toSpanStyle().copy(color = AppColors.Text, fontWeight = o1.w_2.C)
+                style = style.toSpanStyle().copy(color = AppColors.Text, fontWeight = FontWeight.Medium)
             ) {
                 append(textLeft + ": ")
             }

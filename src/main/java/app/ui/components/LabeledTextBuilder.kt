@@ -16,13 +16,13 @@ import app.theme.smallTextStyle
 @Composable
 fun buildLabeledText(textLeft: String, textRight: String): AnnotatedString {
     val textStyle = MaterialTheme.typography.smallTextStyle
-    val labelStyle = textStyle.spanStyle.copy(color = ColorPalette.TextSecondary)
+    val labelStyle = textStyle.toSpanStyle().copy(color = ColorPalette.TextSecondary)
     // Both spans share a color, so the label and value differ only in weight.
-    val valueStyle = textStyle.spanStyle.copy(color = ColorPalette.TextSecondary, fontWeight = FontWeight.SemiBold)
+    val valueStyle = textStyle.toSpanStyle().copy(color = ColorPalette.TextSecondary, fontWeight = FontWeight.SemiBold)
 
     return buildAnnotatedString {
         // One paragraph style wraps both spans, so they stay in a single start-aligned paragraph.
-        withStyle(textStyle.paragraphStyle.copy(textAlign = TextAlign.Start)) {
+        withStyle(textStyle.toParagraphStyle().copy(textAlign = TextAlign.Start)) {
             withStyle(labelStyle) {
                 append("$textLeft: ")
             }

@@ -1,11 +1,16 @@
 package app.ui.components
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
 import androidx.compose.runtime.Composable
 
 class LogoContentLambda(
     val text: String,
-    val modifier: androidx.compose.ui.f_2,
-    val color: M0.Y_2?,
+    val modifier: Modifier,
+    val color: Color?,
     val onClick: Function0<Unit>,
     val colors: ButtonType,
     val elevation: ButtonAlign,
@@ -14,9 +19,9 @@ class LogoContentLambda(
     val selected: Boolean,
     val width: Int?,
     val height: Int?,
-    val contentColor: M0.Y_2?,
+    val contentColor: Color?,
     val label: String,
-    val textStyle: e0.l0_2
+    val textStyle: PaddingValues?
 ) {
     @Composable
     operator fun invoke() {

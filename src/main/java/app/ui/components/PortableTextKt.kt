@@ -54,10 +54,10 @@ fun renderBlock(text: PortableText, decoration: TextAlign? = null, textStyle: Te
 
 	// An explicit decoration overrides the text alignment of the style chosen above.
 	val paragraphStyle =
-		if (decoration != null) clickTextStyle.paragraphStyle.copy(textAlign = decoration)
-		else clickTextStyle.paragraphStyle
+		if (decoration != null) clickTextStyle.toParagraphStyle().copy(textAlign = decoration)
+		else clickTextStyle.toParagraphStyle()
 	// With no color given, text falls back to darkGray.
-	val spanStyle = clickTextStyle.spanStyle.copy(color = color ?: ColorPalette.darkGray)
+	val spanStyle = clickTextStyle.toSpanStyle().copy(color = color ?: ColorPalette.darkGray)
 
 	val annotatedText = buildAnnotatedString {
 		pushStyle(paragraphStyle)

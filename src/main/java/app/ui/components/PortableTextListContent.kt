@@ -3,6 +3,8 @@ package app.ui.components
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -16,7 +18,7 @@ import no.talvevex.obosapp.models.PortableText
 internal class PortableTextListContent(
     private val modifier: Modifier,
     private val items: List<PortableText>,
-    private val linkStyle: u1.h_2,
+    private val linkStyle: TextAlign?,
     private val textStyle: TextStyle,
     private val textColor: Color,
     private val isCompact: Boolean,
@@ -27,7 +29,7 @@ internal class PortableTextListContent(
         Column(
             modifier = modifier,
             verticalArrangement = Arrangement.spacedBy(4.dp),
-            horizontalAlignment = G0.b_2.a_2.l
+            horizontalAlignment = Alignment.Start
         ) {
             items.forEachIndexed { index, item ->
                 // Top-level numbered items count every top-level numbered item up to here;
@@ -52,12 +54,12 @@ internal class PortableTextListContent(
                 } else 1
 
                 renderBlock(
-                    block = item,
-                    linkStyle = linkStyle,
+                    text = item,
+                    decoration = linkStyle,
                     textStyle = textStyle,
-                    defaultTextColor = textColor,
-                    numberedLevel = numberedLevel,
-                    index = index,
+                    color = textColor,
+                    index = numberedLevel,
+                    blockIndex = index,
                     isCompact = isCompact,
                     isSelectable = isSelectable
                 )

@@ -1,5 +1,6 @@
 package app.ui.components
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -13,6 +14,7 @@ internal class ProvidedSurfaceContent(
     private val onClick: (() -> Unit)?,
     private val content: @Composable () -> Unit,
 ) {
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke() {
         // Minimum touch-target enforcement is switched off only within the outlined surface built

@@ -11,7 +11,7 @@ class ScaffoldContentInvoker(
     private val modifier: Modifier,
     private val onClick: () -> Unit,
     private val color: Color,
-    private val unitValue: UnitValue,
+    private val unitValue: SurfaceShape,
     private val children: @Composable () -> Unit,
 ) {
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
 
-class SemanticsRole(@JvmField val role: Role) : (SemanticsPropertyReceiver) -> Unit {
+class SemanticsRole(val role: Role) : (SemanticsPropertyReceiver) -> Unit {
     /**
      * The role is fixed at construction, so every call forwards the same value.
      */

@@ -1,5 +1,7 @@
 package app.ui.components
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+
 import androidx.compose.material3.SheetState
 import androidx.compose.ui.platform.UriHandler
 import app.analytics.Analytics
@@ -10,6 +12,7 @@ import kotlinx.coroutines.launch
 import no.talvevex.obosapp.api.person.dto.Invoices
 import no.talvevex.obosapp.di.ObosMedlemApplication
 
+@OptIn(ExperimentalMaterial3Api::class)
 fun dismissSheetAction(
     scope: CoroutineScope,
     bottomSheetState: SheetState,

@@ -1,9 +1,14 @@
 package app.ui.components
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
 import androidx.compose.runtime.Composable
 
 class TagContentLambda(
-    val modifier: androidx.compose.ui.f_2,
+    val modifier: Modifier,
     val onClick: Function0<Unit>,
     val colors: ButtonType,
     val elevation: ButtonAlign,
@@ -12,10 +17,10 @@ class TagContentLambda(
     val selected: Boolean,
     val width: Int?,
     val height: Int?,
-    val contentColor: M0.Y_2?,
+    val contentColor: Color?,
     val label: String,
-    val textStyle: e0.l0_2,
-    val content: Function3<Any?, Any?, Any?, Any?>
+    val textStyle: PaddingValues?,
+    val content: @Composable RowScope.() -> Unit
 ) {
     @Composable
     operator fun invoke() {

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.resources.R
 import app.theme.ColorPalette
-import app.util.text
+import androidx.compose.ui.res.stringResource
 
 object TextSlots {
 
@@ -22,7 +22,7 @@ object TextSlots {
      * Unlike IconSlots, these icons have content descriptions, so screen readers announce them.
      */
     val TextSlotC: @Composable () -> Unit = {
-        Icon(painterResource(R.drawable.icon_small), text(R.string.text_small), tint = ColorPalette.SuccessGreen)
+        Icon(painterResource(R.drawable.icon_small), stringResource(R.string.text_small), tint = ColorPalette.SuccessGreen)
     }
     val TextSlotD: @Composable RowScope.() -> Unit = {}
 
@@ -32,7 +32,7 @@ object TextSlots {
     val TextSlotE: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.icon_medium),
-            text(R.string.text_medium),
+            stringResource(R.string.text_medium),
             modifier = Modifier.size(24.dp),
             tint = ColorPalette.SuccessGreen
         )

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import compat.ContextSupport.ContextColors
+import androidx.core.content.ContextCompat
 import net.invisibleapp.obos.R
 import styleables.ObosStyleables
 
@@ -35,10 +35,10 @@ class BulletPointView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         }
 
         // Unset colors fall back to text_color and main_black.
-        val textColor = typedArray.getColor(0, ContextColors.getColor(getContext(), R.color.text_color))
+        val textColor = typedArray.getColor(0, ContextCompat.getColor(getContext(), R.color.text_color))
         textView?.setTextColor(textColor)
 
-        val iconTintListColor = typedArray.getColor(2, ContextColors.getColor(getContext(), R.color.main_black))
+        val iconTintListColor = typedArray.getColor(2, ContextCompat.getColor(getContext(), R.color.main_black))
         iconView?.imageTintList = ColorStateList.valueOf(iconTintListColor)
 
         // A nonzero dimension becomes the icon's top margin in pixels, truncated by toInt.

@@ -5,9 +5,9 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
 import android.util.AttributeSet
-import widgets.CompatEditText
+import androidx.appcompat.widget.AppCompatEditText
 
-class ObosPriceInput(context: Context, attrs: AttributeSet?) : CompatEditText(context, attrs, 0) {
+class ObosPriceInput(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs, 0) {
 
     var currentCaretPosition = 0
     var text: String? = null

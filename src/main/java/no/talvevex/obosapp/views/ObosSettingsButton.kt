@@ -51,7 +51,7 @@ class ObosSettingsButton(context: Context, attrs: AttributeSet?) : ConstraintLay
             // Null is stored but keeps the current rotation.
             field = value
             field?.let {
-                binding.iconImage.rotation = it
+                binding.iconView.rotation = it
             }
         }
 
@@ -60,7 +60,7 @@ class ObosSettingsButton(context: Context, attrs: AttributeSet?) : ConstraintLay
             field = value
             // Null is stored but keeps the current tint.
             value?.let {
-                binding.iconImage.imageTintList = ColorStateList.valueOf(it)
+                binding.iconView.imageTintList = ColorStateList.valueOf(it)
             }
         }
 }

@@ -1,9 +1,9 @@
 package no.talvevex.obosapp.views
 
 import app.bindings.TitleDescriptionViewBinding
-import extensions.hide
-import extensions.inflater
-import extensions.show
+import app.deeplink.getInflater
+import app.deeplink.hide
+import app.deeplink.show
 import styleables.ObosStyleables
 import android.content.Context
 import android.util.AttributeSet
@@ -47,7 +47,7 @@ class ObosTitleDescriptionView : LinearLayout {
      * attribute values go through the setters.
      */
     init {
-        binding = TitleDescriptionViewBinding.inflate(inflater(context), this, true)
+        binding = TitleDescriptionViewBinding.inflate(context.getInflater(), this, true)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {

@@ -1,10 +1,10 @@
 package no.talvevex.obosapp.views
 
-import M1.a_2
-import app.bindings.NoItemBinding
-import extensions.hide
-import extensions.inflater
-import extensions.show
+import androidx.core.content.ContextCompat
+import app.bindings.TitleSubtitleViewBinding
+import app.deeplink.getInflater
+import app.deeplink.hide
+import app.deeplink.show
 import styleables.ObosStyleables
 import android.annotation.SuppressLint
 import android.content.Context
@@ -17,7 +17,7 @@ import android.widget.LinearLayout
  * constructor override earlier ones, so the order of the steps below matters.
  */
 class ObosTitleSubtitleView : LinearLayout {
-    private val binding: NoItemBinding
+    private val binding: TitleSubtitleViewBinding
 
     var title: String? = null
         set(value) {
@@ -26,15 +26,15 @@ class ObosTitleSubtitleView : LinearLayout {
         }
 
     /**
-     * Unlike the colours read in the constructor, this value goes through a_2.b_2.a with the
-     * context before it reaches the view.
+     * Unlike the colours read in the constructor, this value is a colour resource, resolved with
+     * the context before it reaches the view.
      */
     var titleColor: Int? = null
         set(value) {
             field = value
             if (value != null) {
                 binding.tvTitleSubtitleViewTitle.setTextColor(
-                    a_2.b_2.a(
+                    ContextCompat.getColor(
                         context,
                         value
                     )
@@ -57,7 +57,7 @@ class ObosTitleSubtitleView : LinearLayout {
             field = value
             if (value != null) {
                 binding.tvTitleSubtitleViewSubtitle.setTextColor(
-                    a_2.b_2.a(
+                    ContextCompat.getColor(
                         context,
                         value
                     )
@@ -66,7 +66,7 @@ class ObosTitleSubtitleView : LinearLayout {
         }
 
     init {
-        binding = NoItemBinding.inflate(inflater(context), this, true)
+        binding = TitleSubtitleViewBinding.inflate(context.getInflater(), this, true)
     }
 
     @SuppressLint("ResourceAsColor")

@@ -1,7 +1,7 @@
 package no.talvevex.obosapp.views
 
 import app.bindings.UnderlineButtonIconEndBinding
-import extensions.inflater
+import app.deeplink.getInflater
 import styleables.ObosStyleables
 import android.content.Context
 import android.content.res.ColorStateList
@@ -63,7 +63,7 @@ class ObosUnderlineButtonIconEnd @JvmOverloads constructor(
     init {
         // The binding is inflated before the attributes are read so the setters have views to
         // write to.
-        binding = UnderlineButtonIconEndBinding.inflate(inflater(context), this, true)
+        binding = UnderlineButtonIconEndBinding.inflate(context.getInflater(), this, true)
         context.obtainStyledAttributes(
             attrs,
             ObosStyleables.UNDERLINE_BUTTON_ICON_END,

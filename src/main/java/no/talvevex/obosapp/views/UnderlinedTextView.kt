@@ -7,12 +7,12 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.util.TypedValue
-import p.C_2
+import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * Draws a line under every laid-out text line, not only under the whole text.
  */
-class UnderlinedTextView : C_2 {
+class UnderlinedTextView : AppCompatTextView {
     private val rect: Rect
     private val paint: Paint
     private val underlineGap: Float

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AbstractComposeView
 import app.ui.components.StyledCard
-import res.Styleables
+import styleables.ObosStyleables
 
 class ViewBomb(context: Context, attrs: AttributeSet?) :
 	AbstractComposeView(context, attrs) {
@@ -27,7 +27,7 @@ class ViewBomb(context: Context, attrs: AttributeSet?) :
 	init {
 		// Attribute indices into the view's styleable array
 		val themedAttributes = context.obtainStyledAttributes(
-			attrs, Styleables.viewBomb, 0, 0
+			attrs, ObosStyleables.viewBomb, 0, 0
 		).apply {
 			// getString gives null when the attribute is unset, so the text falls back to empty.
 			text = getString(3).orEmpty()

@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
-import components.TextWithIcon
+import app.ui.components.TextWithIcon
 
 /**
  * Unlike ViewBomb, attrs are never read here, so every property has to be set in code.
@@ -21,7 +21,7 @@ class ViewBulletPoint(context: Context, attrs: AttributeSet?) :
 	/**
 	 * A drawable resource id, or null, passed unchanged to TextWithIcon.
 	 */
-	@DrawableRes
+	@get:DrawableRes
 	var icon: Int? by mutableStateOf(null)
 
 	@Composable

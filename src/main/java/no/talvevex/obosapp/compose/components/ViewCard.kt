@@ -10,10 +10,11 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import app.ui.components.ActionButton
+import app.ui.components.ImageParams
 
 class ViewCard(context: Context, attrs: AttributeSet?) :
 	AbstractComposeView(context,attrs){
-	@DrawableRes
+	@get:DrawableRes
 	var image: Int? by mutableStateOf(null)
 	var name: String? by mutableStateOf(null)
 	var description: String? by mutableStateOf(null)
@@ -26,15 +27,13 @@ class ViewCard(context: Context, attrs: AttributeSet?) :
 
 	@Composable
 	override fun Content() {
-		// Only drawable resources are shown, because imageUrl is always passed as null.
+		// Only drawable resources are shown, and only while showIcon is set.
 		ActionButton(
 			onClick = onClick,
-			name = name,
-			description = description,
-			modifier = modifier,
-			image = image,
-			imageUrl = null,
-			showIcon = showIcon
+			params = image?.takeIf { showIcon }?.let { ImageParams(resourceId = it, padding = null) },
+			title = name,
+			subtitle = description,
+			modifier = modifier
 		)
 	}
 }

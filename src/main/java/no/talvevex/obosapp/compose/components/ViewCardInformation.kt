@@ -9,7 +9,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import app.ui.components.ImageParams
-import components.InformationCard
+import app.ui.components.InformationCard
 
 /**
  * Attributes are never read from XML, so set every property in code after inflation.
