@@ -2,12 +2,12 @@
 
 package no.talvevex.obosapp.api.memberService.dto
 
-import ui.Dropdown
+import app.ui.components.DropdownItem
 
-fun List<Topic>.toDropdownItems(): List<Dropdown.Item> {
-    // Passes key then topic to each Dropdown.Item, keeping list order and duplicates.
+fun List<Topic>.toDropdownItems(): List<DropdownItem> {
+    // Passes key then topic to each DropdownItem, keeping list order and duplicates.
     return map {
-        Dropdown.Item(
+        DropdownItem(
             it.key,
             it.topic,
         )
