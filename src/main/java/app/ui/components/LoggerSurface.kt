@@ -15,6 +15,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.address.ContactMemberServiceFormModal
 import app.analytics.AnalyticsLogger
 import app.ui.theme.AppTheme
 import app.housing.listeners.ServiceListener
@@ -69,9 +70,9 @@ fun LoggerSurface(
                 // The modal is always composed and shown only while the flag is true; resetting it
                 // on dismiss lets the button open the sheet again.
                 ContactMemberServiceFormModal(
-                    showSheet = showContactMemberServiceFormBottomSheet.value,
-                    onDismissModal = { showContactMemberServiceFormBottomSheet.value = false },
-                    feedbackLogger = logger,
+                    showContactUs = showContactMemberServiceFormBottomSheet.value,
+                    onClose = { showContactMemberServiceFormBottomSheet.value = false },
+                    logger = logger,
                 )
             }
         }
