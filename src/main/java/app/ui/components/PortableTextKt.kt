@@ -33,7 +33,7 @@ import app.theme.appFontFamily
 import app.theme.captionStyle
 import app.theme.headlineStyle
 import app.theme.smallTextStyle
-import app.ui.common.ContentWrapper
+import app.ui.theme.AppTheme
 import no.talvevex.obosapp.models.PortableText
 
 /**
@@ -54,10 +54,10 @@ fun renderBlock(text: PortableText, decoration: TextAlign? = null, textStyle: Te
 
 	// An explicit decoration overrides the text alignment of the style chosen above.
 	val paragraphStyle =
-		if (decoration != null) clickTextStyle.paragraphStyle.copy(textAlign = decoration)
-		else clickTextStyle.paragraphStyle
+		if (decoration != null) clickTextStyle.toParagraphStyle().copy(textAlign = decoration)
+		else clickTextStyle.toParagraphStyle()
 	// With no color given, text falls back to darkGray.
-	val spanStyle = clickTextStyle.spanStyle.copy(color = color ?: ColorPalette.darkGray)
+	val spanStyle = clickTextStyle.toSpanStyle().copy(color = color ?: ColorPalette.darkGray)
 
 	val annotatedText = buildAnnotatedString {
 		pushStyle(paragraphStyle)
@@ -221,7 +221,7 @@ fun renderBlocks(
 	isCompact: Boolean = false,
 	isSelectable: Boolean = true
 ) {
-	ContentWrapper {
+	AppTheme {
 		// One SelectionContainer lets a selection span several blocks.
 		SelectionContainer {
 			Column(modifier = modifier) {

@@ -1,5 +1,7 @@
 package app.ui.components
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
@@ -12,12 +14,14 @@ internal class ProvidedSurfaceContent(
     private val onClick: (() -> Unit)?,
     private val content: @Composable () -> Unit,
 ) {
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke() {
-        // false is provided to q0.y0_2.a_5 only within the outlined surface built below, not
-        // outside it.
+        // Minimum touch-target enforcement is switched off only within the outlined surface built
+        // below, not outside it.
+        @Suppress("DEPRECATION")
         CompositionLocalProvider(
-            q0.y0_2.a_5 provides false
+            LocalMinimumInteractiveComponentEnforcement provides false
         ) {
             OutlineSurfaceContent(
                 modifier = modifier,
