@@ -45,7 +45,7 @@ object Analytics {
     enum class Screen {
         Article, Consents, ContactUs, ContentFeed, EditDeliveryAddress, EditEmail,
         EditInvoiceAddress, EditVisitingAddress, Event, Favorites, Housing, HousingNew, Invoice,
-        Membership, MembershipCard, Partner, PelnoTra, Settings, Subscriptions;
+        Membership, MembershipCard, Partner, PelnoTra, RegionFilter, Settings, Subscriptions;
 
         val screenName: String get() = name.replace(wordBreak, " ")
     }

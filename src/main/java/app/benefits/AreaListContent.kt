@@ -18,7 +18,7 @@ class AreaListContent(
             null,
             ListItemMapper(NullResultFunction, areas)
         ) { index ->
-            with(FilterItemContent(areas, selectedAreasDelegate, 0)) { this@items.invoke(index) }
+            FilterRegionlistBenefitItem(areas, selectedAreasDelegate)(index, this)
         }
     }
 }

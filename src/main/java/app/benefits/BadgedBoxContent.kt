@@ -9,7 +9,7 @@ class BadgedBoxContent(private val viewModel: BenefitsViewModel) {
         // The badge follows the view model state; the boxed content is fixed.
         BadgedBox(
             badge = { with(SelectedCountBadge(viewModel)) { this@BadgedBox.invoke() } },
-            content = BenefitsComposableSingletons.badgedBoxContent
+            content = BenefitsTopAppBarContents.badgeContent
         )
     }
 }

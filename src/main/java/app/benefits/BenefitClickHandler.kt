@@ -1,7 +1,6 @@
 package app.benefits
 
 import androidx.lifecycle.viewModelScope
-import app.api.EmptyResponse
 import kotlinx.coroutines.launch
 
 class BenefitClickHandler(
@@ -9,9 +8,9 @@ class BenefitClickHandler(
     private val flag: Boolean,
     private val benefitId: String
 ) :
-    (EmptyResponse) -> Unit {
-    override fun invoke(it: EmptyResponse) {
+    (Unit) -> Unit {
+    override fun invoke(it: Unit) {
         // The response is ignored; flag is stored for benefitId in the view model scope.
-        viewModel.viewModelScope.launch { viewModel.storeBenefit(benefitId, flag) }
+        viewModel.viewModelScope.launch(block = UpdateStarredContinuation(viewModel, flag, benefitId))
     }
 }

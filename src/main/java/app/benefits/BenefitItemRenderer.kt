@@ -3,7 +3,7 @@ package app.benefits
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.analytics.AnalyticsLogger
-import app.status.NavController
+import androidx.navigation.NavController
 import no.talvevex.obosapp.models.benefit.BenefitListItemDto
 
 internal class BenefitItemRenderer(
@@ -11,9 +11,9 @@ internal class BenefitItemRenderer(
     private val itemsById: Map<String, BenefitListItemDto>?,
     private val logger: AnalyticsLogger,
     private val navController: NavController,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index must be within itemIds. If itemsById is null or lacks the id, this row renders
         // nothing.
         val item = itemsById?.get(itemIds[index])

@@ -12,9 +12,9 @@ internal class BenefitItemRowLambda(
     private val scope: LazyItemScope,
     private val item: BenefitListItemDto,
     private val onClick: () -> Unit,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         scope.renderBenefitListItem(item, onClick)
     }
 }

@@ -1,27 +1,23 @@
 package app.benefits
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
+import androidx.navigation.NavController
 import app.analytics.AnalyticsLogger
-import app.deeplink.Resource
-import no.talvevex.obosapp.api.benefit.dto.CampaignDto
 import no.talvevex.obosapp.models.benefit.BenefitListItemDto
 
 internal class BenefitListContent(
-    private val uncheckItems: List<BenefitListItemDto>?,
-    private val newItem: Map<String, Resource<CampaignDto>?>,
+    private val itemIds: List<String>?,
+    private val itemsById: Map<String, BenefitListItemDto>?,
     private val logger: AnalyticsLogger,
-    private val navController: C2.m_2
+    private val navController: NavController
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         with(lazyListScope) {
             // A null list and an empty list both produce a single empty item instead of rows.
-            if (!uncheckItems.isNullOrEmpty()) {
-                // Each row gets its own OpenFavoriteAction bound to that item. The campaign map is
-                // shared by all rows.
-                items(uncheckItems) { uncheckItem ->
-                    BenefitListItem(uncheckItem, newItem, OpenFavoriteAction(logger, uncheckItem, navController))
-                }
+            if (!itemIds.isNullOrEmpty()) {
+                // Each row opens its own item through an OpenFavoriteAction.
+                val renderer = BenefitItemRenderer(itemIds, itemsById, logger, navController)
+                items(itemIds.size) { index -> renderer(this, index) }
             } else {
                 item(content = EmptyLazyItemLambda)
             }

@@ -10,9 +10,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.components.SurfaceButton
-import app.components.renderBlocks
-import coil3.compose.SubcomposeAsyncImageContent
+import app.ui.components.SurfaceButton
+import app.ui.components.renderBlocks
+import coil.compose.SubcomposeAsyncImageContent
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.models.benefit.BenefitListItemDto
 
@@ -33,7 +33,7 @@ fun LazyItemScope.renderBenefitListItem(
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically,
         content = {
-            coil3.compose.SubcomposeAsyncImage(
+            coil.compose.SubcomposeAsyncImage(
                 model = item.company?.logo?.url,
                 contentDescription = item.company?.logo?.alt,
                 modifier = androidx.compose.ui.Modifier.size(48.dp).padding(4.dp),
@@ -52,11 +52,9 @@ fun LazyItemScope.renderBenefitListItem(
                     maxLines = 1,
                     style = app.theme.TypographyStyles.captionStyle(MaterialTheme.typography)
                 )
-                // Auto-linking stays on in the description text.
                 renderBlocks(
-                    dto = item.externalView.description,
-                    style = MaterialTheme.typography.bodySmall,
-                    disableAutoLinking = false
+                    text = item.externalView.description,
+                    textStyle = MaterialTheme.typography.bodySmall,
                 )
             }
             androidx.compose.material3.Icon(

@@ -10,10 +10,9 @@ class BenefitListItemContent(
     val benefits: List<BenefitListItemDto>,
     val logger: AnalyticsLogger,
     val navController: NavController
-) : @Composable
-LazyItemScope.(index: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope,
         index: Int
     ) {
@@ -21,11 +20,7 @@ LazyItemScope.(index: Int) -> Unit {
         // count given to the list must match benefits.size.
         val item = benefits[index]
         // A new action is built on every composition of this item.
-        val openBenefitAction = OpenBenefitAction(
-            logger = logger,
-            item = item,
-            navController = navController
-        )
-        app.benefits.BenefitListItem(item, openBenefitAction)
+        val openBenefitAction = OpenBenefitAction(logger, item, navController)
+        itemScope.renderBenefitListItem(item, openBenefitAction)
     }
 }

@@ -26,7 +26,7 @@ object BenefitListItemLambdas {
     @OptIn(ExperimentalFoundationApi::class)
     val itemContent: @Composable LazyItemScope.() -> Unit = {
         Column(
-            modifier = Modifier.fillParentMaxWidth().animateItemPlacement(),
+            modifier = Modifier.fillParentMaxWidth().animateItem(),
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

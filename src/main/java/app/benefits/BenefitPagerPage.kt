@@ -81,8 +81,6 @@ internal fun PagerScope.BenefitPagerPage(
         imageHeight = 248.dp,
         title = benefit.hero.title,
         description = benefit.externalView.description,
-        isPromoted = true,
-        contentPadding = 16.dp,
         onClick = PromotedBenefitClickAction(amplitude, benefit, logger, navController)
     )
 

@@ -15,15 +15,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.analytics.AnalyticsLogger
-import app.deeplink.pagerItemModifier
+import androidx.navigation.NavController
+import app.deeplink.ModifierUtils.minimumHeightModifier
+import com.amplitude.android.Amplitude
 import indicator.PagerIndicator
 import no.talvevex.obosapp.models.benefit.BenefitListItemDto
 
 class BenefitsListItems(
     val benefits: State<List<BenefitListItemDto>>,
-    val amplitudeTracker: H3.a_2,
+    val amplitudeTracker: Amplitude,
     private val navigator: AnalyticsLogger,
-    private val dispatcher: C2.m_2
+    private val dispatcher: NavController
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
@@ -32,24 +34,23 @@ class BenefitsListItems(
         // Remembered across recompositions, starts at page 0, and is handed to PageChangedEffect.
         val previousPage = remember { mutableStateOf(0) }
         // Keyed on the list value, so a new list cancels and restarts this effect.
-        LaunchedEffect(benefits.value, block = BenefitsChangedEffect(pagerState))
+        LaunchedEffect(benefits.value) { pagerState.animateScrollToPage(0) }
         // Restarts on every current page change and cancels any run still in progress.
-        LaunchedEffect(
-            pagerState.currentPage,
-            block = PageChangedEffect(pagerState, amplitudeTracker, navigator, previousPage)
-        )
+        LaunchedEffect(pagerState.currentPage) {
+            BenefitsPagerSwipeEffect(pagerState, amplitudeTracker, navigator, previousPage).run()
+        }
         Column(
             modifier = with(scope) { Modifier.fillParentMaxWidth() }.padding(bottom = 8.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             // Built once here and shared by every page.
-            val pageModifier = pagerItemModifier()
+            val pageModifier = minimumHeightModifier()
             HorizontalPager(
                 state = pagerState,
                 contentPadding = PaddingValues(horizontal = 40.dp),
-                beyondBoundsPageCount = 0,
+                beyondViewportPageCount = 0,
             ) { page ->
-                BenefitPage(page, benefits, pageModifier, pagerState, amplitudeTracker, navigator, dispatcher)
+                BenefitPagerPage(benefits, pageModifier, pagerState, amplitudeTracker, navigator, dispatcher, page)
             }
             // The page indicator is only shown when there is more than one page
             if (benefits.value.size > 1) {

@@ -3,18 +3,18 @@ package app.benefits
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import app.analytics.AnalyticsLogger
-import app.ui.components.SearchField
+import app.ui.components.TextFieldState
 
 class BenefitsScreenContent(
     val navController: NavController,
-    val searchState: SearchField.State,
+    val searchState: TextFieldState,
     val viewModel: BenefitsViewModel,
     val logger: AnalyticsLogger
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Renders only the top app bar, passing every dependency through unchanged.
-        benefitsTopAppBar(
+        BenefitsTopAppBar(
             navController = navController,
             searchState = searchState,
             viewModel = viewModel,

@@ -2,9 +2,9 @@ package app.benefits
 
 import androidx.compose.runtime.Composable
 import app.analytics.AnalyticsLogger
-import app.base.MainActivityViewModel
 import app.base.ServiceMessagesViewModel
-import app.status.NavController
+import androidx.navigation.NavController
+import app.main.MainActivityViewModel
 
 /**
  * mainActivityViewModel is passed as mainViewModel and serviceMessagesViewModel as
@@ -16,10 +16,9 @@ private class BenefitsScreenLambda(
     private val mainActivityViewModel: MainActivityViewModel,
     private val serviceMessagesViewModel: ServiceMessagesViewModel,
     private val logger: AnalyticsLogger,
-) : @Composable
-() -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         BenefitsScreen(
             navController = navController,
             viewModel = viewModel,

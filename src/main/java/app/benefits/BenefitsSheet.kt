@@ -10,9 +10,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.analytics.Analytics
 import app.analytics.AnalyticsLogger
-import app.components.BottomSheet
+import app.ui.components.BottomSheet
 import app.deeplink.getDataOrNull
-import app.status.NavController
+import androidx.navigation.NavController
 import no.talvevex.obosapp.R
 
 @Composable
@@ -36,7 +36,6 @@ fun showBenefitsSheet(
     // closing both call onClose.
     BottomSheet(
         title = stringResource(R.string.hoeringer_favorites_title),
-        onDismissRequest = onClose,
         onClose = onClose,
         visible = showRegionFilter,
         content = {

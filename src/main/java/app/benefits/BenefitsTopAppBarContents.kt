@@ -8,7 +8,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.components.TextFieldComponents
 import app.ui.theme.AppColors
 import no.talvevex.obosapp.R
 
@@ -18,7 +17,7 @@ import no.talvevex.obosapp.R
  */
 internal object BenefitsTopAppBarContents {
     val searchIconContent: @Composable () -> Unit = {
-        TextFieldComponents.LeadingIcon(R.drawable.ic_search)
+        Icon(painter = painterResource(R.drawable.ic_search), contentDescription = null)
     }
 
     val menuIconContent: @Composable () -> Unit = {

@@ -38,12 +38,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.analytics.Analytics
 import app.analytics.AnalyticsLogger
+import app.benefit.ui.BenefitsScreenAction
 import app.deeplink.ResourceUtils
-import app.ui.appbar.appBarColors
-import app.ui.components.AppIconButton
-import app.ui.components.StyledTextField
-import app.ui.components.TextFieldComponents
-import app.ui.components.TextFieldComponents.TextFieldState
+import app.style.topBarColors
+import app.ui.components.TextField
+import app.ui.components.TextFieldDefaults as FieldDefaults
+import app.ui.components.TextFieldState
 import app.ui.theme.AppColors
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -73,7 +73,7 @@ fun BenefitsTopAppBar(
     val showBenefitsSheet = remember { mutableStateOf(false) }
     val haptic = LocalHapticFeedback.current
     val response = viewModel.benefitsResponse
-    val amplitude = ObosMedlemApplication.getAmplitude()
+    val amplitude = ObosMedlemApplication.amplitude
 
     // Runs a search for every new query; a blank query clears the search instead
     LaunchedEffect(Unit) {
@@ -91,7 +91,7 @@ fun BenefitsTopAppBar(
                     // does not cancel them when a newer query arrives.
                     viewModel.viewModelScope.launch { viewModel.setSearching(true) }
                     viewModel.runAsync(
-                        { viewModel.searchBenefits(query) },
+                        BenefitsSearchContinuation(viewModel, query),
                         viewModel::onSearchResult,
                         viewModel::onSearchError
                     )
@@ -123,7 +123,7 @@ fun BenefitsTopAppBar(
     Column {
         TopAppBar(
             title = {
-                StyledTextField(
+                TextField(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 8.dp)
@@ -134,15 +134,14 @@ fun BenefitsTopAppBar(
                     placeholder = stringResource(R.string.benefits_search_placeholder),
                     singleLine = true,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                    keyboardActions = KeyboardActions(onAny = { searchState.setFocused(false) }),
+                    keyboardActions = KeyboardActions(onAny = { searchState.onFocusChanged(false) }),
                     leadingIcon = BenefitsTopAppBarContents.searchIconContent,
                     trailingIcon = {
-                        TextFieldComponents.ClearButton(
+                        FieldDefaults.AnimatedClearButton(
                             searchState.text.isNotBlank(),
                             { searchState.clear(false) }
                         )
                     },
-                    maxLength = 36,
                     colors = TextFieldDefaults.colors(
                         focusedTextColor = AppColors.TextPrimary,
                         unfocusedTextColor = AppColors.TextSecondary,
@@ -158,17 +157,11 @@ fun BenefitsTopAppBar(
             },
             actions = {
                 IconButton(
-                    onClick = {
-                        logger.logBenefitsMenuOpened()
-                        showBenefitsSheet.value = true
-                    },
+                    onClick = BenefitsScreenAction(logger, 1, showBenefitsSheet),
                     content = BenefitsTopAppBarContents.menuIconContent
                 )
-                AppIconButton(
-                    onClick = {
-                        logger.logRegionFilterOpened()
-                        showRegionFilter.value = true
-                    }
+                IconButton(
+                    onClick = OpenFilterAreaAction(logger, showRegionFilter)
                 ) {
                     // Any non-null count shows a badge, including 0. Null shows none.
                     BadgedBox(
@@ -181,13 +174,13 @@ fun BenefitsTopAppBar(
                     )
                 }
             },
-            colors = appBarColors(AppColors.AppBarBackground)
+            colors = topBarColors(AppColors.AppBarBackground)
         )
 
         // Both sheets are always composed and get visibility as a flag. Each dismiss callback
         // resets its own flag.
         RegionFilterSheet(showRegionFilter.value, viewModel, { showRegionFilter.value = false })
-        BenefitsMenuSheet(
+        showBenefitsSheet(
             navController,
             showBenefitsSheet.value,
             viewModel,
@@ -225,7 +218,7 @@ fun BenefitsTopAppBar(
                     onClick = {
                         haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                         selectedTabIndex.value = 0
-                        viewModel.selectCategory(null)
+                        viewModel.updateCategory(null)
                     },
                     selectedContentColor = AppColors.TextPrimary,
                     unselectedContentColor = AppColors.TextSecondary
@@ -244,7 +237,7 @@ fun BenefitsTopAppBar(
                         onClick = {
                             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                             selectedTabIndex.value = tabIndex
-                            viewModel.selectCategory(category)
+                            viewModel.updateCategory(category)
                             Analytics.track(
                                 amplitude,
                                 Analytics.AnalyticsEvent.SelectBenefitCategory,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.data.BenefitService
+import app.data.BenefitRepository
 import app.deeplink.Resource
 import app.deeplink.getDataOrNull
 import app.deeplink.hasData
@@ -23,19 +23,25 @@ import no.talvevex.obosapp.api.benefit.dto.PartnerDto
 import no.talvevex.obosapp.models.benefit.BenefitListItemDto
 import no.talvevex.obosapp.models.benefit.BenefitsResponseDto
 import no.talvevex.obosapp.models.benefit.IdAndNameDto
+import no.talvevex.obosapp.models.UserParticipationContestDto
 
 class BenefitsViewModel(
-    private val benefitService: BenefitService,
+    val benefitService: BenefitRepository,
 ) : BaseViewModel() {
 
-    private val _benefitsResponse = mutableStateOf<Resource<BenefitsResponseDto>>(Resource.Loading)
+    internal val _benefitsResponse = mutableStateOf<Resource<BenefitsResponseDto>>(Resource.Loading)
     val benefitsResponse
         get() = _benefitsResponse.value
+    val benefitListState get() = _benefitsResponse
 
     private val _partnerState = mutableStateMapOf<String, Resource<PartnerDto>>()
     private val _eventState = mutableStateMapOf<String, Resource<EventDto>>()
     private val _campaignState = mutableStateMapOf<String, Resource<CampaignDto>>()
     private val _contestState = mutableStateMapOf<String, Resource<ContestDto>>()
+    val partnerCache get() = _partnerState
+    val eventCache get() = _eventState
+    val campaignCache get() = _campaignState
+    val contestCache get() = _contestState
 
     fun fetchBenefits(force: Boolean = false) {
         // Without force, a response that already has data is reused and no request is made.
@@ -48,7 +54,7 @@ class BenefitsViewModel(
                 Resource.Placeholder(_benefitsResponse.value.getDataOrNull()) // show show a placeholder for benefits info
         }
 
-        launchRequest(
+        runAsync(
             { benefitService.fetchBenefits(it) },
             { benefitsResponse ->
                 viewModelScope.launch {
@@ -73,7 +79,7 @@ class BenefitsViewModel(
             _partnerState[id] = Resource.Loading
         }
 
-        launchRequest(
+        runAsync(
             { benefitService.fetchPartner(it, id) },
             { partner ->
                 viewModelScope.launch {
@@ -93,7 +99,7 @@ class BenefitsViewModel(
             _eventState[id] = Resource.Loading
         }
 
-        launchRequest(
+        runAsync(
             { benefitService.fetchEvent(it, id) },
             { event ->
                 viewModelScope.launch {
@@ -113,7 +119,7 @@ class BenefitsViewModel(
             _campaignState[id] = Resource.Loading
         }
 
-        launchRequest(
+        runAsync(
             { benefitService.fetchCampaign(it, id) },
             { campaign ->
                 viewModelScope.launch {
@@ -133,7 +139,7 @@ class BenefitsViewModel(
             _contestState[id] = Resource.Loading
         }
 
-        launchRequest(
+        runAsync(
             { benefitService.fetchContest(it, id) },
             { contest ->
                 viewModelScope.launch {
@@ -171,14 +177,19 @@ class BenefitsViewModel(
     private val _benefitCategories = mutableStateOf<Resource<List<String>>>(Resource.Loading)
     val benefitCategories
         get() = _benefitCategories.value
+    val categoriesState get() = _benefitCategories
 
     private val _selectedCategory = mutableStateOf<IdAndNameDto?>(null)
     val selectedCategory
-        get() = _selectedCategory.value
+        get() = _selectedCategory
 
     private val _selectedAreas = mutableStateOf<List<IdAndNameDto>>(emptyList())
     val selectedAreas
-        get() = _selectedAreas.value
+        get() = _selectedAreas
+
+    // Null while no area is selected, so no badge is shown then.
+    val regionFilterCount: Int?
+        get() = _selectedAreas.value.takeIf { it.isNotEmpty() }?.size
 
     private val _benefitsForCategory = mutableStateOf<Resource<List<BenefitListItemDto>>>(Resource.Loading)
     val benefitsForCategory
@@ -285,5 +296,38 @@ class BenefitsViewModel(
             // Null clears the filter, so the selection shows all benefits again.
             _selectedCategory.value = category
         }
+    }
+
+    // SEARCH
+    // The ids found by a search go to categoriesState, which currentSelection uses as an allow-list.
+    suspend fun clearSearchResults() = clearSearchJob(this)
+
+    fun setSearching(searching: Boolean) {
+        if (searching) SearchBenefitsEffect(this).run()
+    }
+
+    fun onSearchResult(ids: List<String>) {
+        viewModelScope.launch(block = SearchResultsApplier(this, ids))
+    }
+
+    fun onSearchError(e: Exception) {
+        viewModelScope.launch(block = SearchErrorApplier(this, e))
+    }
+
+    // REGION FILTER
+    fun confirmAreas(areas: List<IdAndNameDto>) {
+        viewModelScope.launch(block = AreasUpdateContinuation(this, areas))
+    }
+
+    // STARRED
+    fun onBenefitStarred(starred: Boolean, benefitId: String) {
+        viewModelScope.launch(block = UpdateStarredContinuation(this, starred, benefitId))
+    }
+
+    // CONTEST
+    val participateContestState = mutableStateOf<Resource<Unit>?>(null)
+
+    fun participateContest(contest: ContestDto, participation: UserParticipationContestDto) {
+        ParticipateContestEffect(this, contest, participation).run()
     }
 }

@@ -10,6 +10,6 @@ class ContentWrapper(
     @Composable
     operator fun invoke() {
         // Hands flag, the view model and the close callback to RegionFilterSheet unchanged.
-        RegionFilterSheet.show(flag, viewModel, onClose)
+        RegionFilterSheet(flag, viewModel, onClose)
     }
 }

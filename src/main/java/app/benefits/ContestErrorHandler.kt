@@ -9,6 +9,6 @@ class ContestErrorHandler(private val viewModel: BenefitsViewModel, private val 
      * Reports the fetch error for this id in the view model scope.
      */
     override fun invoke(exception: Exception) {
-        viewModel.viewModelScope.launch { viewModel.contestFetchError(id, exception) }
+        viewModel.viewModelScope.launch { ContestErrorStore(viewModel, id, exception).run() }
     }
 }

@@ -3,7 +3,7 @@ package app.benefits
 import app.deeplink.Resource
 import app.deeplink.toHttpError
 
-private class ContestErrorStore(
+internal class ContestErrorStore(
     private val viewModel: BenefitsViewModel,
     private val contestId: String,
     private val error: Exception,

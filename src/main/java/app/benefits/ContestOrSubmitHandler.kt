@@ -2,7 +2,7 @@ package app.benefits
 
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.lifecycle.viewModelScope
-import app.components.ValidatedTextField
+import app.ui.components.TextFieldState
 import kotlinx.coroutines.launch
 import no.talvevex.obosapp.api.benefit.dto.ContestDto
 
@@ -26,15 +26,15 @@ class ContestOrSubmitHandler(
             else -> {
                 // Only the scope's type is checked; its value is not used.
                 it as KeyboardActionScope
-                val textFieldState = owner as ValidatedTextField.State
+                val textFieldState = owner as TextFieldState
                 val onSubmit = argument as (String) -> Unit
                 // Focus is cleared before validating, whatever the outcome.
-                textFieldState.setFocused(false)
+                textFieldState.onFocusChanged(false)
                 // Submit only valid input, otherwise show the error
-                if (textFieldState.isValid()) {
-                    onSubmit(textFieldState.getText())
+                if (textFieldState.isValid) {
+                    onSubmit(textFieldState.text)
                 } else {
-                    textFieldState.setShowError(true)
+                    textFieldState.showErrorIfNeeded(true)
                 }
             }
         }

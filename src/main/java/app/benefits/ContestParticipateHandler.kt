@@ -30,6 +30,6 @@ class ContestParticipateHandler(
         }
         // Set to success right after launching, without waiting for participateContest to finish
         // or checking its result.
-        viewModel.participationState.value = Resource.Success(Unit)
+        viewModel.participateContestState.value = Resource.Success(Unit)
     }
 }

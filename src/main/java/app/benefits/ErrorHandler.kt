@@ -3,7 +3,7 @@ package app.benefits
 import app.base.BaseViewModel
 import contentfeed.ArticleViewModel
 import kotlinx.coroutines.launch
-import support.ThreadLocalSupplier
+import androidx.lifecycle.viewModelScope
 
 class ErrorHandler(
     private val owner: BaseViewModel,
@@ -16,11 +16,11 @@ class ErrorHandler(
         when (kind) {
             0 -> {
                 val vm = owner as BenefitsViewModel
-                ThreadLocalSupplier.getOrCreateScope(vm).launch { vm.storeError(id, error) }
+                vm.viewModelScope.launch { vm.storeCampaignError(id, error) }
             }
             else -> {
                 val vm = owner as ArticleViewModel
-                ThreadLocalSupplier.getOrCreateScope(vm).launch { vm.storeError(id, error) }
+                vm.viewModelScope.launch { vm.storeError(id, error) }
             }
         }
     }

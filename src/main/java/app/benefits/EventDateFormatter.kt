@@ -1,7 +1,6 @@
 package app.benefits
 
-import app.text.joinNonNull
-import app.util.currentLanguage
+import app.deeplink.AppUtils
 import app.deeplink.AppUtils.parseDateTime
 import java.util.Locale
 import no.talvevex.obosapp.enums.AppCountryCode
@@ -39,11 +38,11 @@ class EventDateFormatter(private val branch: Int) : (Any?) -> Any? {
                 if (to != null) {
                     val end = parseDateTime(to)
                     // Only the end's time of day is shown, in the current language's locale.
-                    toText = DateTimeFormatter.ofPattern("k:mm", Locale(currentLanguage()))
+                    toText = DateTimeFormatter.ofPattern("k:mm", Locale(AppUtils.getLanguageCode()))
                         .withZone(ZoneId.systemDefault()).format(end)
                 }
                 // The start and end texts are joined with an en dash; either may be null.
-                return joinNonNull(fromText, "\u2013", toText)
+                return listOfNotNull(fromText, toText).joinToString("\u2013")
             }
         }
     }

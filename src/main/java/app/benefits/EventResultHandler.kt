@@ -21,7 +21,7 @@ class EventResultHandler(
                 val dto = it as EventDto
                 val viewModel = owner as BenefitsViewModel
                 val id = argument as String
-                viewModel.viewModelScope.launch { viewModel.storeEvent(id, dto) }
+                viewModel.viewModelScope.launch { EventStoreCoroutine(viewModel, id, dto).run() }
                 return Unit
             }
             else -> {

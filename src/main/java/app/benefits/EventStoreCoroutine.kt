@@ -3,7 +3,7 @@ package app.benefits
 import app.deeplink.Resource
 import no.talvevex.obosapp.api.benefit.dto.EventDto
 
-private class EventStoreCoroutine(
+internal class EventStoreCoroutine(
     private val viewModel: BenefitsViewModel,
     private val itemId: String,
     private val event: EventDto

@@ -3,4 +3,4 @@ package app.benefits
 /**
  * Only fetches. The caller stores the result, for example through storeContest.
  */
-internal suspend fun BenefitsViewModel.fetchContestContent(token: String, id: String) = benefitRepository.api.fetchContestContent(token, id)
+internal suspend fun BenefitsViewModel.fetchContestContent(token: String, id: String) = benefitService.benefitApi.fetchContestContent(token, id)

@@ -32,7 +32,7 @@ internal class FilterRegionlistBenefitItem(
             Modifier.padding(horizontal = 32.dp, vertical = 12.dp),
             isSelected,
             area.name,
-            onClick = {
+            onValueChange = {
                 // Toggles the area in the pending selection
                 val selected = showRegionFilter.value
                 showRegionFilter.value = if (selected.contains(area)) selected - area else selected + area

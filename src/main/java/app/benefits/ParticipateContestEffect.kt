@@ -1,6 +1,6 @@
 package app.benefits
 
-import app.deeplink.Resource.ResourceSuccess
+import app.deeplink.Resource
 import no.talvevex.obosapp.api.benefit.dto.ContestDto
 import no.talvevex.obosapp.models.UserParticipationContestDto
 
@@ -19,8 +19,8 @@ internal class ParticipateContestEffect(
     fun run() {
         // Overwrites any earlier cache entry for the same contest id. Readers then see the contest
         // with this participation as a success.
-        viewModel.contestCache[contest.id] = ResourceSuccess(
-            contest.copy(participation = participation)
+        viewModel.contestCache[contest.id] = Resource.Success(
+            contest.copy(userAnswer = participation)
         )
     }
 }

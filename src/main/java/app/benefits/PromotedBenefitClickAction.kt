@@ -5,7 +5,7 @@ import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
 import app.analytics.BenefitAnalytics
-import app.navigation.Route
+import app.navigation.BenefitDirections
 import com.amplitude.android.Amplitude
 import no.talvevex.obosapp.models.benefit.BenefitListItemDto
 
@@ -40,6 +40,6 @@ internal class PromotedBenefitClickAction(
         )
         BenefitAnalytics.openBenefitListItem(logger, AnalyticsEvent.OPEN_PROMOTED, benefit)
         // Navigation uses the benefit id, while analytics identify it by title and slug.
-        navController.navigate(Route.benefit(benefit.id))
+        navController.navigate(BenefitDirections.toBenefit(benefit.id))
     }
 }

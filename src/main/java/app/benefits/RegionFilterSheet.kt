@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.analytics.ScreenViewTracker
+import app.analytics.Analytics
 import app.deeplink.getDataOrNull
 import app.ui.components.BottomSheet
 import app.ui.components.ButtonAlign
@@ -21,7 +21,7 @@ import no.talvevex.obosapp.R
 fun RegionFilterSheet(showRegionFilter: Boolean, viewModel: BenefitsViewModel, onClose: () -> Unit) {
     // The screen view is tracked only while the sheet is visible.
     if (showRegionFilter) {
-        ScreenViewTracker.TrackScreenView(ScreenViewTracker.Screen.RegionFilter)
+        Analytics.TrackScreen(Analytics.Screen.RegionFilter)
     }
     // Pending selection, reset whenever the confirmed selection changes
     val showRegionFilterState = remember(viewModel.selectedAreas.value) {
@@ -32,7 +32,6 @@ fun RegionFilterSheet(showRegionFilter: Boolean, viewModel: BenefitsViewModel, o
     BottomSheet(
         title = stringResource(R.string.region_filter_title),
         modifier = Modifier.consumeWindowInsets(PaddingValues(bottom = 24.dp)),
-        onDismiss = onClose,
         onClose = onClose,
         visible = showRegionFilter,
     ) {

@@ -1,14 +1,14 @@
 package app.benefits
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
 import app.analytics.AnalyticsLogger
 
 /**
- * Invoking this renders the whole BenefitsScreen, passing the sheet flag and close callback
- * through.
+ * Invoking this renders the favourites sheet, passing the sheet flag and close callback through.
  */
 class RegionFilterSheetLambda(
-    val navController: C2.m_2,
+    val navController: NavController,
     private val showRegionFilter: Boolean,
     private val viewModel: BenefitsViewModel,
     private val logger: AnalyticsLogger,
@@ -17,6 +17,6 @@ class RegionFilterSheetLambda(
 
     @Composable
     operator fun invoke() {
-        BenefitsScreen(navController, showRegionFilter, viewModel, logger, onClose)
+        showBenefitsSheet(navController, showRegionFilter, viewModel, logger, onClose)
     }
 }

@@ -19,7 +19,7 @@ class ScreenActionSwitch(
             0 -> {
                 val viewModel = owner as BenefitsViewModel
                 // Only branch 0 returns a value; the others return Unit.
-                return viewModel.benefitsState.value
+                return viewModel.benefitsResponse
             }
             1 -> {
                 val viewModel = owner as PersonViewModel

@@ -2,8 +2,9 @@ package app.benefits
 
 import app.analytics.AmplitudeTracker
 import app.analytics.BenefitAnalytics
-import app.analytics.logEvent
-import app.haptics.HapticFeedbackHandler
+import app.analytics.Analytics
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.runtime.MutableState
 import no.talvevex.obosapp.models.benefit.IdAndNameDto
 
@@ -12,7 +13,7 @@ import no.talvevex.obosapp.models.benefit.IdAndNameDto
  * the category name.
  */
 class SelectCategoryAction(
-    private val hapticFeedback: HapticFeedbackHandler,
+    private val hapticFeedback: HapticFeedback,
     private val index: Int,
     private val viewModel: BenefitsViewModel,
     private val idAndNameDto: IdAndNameDto,
@@ -20,13 +21,14 @@ class SelectCategoryAction(
     private val selectedTabIndexDelegate: MutableState<Int>
 ) : () -> Unit {
     override fun invoke() {
-        hapticFeedback.performHapticFeedback()
+        hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
         // Must match the index TabNameContent compares against, or no tab renders as selected.
         selectedTabIndexDelegate.value = index
         viewModel.updateCategory(idAndNameDto)
-        amplitude.logEvent(
-            event = BenefitAnalytics.Event.SelectCategory,
-            eventProperties = mapOf(
+        Analytics.track(
+            amplitude,
+            BenefitAnalytics.Event.SelectCategory,
+            mapOf(
                 BenefitAnalytics.Param.Title to idAndNameDto.name
             )
         )

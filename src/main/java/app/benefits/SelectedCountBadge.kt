@@ -11,7 +11,7 @@ class SelectedCountBadge(private val viewModel: BenefitsViewModel) {
     @Composable
     operator fun BoxScope.invoke() {
         // The badge is only shown while the list has entries
-        viewModel.benefitsState.value.takeIf { it.isNotEmpty() }
+        viewModel.selectedAreas.value.takeIf { it.isNotEmpty() }
             ?.let {
                 // The count is drawn in the Badge's row scope from the non-empty list.
                 Badge { with(BadgeCountContent(it)) { this@Badge.invoke() } }

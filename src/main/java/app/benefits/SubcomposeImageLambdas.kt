@@ -2,8 +2,8 @@ package app.benefits
 
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
-import coil3.compose.AsyncImagePainter
-import coil3.compose.SubcomposeAsyncImageScope
+import coil.compose.AsyncImagePainter
+import coil.compose.SubcomposeAsyncImageScope
 
 object SubcomposeImageLambdas {
     /**

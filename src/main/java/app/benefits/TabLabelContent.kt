@@ -2,7 +2,7 @@ package app.benefits
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.LocalTypography
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -23,8 +23,8 @@ class TabLabelContent(private val selectedTabIndex: MutableState<Int>) {
         Text(
             stringResource(R.string.label_pinned),
             Modifier.padding(horizontal = 8.dp).padding(top = 10.dp, bottom = 4.dp),
-            style = if (selectedTabIndex.value == 0) LocalTypography.current.smallTextStyle()
-            else LocalTypography.current.mediumTextStyle()
+            style = if (selectedTabIndex.value == 0) MaterialTheme.typography.smallTextStyle()
+            else MaterialTheme.typography.mediumTextStyle()
         )
     }
 }

@@ -8,10 +8,10 @@ class UpdateStarredContinuation(
     val viewModel: BenefitsViewModel,
     val starred: Boolean,
     val benefitId: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Does nothing unless the state currently holds data.
-        val benefitsResponse = viewModel.benefitsState.getDataOrNull()
+        val benefitsResponse = viewModel.benefitsResponse.getDataOrNull()
         if (benefitsResponse != null) {
             val newFavorites = if (starred) {
                 benefitsResponse.favorites + listOf(benefitId)
@@ -23,7 +23,7 @@ class UpdateStarredContinuation(
                 favorites = newFavorites
             )
             // Replaces the state with a new Success, so observers see the new favorites list.
-            viewModel._benefitsState.value = Resource.Success(newBenefitsResponse)
+            viewModel._benefitsResponse.value = Resource.Success(newBenefitsResponse)
         }
     }
 }

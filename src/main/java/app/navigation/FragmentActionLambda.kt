@@ -5,7 +5,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import app.analytics.Analytics
+import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
+import app.base.reviewApp
 import app.data.ReviewTrigger
 import app.deeplink.AppUtils
 import kotlinx.coroutines.launch
@@ -83,18 +85,14 @@ class FragmentActionLambda(
                 val trigger = ReviewTrigger.BENEFIT_DETAIL
                 // The event is logged only when the review manager allows a review for
                 // BENEFIT_DETAIL.
-                if (benefitFragment.reviewManager.shouldShowReview(trigger)) {
+                if (benefitFragment.reviewManager.onTrigger(trigger)) {
                     benefitFragment.logger.logEvent(
                         AnalyticsEvent.IN_APP_REVIEW_DIALOG_SHOW,
                         mapOf("trigger" to "benefit_open")
                     )
-                    val inAppReview = benefitFragment.inAppReview
-                    // When inAppReview is null, the event is still logged but no review is
-                    // requested.
-                    if (inAppReview != null) {
-                        // requestReview suspends, so it is launched in the review's own scope.
-                        inAppReview.scope.launch { inAppReview.requestReview() }
-                    }
+                    val viewModel = benefitFragment.benefitsViewModel
+                    // reviewApp suspends, so it is launched in the view model's scope.
+                    viewModel.viewModelScope.launch { reviewApp(viewModel) }
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.benefit.ui
 
 import app.analytics.Analytics
+import app.analytics.AmplitudeTracker
 import app.analytics.BenefitAnalytics
 import no.talvevex.obosapp.api.benefit.dto.PartnerDto
 
@@ -8,7 +9,7 @@ import no.talvevex.obosapp.api.benefit.dto.PartnerDto
  * Tracks an analytics event with its parameters for the partner in Amplitude.
  */
 class AnalyticsEventCallback(
-    private val amplitude: H3.a_2,
+    private val amplitude: AmplitudeTracker,
     private val partner: PartnerDto
 ) : (Any?, Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")

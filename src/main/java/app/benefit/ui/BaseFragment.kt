@@ -42,7 +42,8 @@ import no.talvevex.obosapp.models.toLogo
  * The frame of a benefit's detail screen: the hero image with the partner's logo, the title and
  * the content scrolling below it, a top bar with the title and the [actions] that fades in once
  * the image has scrolled away, a back button, the [overlayContent] over everything and the
- * [ctaContent] at the bottom. A campaign shows no logo.
+ * [ctaContent] at the bottom. A campaign shows no logo. A [titleContent] takes the title's place
+ * below the image.
  */
 @Composable
 fun BaseFragment(
@@ -55,6 +56,7 @@ fun BaseFragment(
     ctaContent: @Composable BoxScope.() -> Unit = {},
     actions: @Composable RowScope.() -> Unit = {},
     overlayContent: @Composable BoxScope.() -> Unit = {},
+    titleContent: (@Composable ColumnScope.() -> Unit)? = null,
     content: @Composable ColumnScope.() -> Unit,
 ) {
     val imageHeight = if (image != null) 360.dp else 106.dp
@@ -72,7 +74,7 @@ fun BaseFragment(
                     modifier = Modifier.fillMaxWidth().padding(16.dp),
                     verticalArrangement = Arrangement.spacedBy(16.dp),
                 ) {
-                    Text(title, style = MaterialTheme.typography.headlineStyle)
+                    if (titleContent != null) titleContent() else Text(title, style = MaterialTheme.typography.headlineStyle)
                     content()
                 }
             }

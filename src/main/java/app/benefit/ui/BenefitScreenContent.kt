@@ -6,7 +6,7 @@ import app.analytics.AnalyticsLogger
 import app.benefits.BenefitsViewModel
 
 /**
- * Holds the BenefitScreen arguments so the screen can be passed around as a parameterless
+ * Holds the PartnerFragment arguments so the screen can be passed around as a parameterless
  * composable. Every call forwards the same captured values, and a null onBack stays null.
  */
 internal class BenefitScreenContent(
@@ -14,13 +14,13 @@ internal class BenefitScreenContent(
     private val navController:   NavController,
     private val viewModel:       BenefitsViewModel,
     private val logger:          AnalyticsLogger,
-    private val onNavigateToArticle: (Long) -> Unit,
-    private val onNavigateToBenefit: (Long) -> Unit,
+    private val onNavigateToArticle: (String) -> Unit,
+    private val onNavigateToBenefit: (String) -> Unit,
     private val onBack: (() -> Unit)?,
 ) {
     @Composable
     operator fun invoke() {
-        BenefitScreen(
+        PartnerFragment(
             id = id,
             navController = navController,
             viewModel = viewModel,

@@ -12,8 +12,10 @@ import androidx.compose.ui.unit.dp
 import app.analytics.AmplitudeTracker
 import app.analytics.AnalyticsLogger
 import app.benefits.BenefitsViewModel
-import app.ui.components.CardStyle
-import app.ui.components.SoldOutCard
+import androidx.compose.ui.res.stringResource
+import app.benefit.ui.PartnerEventsSection.showEvents
+import app.ui.components.TagSurface
+import no.talvevex.obosapp.R
 import app.module.content.ModuleList
 import app.ui.theme.AppColors
 import no.talvevex.obosapp.api.benefit.dto.EventDto
@@ -33,9 +35,9 @@ internal class CampaignContentLambda(
     private val amplitude: AmplitudeTracker,
     private val logger: AnalyticsLogger,
     private val viewModel: BenefitsViewModel
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: ColumnScope) {
+    operator fun invoke(p1: ColumnScope) {
         Column(
             modifier = Modifier.padding(top = 8.dp, bottom = 48.dp),
             verticalArrangement = Arrangement.spacedBy(48.dp)
@@ -47,16 +49,13 @@ internal class CampaignContentLambda(
                 // isSoldOut is nullable, so null counts as not sold out and the discount codes are
                 // shown.
                 if (event.isSoldOut == true) {
-                    SoldOutCard(
-                        modifier = Modifier,
-                        color = AppColors.soldOut,
-                        style = CardStyle.Filled,
-                        content = EventComposables.soldOutContent
-                    )
+                    TagSurface(color = AppColors.soldOut) {
+                        Text(text = stringResource(R.string.sold_out), color = AppColors.surface)
+                    }
                 } else {
                     DiscountCodeList(
                         discountCodes = event.discountCodes,
-                        onLog = EventCopyDiscountCodeLambda(amplitude, event, logger),
+                        onAction = EventCopyDiscountCodeLambda(amplitude, event, logger),
                     )
                 }
 
@@ -74,10 +73,10 @@ internal class CampaignContentLambda(
 
             ModuleList(
                 verticalArrangement = Arrangement.spacedBy(48.dp),
-                modules = event.modules,
-                onLog = EventAnalyticsEventLambda(amplitude, event),
-                onPartnerClick = { onPartnerClick(it) },
-                onEventClick = { onEventClick(it) }
+                items = event.modules,
+                onEvent = EventAnalyticsEventLambda(amplitude, event),
+                onClickArticle = { id: String -> onPartnerClick(id) },
+                onClickBenefit = { id: String -> onEventClick(id) }
             )
 
             showEvents(
@@ -85,15 +84,15 @@ internal class CampaignContentLambda(
                 onClick = { onEventClick(it) }
             )
             RelatedBenefits(
-                relatedBenefits = benefits,
+                benefits = benefits,
                 onClick = EventRelatedBenefitClickLambda(amplitude, event, logger, onEventClick)
             )
 
             // Categories are shown only when there is an onBack, because the category click
             // handler is built with it.
             if (onBack != null) {
-                EventCategories(
-                    categories = event.categories,
+                renderNameList(
+                    benefits = event.categories,
                     onClick = EventCategoryClickLambda(amplitude, event, logger, viewModel, onBack)
                 )
             }

@@ -44,25 +44,25 @@ fun CampaignScreenContent(
             Text(text = campaign.hero.ingress, style = MaterialTheme.typography.bodyLarge)
             renderCtaButtons(
                 campaign.hero.cta,
-                RelatedBenefitClickLambda(amplitude, campaign, logger),
+                OpenCtaClickLambda(amplitude, campaign, logger),
             )
         }
         ModuleList(
             verticalArrangement = Arrangement.spacedBy(48.dp),
-            modules = campaign.modules,
-            onHrefClick = BenefitSectionLambda(amplitude, campaign),
-            onNavigateToArticle = remember(onNavigateToArticle) { { href: String -> onNavigateToArticle(href) } },
-            onNavigateToBenefit = remember(onNavigateToBenefit) { { href: String -> onNavigateToBenefit(href) } },
+            items = campaign.modules,
+            onEvent = AnalyticsEventLambda(amplitude, campaign),
+            onClickArticle = remember(onNavigateToArticle) { { href: String -> onNavigateToArticle(href) } },
+            onClickBenefit = remember(onNavigateToBenefit) { { href: String -> onNavigateToBenefit(href) } },
         )
-        BenefitNameList(
+        RelatedBenefits(
             benefits,
-            AnalyticsEventLambda(amplitude, campaign, logger, onNavigateToBenefit),
+            RelatedBenefitClickLambda(amplitude, campaign, logger, onNavigateToBenefit),
         )
         // Categories are only offered when there is somewhere to go after picking one.
         if (onShowAll != null) {
             // onShowAll is smart-cast to non-null here, so CategoryClickAction2 always has a
             // callback to run after the category is stored.
-            CategoryList(
+            renderNameList(
                 campaign.categories,
                 CategoryClickAction2(
                     amplitude,

@@ -1,7 +1,7 @@
 package app.benefit.ui
 
 import androidx.compose.runtime.Composable
-import e0.r_2
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Holder for an empty BaseFragment content lambda.
@@ -10,5 +10,5 @@ object ComposableHolderD {
     /**
      * One shared instance, so every caller gets the same empty lambda.
      */
-    val composable: @Composable r_2.() -> Unit = {}
+    val composable: @Composable ColumnScope.() -> Unit = {}
 }

@@ -20,12 +20,11 @@ import androidx.navigation.NavController
 import app.analytics.AnalyticsEvent
 import app.theme.ColorPalette
 import app.theme.TypographyStyles
-import app.ui.components.PortableText
+import app.ui.components.renderBlocks
 import app.ui.components.ButtonType
-import app.components.LabelStyle
-import app.components.LabeledButton
-import app.components.StatusLabel
-import contentfeed.ContestContent
+import app.ui.components.LabeledButton
+import app.ui.components.TagSurface
+import contentfeed.statusText
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.api.benefit.dto.ContestDto
 import no.talvevex.obosapp.models.UserParticipationContestDto
@@ -74,20 +73,19 @@ fun showContest(
                         style = TypographyStyles.titleStyle(MaterialTheme.typography)
                     )
 
-                    PortableText(it.answerDescription, modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center)
+                    renderBlocks(it.answerDescription, modifier = Modifier.fillMaxWidth(), decoration = TextAlign.Center)
                 }
             }
 
             // The label is shown only when statusText returns non-null. Teal marks a contest not
             // yet answered, and the answered colour marks one with a userAnswer.
-            ContestContent.statusText(contest.contestDuration, contest.userAnswer)?.let { text ->
+            statusText(contest.contestDuration, contest.userAnswer)?.let { text ->
                 Column(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    StatusLabel(
+                    TagSurface(
                         color = if (contest.userAnswer == null) ColorPalette.tealDark else ColorPalette.answeredStatus,
-                        style = LabelStyle.Filled
                     ) {
                         Text(text = text)
                     }
@@ -124,7 +122,7 @@ fun showContest(
                 }
 
                 // Terms are always shown, whether or not participation or partner details exist.
-                PortableText(contest.descriptionTerms, textAlign = TextAlign.Center)
+                renderBlocks(contest.descriptionTerms, decoration = TextAlign.Center)
             }
         }
     }

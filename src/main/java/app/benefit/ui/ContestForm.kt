@@ -50,10 +50,9 @@ fun ContestForm(
     BaseFragment(
         navController = navController,
         title = contest.hero.title,
-        imageUrl = contest.hero.image,
-        logoUrl = contest.partnerDetails?.company?.logo,
-        isWidget = false,
-        endContent = {
+        image = contest.hero.image,
+        logo = contest.partnerDetails?.company?.logo,
+        ctaContent = {
             Card(
                 shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
                 colors = CardDefaults.cardColors(containerColor = ColorPalette.tealDark),
@@ -65,16 +64,11 @@ fun ContestForm(
         },
         content = {
             Text(
-                modifier = Modifier
-                    .padding(top = 16.dp)
-                    .padding(horizontal = 16.dp),
                 style = TypographyStyles.headlineStyle(MaterialTheme.typography),
                 text = contest.question,
             )
-        },
-        detailsTitle = {
             Column(
-                modifier = Modifier.padding(24.dp),
+                modifier = Modifier.padding(top = 8.dp, bottom = 200.dp),
                 verticalArrangement = Arrangement.spacedBy(40.dp)
             ) {
                 Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
@@ -83,8 +77,8 @@ fun ContestForm(
                     contest.answers.forEach { answer ->
                         SelectableChip(
                             modifier = Modifier.align(Alignment.Start),
-                            isSelected = answer == selectedAnswer.value.answer,
-                            onSelect = { selectedAnswer.value = AnswerState(answer, AnswerState.Status.Valid) },
+                            selected = answer == selectedAnswer.value.answer,
+                            onSelected = { selectedAnswer.value = AnswerState(answer, AnswerState.Status.Valid) },
                         ) {
                             // The label is answer.key, which is also the answerKey sent when the
                             // contest is submitted.
@@ -100,8 +94,8 @@ fun ContestForm(
                     // the status with Valid and hides it.
                     if (selectedAnswer.value.status == AnswerState.Status.Error)
                         InfoboxWithDescription(
-                            infoboxIntent = InfoboxStyle.Critical,
-                            header = stringResource(R.string.contest_no_selection_error)
+                            style = InfoboxStyle.Critical,
+                            description = stringResource(R.string.contest_no_selection_error)
                         )
                 }
                 // The terms sit below the answer group, 40dp apart as set by the outer column.

@@ -1,7 +1,8 @@
 package app.benefit.ui
 
 import androidx.compose.runtime.Composable
-import app.analytics.Analytics
+import androidx.navigation.NavController
+import app.analytics.AnalyticsEvent
 import app.benefits.BenefitsViewModel
 import no.talvevex.obosapp.api.benefit.dto.ContestDto
 
@@ -9,10 +10,10 @@ import no.talvevex.obosapp.api.benefit.dto.ContestDto
  * Composes [ContestForm] again with the captured arguments.
  */
 class ContestScreenLambda(
-    private val navController: C2.m_2,
+    private val navController: NavController,
     private val benefitsViewModel: BenefitsViewModel,
     private val contestDto: ContestDto,
-    private val callback: (Analytics.AnalyticsEvent, Map<Analytics.AnalyticsParam, Any>) -> Unit
+    private val callback: (AnalyticsEvent, Array<Pair<String, String>>) -> Unit
 ) {
     @Composable
     operator fun invoke() {

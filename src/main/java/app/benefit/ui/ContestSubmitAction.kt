@@ -6,7 +6,7 @@ import app.benefits.BenefitsViewModel
 import app.benefits.ContestParticipateHandler
 import app.benefits.ParticipateContestSuspend
 import app.deeplink.Resource
-import app.housing.listeners.ErrorMappingCallback
+import app.deeplink.toHttpError
 import no.talvevex.obosapp.api.benefit.dto.ContestDto
 import no.talvevex.obosapp.api.benefit.dto.ParticipateContestRequest
 
@@ -28,27 +28,23 @@ class ContestSubmitAction(
             // This is reached only with a Valid status and a non-null answer, so the !! below
             // cannot throw. A Valid state with no answer submits nothing.
             val request = ParticipateContestRequest(
-                contestId = contest.id,
+                id = contest.id,
                 answerKey = selectedAnswer.value.answer!!.key
             )
             // Loading is set before the async call starts, so the pending state is visible at
             // once.
-            viewModel.participateContestState.value = Resource.Loading(null)
+            viewModel.participateContestState.value = Resource.Placeholder()
             viewModel.runAsync(
                 ParticipateContestSuspend(
                     viewModel = viewModel,
                     request = request
                 ),
                 ContestParticipateHandler(
-                    contest = contest,
+                    contestDto = contest,
                     onLogContest = onLogContest,
                     viewModel = viewModel
                 ),
-                ErrorMappingCallback {
-                    // Failures are mapped to benefits-specific errors before they reach the
-                    // handler.
-                    it.mapBenefitsApiError()
-                }
+                { e -> viewModel.participateContestState.value = Resource.Error(e.toHttpError()) }
             )
         }
     }

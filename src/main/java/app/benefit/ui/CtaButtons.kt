@@ -46,14 +46,14 @@ fun renderCtaButtons(
                 LabeledButton(
                     text = cta.text,
                     onClick = onClick,
-                    buttonAlign = ButtonAlign.FULL_WIDTH
+                    align = ButtonAlign.FULL_WIDTH
                 )
             } else {
                 LabeledButton(
                     text = cta.text,
                     onClick = onClick,
-                    buttonType = ButtonType.SECONDARY,
-                    buttonAlign = ButtonAlign.FULL_WIDTH
+                    type = ButtonType.SECONDARY,
+                    align = ButtonAlign.FULL_WIDTH
                 )
             }
         }

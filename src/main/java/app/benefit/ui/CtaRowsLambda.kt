@@ -1,6 +1,7 @@
 package app.benefit.ui
 
 import androidx.compose.runtime.Composable
+import app.benefit.ui.PartnerEventsSection.showEvents
 import app.analytics.AnalyticsKeys.AnalyticsParam
 import no.talvevex.obosapp.api.benefit.dto.PartnerDto
 import no.talvevex.obosapp.models.benefit.HeroDto
@@ -11,14 +12,14 @@ internal class CtaRowsLambda(
     private val onClick: Function1<*, Unit>,
     private val changedFlags: Int,
     private val kind: Int,
-) : @Composable () -> Unit {
+) {
     /**
      * These casts are unchecked. Items and onClick must match kind. A mismatch fails with
      * ClassCastException only when an element or the callback is used.
      */
     @Suppress("UNCHECKED_CAST")
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         when (kind) {
             0 -> renderCtaButtons(
                 ctas = items as List<HeroDto.Cta>,

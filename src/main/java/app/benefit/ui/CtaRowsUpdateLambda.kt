@@ -11,9 +11,9 @@ internal class CtaRowsUpdateLambda(
     private val ctas: List<HeroDto.Cta>,
     private val onLog: (Map<AnalyticsParam, String>) -> Unit,
     private val changedFlags: Int,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         renderCtaButtons(
             ctas = ctas,
             onLog = onLog

@@ -1,6 +1,6 @@
 package app.benefit.ui
 
-import a0.s0_2
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -14,10 +14,10 @@ import no.talvevex.obosapp.api.benefit.dto.CampaignDto
 internal class DiscountCodeLabelLambda(
     private val campaign: CampaignDto,
     private val scope: CoroutineScope,
-    private val state: s0_2,
-) : @Composable RowScope.() -> Unit {
+    private val state: ScrollState,
+) {
     @Composable
-    override fun invoke(p1: RowScope) {
+    operator fun invoke(p1: RowScope) {
         // An empty discount code list leaves the row empty.
         if (campaign.discountCodes.isNotEmpty()) {
             // The click launches in the supplied scope, so the suspend call outlives the click but
@@ -27,8 +27,8 @@ internal class DiscountCodeLabelLambda(
                     id = R.string.similar_discount_label
                 ),
                 onClick = {
-                    scope.launch { state.f() }
-                }, buttonType = ButtonType.TEXT_SMALL
+                    scope.launch { state.animateScrollTo(0) }
+                }, type = ButtonType.TEXT_SMALL
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.benefit.ui
 
-import a0.s0_2
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -16,7 +16,7 @@ import no.talvevex.obosapp.api.benefit.dto.PartnerDto
 class DiscountCodeTextLambda(
     private val block: PartnerDto,
     private val holder: CoroutineScope,
-    private val viewModel: s0_2
+    private val viewModel: ScrollState
 ) {
     @Composable
     operator fun invoke(receiver: RowScope) {
@@ -25,11 +25,11 @@ class DiscountCodeTextLambda(
             // Each click launches a new coroutine in the holder scope, so repeated clicks each run
             // the call.
             LabeledButton(
-                label = stringResource(2131951696),
+                text = stringResource(2131951696),
                 onClick = {
                     holder.launch { PartnerFragmentSuspendLambda(viewModel)() }
                 },
-                buttonType = ButtonType.TEXT_SMALL
+                type = ButtonType.TEXT_SMALL
             )
         }
     }

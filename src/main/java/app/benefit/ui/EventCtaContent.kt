@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.UriHandler
 import app.analytics.AmplitudeTracker
 import app.analytics.AnalyticsLogger
 import app.ui.components.CallToAction
-import app.ui.components.CallToActionButton
+import app.ui.components.HeaderText
 import no.talvevex.obosapp.api.benefit.dto.EventDto
 import no.talvevex.obosapp.models.benefit.HeroDto
 
@@ -30,8 +30,8 @@ internal fun ColumnScope.EventCtaContent(
   // In that case the composable emits nothing and the header stays empty.
   if (cta == null) return
 
-  CallToActionButton(
-      CallToAction(
+  HeaderText(
+      text = CallToAction(
           text = cta.text,
           onClick = CtaClickAction(
               amplitude = amplitude,

@@ -1,10 +1,11 @@
 package app.benefit.ui
 
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
@@ -16,7 +17,6 @@ import app.deeplink.Resource
 import app.deeplink.ResourceUtils
 import app.ui.components.ScreenViewWithRefresh
 import java.util.Locale
-import kotlinx.collections.immutable.toImmutableList
 import no.talvevex.obosapp.api.benefit.dto.EventDto
 import no.talvevex.obosapp.di.ObosMedlemApplication
 import no.talvevex.obosapp.models.benefit.BenefitListItemDto
@@ -31,7 +31,7 @@ public fun EventFragment(
   onEventClick: (String) -> Unit,
   onBack: () -> Unit,
 ) {
-  val amplitude: AmplitudeTracker = ObosMedlemApplication.getAmplitude()
+  val amplitude: AmplitudeTracker = ObosMedlemApplication.amplitude
   // Null until the cache holds an entry for this id; counted as loading below.
   val event: Resource<EventDto>? = viewModel.eventCache[id]
   val uriHandler = LocalUriHandler.current
@@ -42,11 +42,10 @@ public fun EventFragment(
   val similarEvents: List<BenefitListItemDto>? = remember(eventId) {
       ResourceUtils.getDataOrNull(event)?.let {
           viewModel.filterBenefitsByCategory(null, it.categories)?.let { benefits ->
-              benefits.subList(0, minOf(3, benefits.size)).toImmutableList()
+              benefits.subList(0, minOf(3, benefits.size)).toList()
           }
       }
   }
-  val coroutineScope = rememberCoroutineScope()
   val loadingText = stringResource(
       2131951961,
       stringResource(2131951799).lowercase(Locale.getDefault())
@@ -56,7 +55,7 @@ public fun EventFragment(
   // instance does not fetch again.
   LaunchedEffect(Unit) {
     viewModel.fetchEvent(
-        eventId = id
+        id = id
     )
   }
 
@@ -86,8 +85,6 @@ public fun EventFragment(
       if (loadedEvent != null) {
           // Screen view is reported only once data exists, since it needs the slug.
           Tracking.TrackScreenView(Tracking.ContentType.Event, loadedEvent.slug)
-          // One scroll state is shared by the page and the description, so the description can
-          // scroll the page through the coroutine scope.
           val scrollState = rememberScrollState()
           BaseFragment(
               navController = navController,
@@ -95,32 +92,24 @@ public fun EventFragment(
               image = loadedEvent.hero.image,
               logo = loadedEvent.company?.logo,
               scrollState = scrollState,
-              practicalDetails = loadedEvent.practicalDetails,
-              header = {
+              content = {
                   EventCtaContent(
                       event = loadedEvent,
                       amplitude = amplitude,
                       logger = logger,
                       uriHandler = uriHandler,
                   )
-              },
-              details = {
-                  EventDetails(loadedEvent)
-              },
-              description = {
-                  EventDescription(loadedEvent, coroutineScope, scrollState)
-              },
-              content = {
-                  EventRelatedContent(
+                  loadedEvent.practicalDetails?.let { Text(it, style = MaterialTheme.typography.bodyLarge) }
+                  CampaignContentLambda(
                       loadedEvent,
                       onPartnerClick,
                       onEventClick,
-                      similarEvents,
+                      similarEvents ?: emptyList(),
                       onBack,
                       amplitude,
                       logger,
                       viewModel,
-                  )
+                  )(this)
               },
           )
       }

@@ -15,6 +15,7 @@ import app.analytics.AnalyticsLogger
 import app.benefits.BenefitsViewModel
 import app.ui.components.AnnotationClickHandler
 import app.module.content.ModuleList
+import app.benefit.ui.PartnerEventsSection.showEvents
 import no.talvevex.obosapp.api.benefit.dto.PartnerDto
 import no.talvevex.obosapp.models.benefit.BenefitListItemDto
 
@@ -31,9 +32,9 @@ class PartnerContent(
     private val amplitude: AmplitudeTracker,
     private val logger: AnalyticsLogger,
     private val viewModel: BenefitsViewModel
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // The outer column spaces the sections 48dp apart. Only the top block gets horizontal
         // padding here.
         Column(
@@ -58,43 +59,38 @@ class PartnerContent(
                 )
 
                 renderCtaButtons(
-                    ctaUnits = partner.hero.cta,
-                    handler = AnnotationClickHandler(
-                        amplitude = amplitude,
-                        partner = partner,
-                        logger = logger
-                    )
+                    ctas = partner.hero.cta,
+                    onLog = AnnotationClickHandler(amplitude, partner, logger, 1)
                 )
             }
-            // Contests, campaigns, events, gallery items and related benefits all open through
+            // Contests, campaigns, events, benefit links and related benefits all open through
             // onContestClick.
             ShowContests(
                 partner.contests,
                 onContestClick
             )
             ShowCampaigns(partner.campaigns, onContestClick)
-            // ModuleList's own onContestClick is sent to onModuleClick, not to the outer
-            // onContestClick. Gallery clicks still use onContestClick.
+            // Article links in the modules go to onModuleClick; benefit links use onContestClick.
             ModuleList(
-                modules = partner.modules,
-                modules2Generator = ModuleClickCallback(
+                items = partner.modules,
+                onEvent = AnalyticsEventCallback(
                     amplitude,
                     partner
                 ),
-                onContestClick = { id ->
+                onClickArticle = { id: String ->
                     onModuleClick(id)
                 },
                 verticalArrangement = Arrangement.spacedBy(48.dp),
-                onGalleryClick = onContestClick
+                onClickBenefit = onContestClick
             )
             showEvents(partner.events, onContestClick)
             RelatedBenefits(
-                items = benefits,
-                callback = RelatedBenefitClickCallback(
+                benefits = benefits,
+                onClick = RelatedBenefitClickCallback(
                     amplitude = amplitude,
                     partner = partner,
                     logger = logger,
-                    onContestClick = onContestClick
+                    onNavigateToBenefit = onContestClick
                 )
             )
             // The category list is rendered only when onCategoriesClick is given. It then runs as

@@ -21,13 +21,14 @@ object PartnerEventsSection {
     /**
      * Renders concerts, events or performances.
      *
-     * @param list The list of benefit events to display.
+     * @param other The list of benefit events to display.
      * @param onClick Click callback for an event.
      */
     @Composable
-    fun showEvents(list: List<PartnerDto.EventDto>?, onClick: (String) -> Unit) {
+    fun showEvents(other: List<PartnerDto.EventDto>?, onClick: (String) -> Unit) {
         // A null or empty list renders nothing at all, not even the heading.
-        if (!list.isNullOrEmpty()) {
+        if (!other.isNullOrEmpty()) {
+            val list = other
             // The heading names a specific kind only when every event shares one eventType. A
             // mixed list, or an unknown type, falls back to the generic benefit-event heading.
             val eventType = when {
@@ -51,21 +52,17 @@ object PartnerEventsSection {
                 Column(verticalArrangement = Arrangement.spacedBy(48.dp)) {
                     list.forEach { event ->
                         val image = event.image.toImage()
-                        // The click callback receives the event's ctaText, so events with equal
-                        // ctaText report the same value.
                         ListingCard(
                             image = image,
                             practicalDetails = event.practicalDetails,
                             // Cards with an image are taller
-                            height = if (image != null) 240.dp else 110.dp,
+                            imageHeight = if (image != null) 240.dp else 110.dp,
                             backgroundColor = ColorPalette.cardBackground,
                             title = event.title,
                             description = event.description,
                             ctaText = event.ctaText,
-                            isLoading = false,
-                            contentPadding = 16.dp,
                             onClick = {
-                                onClick(event.ctaText)
+                                onClick(event.id)
                             }
                         )
                     }

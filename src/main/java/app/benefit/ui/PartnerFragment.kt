@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavController
 import app.analytics.Analytics
 import app.analytics.AnalyticsLogger
 import app.benefits.BenefitsViewModel
@@ -22,14 +23,14 @@ import no.talvevex.obosapp.di.ObosMedlemApplication
 @Composable
 fun PartnerFragment(
     id: String,
-    navController: C2.m_2,
+    navController: NavController,
     viewModel: BenefitsViewModel,
     logger: AnalyticsLogger,
     onNavigateToArticle: (String) -> Unit,
     onNavigateToBenefit: (String) -> Unit,
     onBack: (() -> Unit)?,
 ) {
-    val amplitude = ObosMedlemApplication.getAmplitude()
+    val amplitude = ObosMedlemApplication.amplitude
     val partnerResource = viewModel.partnerCache[id]
     val uriHandler = LocalUriHandler.current
     val partner: PartnerDto? = ResourceUtils.getDataOrNull(partnerResource)
@@ -40,7 +41,7 @@ fun PartnerFragment(
                 ?.let { partner ->
                     val benefitsResponse =
                         ResourceUtils.getDataOrNull(
-                            viewModel.getBenefitsResponse(),
+                            viewModel.benefitsResponse,
                         )
                     // A missing response or partner entry gives an empty category list, which is
                     // still passed to the filter.
@@ -68,14 +69,14 @@ fun PartnerFragment(
     LaunchedEffect(Unit) { viewModel.fetchPartner(id) }
     ScreenViewWithRefresh(
         navController = navController,
-        loadingMessage = stringResource(R.string.loading),
+        loadingText = stringResource(R.string.loading),
         topBarActions = {},
-        canRefresh = ResourceUtils.hasDataOrSuccess(partnerResource) || partnerResource == null,
         title = defaultPartnerTitle,
         isError = partnerResource is Resource.Error,
         errorMessage = ResourceUtils.errorMessageOf(partnerResource),
-        fetchNewContent = PartnerFragmentLambda(viewModel, id),
-        loadingOrErrorContent = ResourceUtils.isLoadingOrEmpty(partnerResource),
+        onRetry = ClickDispatcher(viewModel, 1, id),
+        isLoading = ResourceUtils.isLoadingOrEmpty(partnerResource),
+        isRefreshing = ResourceUtils.isRefreshing(partnerResource),
         onRefresh = ClickDispatcher(viewModel, 1, id),
     ) {
         // The body is drawn only once partner data is present.
@@ -83,7 +84,7 @@ fun PartnerFragment(
             Analytics.TrackScreenView(Analytics.Screen.Partner, partner.slug)
             val scrollState = rememberScrollState(0)
             val isFavorite =
-                ResourceUtils.getDataOrNull(viewModel.getBenefitsResponse())?.favorites?.contains(partner.id) == true
+                ResourceUtils.getDataOrNull(viewModel.benefitsResponse)?.favorites?.contains(partner.id) == true
             BaseFragment(
                 navController = navController,
                 title = partner.hero.title,
@@ -92,19 +93,19 @@ fun PartnerFragment(
                 scrollState = scrollState,
                 isCampaign = false,
                 ctaContent = { CtaContent(partner, amplitude, logger, uriHandler) },
-                actions = { BenefitHeroContent(partner, isFavorite, amplitude, logger, viewModel) },
-                overlayContent = { PartnerScrollContent(partner, coroutineScope, scrollState) },
+                actions = { DiscountCodeTextLambda(partner, coroutineScope, scrollState)(this) },
+                titleContent = { BenefitHeroContent(partner, isFavorite, amplitude, logger, viewModel) },
             ) {
-                PartnerScreenContent(
+                PartnerContent(
                     partner,
                     onNavigateToBenefit,
                     onNavigateToArticle,
-                    allBenefits,
+                    allBenefits ?: emptyList(),
                     onBack,
                     amplitude,
                     logger,
                     viewModel,
-                )
+                )(this)
             }
         }
     }

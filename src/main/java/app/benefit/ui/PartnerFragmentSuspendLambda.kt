@@ -1,19 +1,19 @@
 package app.benefit.ui
 
-import a0.s0_2
+import androidx.compose.foundation.ScrollState
 
 /**
- * Suspend block that calls [s0_2.f] on the given state.
+ * Suspend block that scrolls the given state back to the top.
  *
  * @property holder The state the call is made on
  */
 class PartnerFragmentSuspendLambda(
-    private val holder: s0_2
+    private val holder: ScrollState
 ) {
     /**
      * Must be called from a coroutine; each invoke makes exactly one call.
      */
     suspend operator fun invoke() {
-        holder.f()
+        holder.animateScrollTo(0)
     }
 }

@@ -1,6 +1,7 @@
 package app.benefit.ui
 
 import app.analytics.Analytics
+import app.analytics.AmplitudeTracker
 import app.analytics.AnalyticsLogger
 import app.analytics.BenefitAnalytics
 import app.analytics.LoggerEvent
@@ -12,7 +13,7 @@ import no.talvevex.obosapp.api.benefit.dto.PartnerDto
  * Tracks and logs the click, then navigates to the benefit with the given id.
  */
 class RelatedBenefitClickCallback(
-    private val amplitude: H3.a_2,
+    private val amplitude: AmplitudeTracker,
     private val partner: PartnerDto,
     private val logger: AnalyticsLogger,
     private val onNavigateToBenefit: (String) -> Unit

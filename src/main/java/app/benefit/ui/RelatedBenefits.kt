@@ -13,7 +13,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.components.ListingCard
-import app.resources.stringResource
+import androidx.compose.ui.res.stringResource
 import app.theme.headline
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PageSize
@@ -22,7 +22,7 @@ import no.talvevex.obosapp.R
 import no.talvevex.obosapp.models.benefit.BenefitListItemDto
 import no.talvevex.obosapp.models.toImage
 import no.talvevex.obosapp.models.toLogo
-import app.deeplink.minimumHeightModifier
+import app.deeplink.ModifierUtils.minimumHeightModifier
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -51,7 +51,7 @@ fun RelatedBenefits(
                 state = pagerState,
                 contentPadding = PaddingValues(horizontal = 16.dp),
                 pageSize = PageSize.Fixed(280.dp),
-                beyondBoundsPageCount = 0,
+                beyondViewportPageCount = 0,
                 pageSpacing = 16.dp
             ) {
                 val benefit = benefits[it]
@@ -63,7 +63,6 @@ fun RelatedBenefits(
                     imageHeight = 176.dp,
                     title = benefit.hero.title,
                     description = benefit.externalView.description,
-                    fillHeight = true,
                     cornerRadius = 16.dp,
                     onClick = { onClick(benefit.id, benefit.hero.title) }
                 )

@@ -7,6 +7,7 @@ import app.analytics.AnalyticsLogger
 import app.analytics.openPartner
 import app.analytics.trackPartner
 import app.benefits.BenefitsViewModel
+import app.benefits.ToggleStarredContinuation
 import no.talvevex.obosapp.api.benefit.dto.PartnerDto
 import no.talvevex.obosapp.models.StarredBenefitDto
 
@@ -31,15 +32,15 @@ internal class StarBenefitAction(
             )
             logger.openPartner(
                 if (starred) AnalyticsEvent.UNSTAR_BENEFIT else AnalyticsEvent.STAR_BENEFIT,
-                partner = partner
+                partner
             )
             val nextStarredState = !starred
             val partnerId = partner.id
             val starredBenefits = listOf(
                 StarredBenefitDto(partnerId, nextStarredState)
             )
-            viewModel.launchRequest(
-                { viewModel.updateStarredBenefits(starredBenefits) },
+            viewModel.runAsync(
+                ToggleStarredContinuation(viewModel, starredBenefits),
                 { viewModel.onBenefitStarred(nextStarredState, partnerId) },
                 { }
             )

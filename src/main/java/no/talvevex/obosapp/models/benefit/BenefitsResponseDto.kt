@@ -10,6 +10,7 @@ data class BenefitsResponseDto(
     val favorites: List<String>,
     val categories: List<IdAndNameDto>,
     val areas: List<IdAndNameDto>,
+    val member: BenefitsMemberDto? = null,
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<BenefitsResponseDto> {
         override fun createFromParcel(parcel: Parcel): BenefitsResponseDto {
@@ -40,7 +41,10 @@ data class BenefitsResponseDto(
                 areaList.add(IdAndNameDto.CREATOR.createFromParcel(parcel))
             }
 
-            return BenefitsResponseDto(listItems, favorites, categoryList, areaList)
+            // A leading int marks whether a member follows: 0 means null.
+            val member = if (parcel.readInt() == 0) null else BenefitsMemberDto(parcel.readString())
+
+            return BenefitsResponseDto(listItems, favorites, categoryList, areaList, member)
         }
 
         override fun newArray(size: Int): Array<BenefitsResponseDto?> {
@@ -63,5 +67,19 @@ data class BenefitsResponseDto(
         categories.forEach { it.writeToParcel(parcel, flags) }
         parcel.writeInt(areas.size)
         areas.forEach { it.writeToParcel(parcel, flags) }
+        if (member == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeString(member.userType)
+        }
     }
 }
+
+/**
+ * The member whose benefits are deactivated, with the kind of member they are; the response holds
+ * it only for such a member.
+ */
+data class BenefitsMemberDto(
+    val userType: String?
+)

@@ -5,10 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.res.stringResource
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
+import app.base.reviewApp
+import app.data.ReviewTrigger
+import kotlinx.coroutines.launch
 import app.benefit.ui.CampaignFragment
 import app.benefit.ui.ContestScreen
 import app.benefit.ui.EventFragment
@@ -21,7 +27,7 @@ import app.deeplink.errorMessage
 import app.deeplink.getDataOrNull
 import app.deeplink.isSuccess
 import app.deeplink.runDelayed
-import app.bridedex.FragmentActionHandler
+import app.navigation.BenefitDirections
 import app.injection.BenefitArgs
 import app.injection.BenefitFragmentBase
 import app.ui.components.CustomSnackbar
@@ -45,6 +51,12 @@ class BenefitFragment : BenefitFragmentBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         baseViewModel = benefitsViewModel
+        // Each opened benefit counts towards the in-app review. Once the review manager's rules
+        // allow it, the review flow is requested; the base class shows it when it arrives.
+        if (savedInstanceState == null && reviewManager.onTrigger(ReviewTrigger.BENEFIT_DETAIL)) {
+            logger.logEvent(AnalyticsEvent.IN_APP_REVIEW_DIALOG_SHOW, mapOf("trigger" to "benefit_open"))
+            benefitsViewModel.viewModelScope.launch { reviewApp(benefitsViewModel) }
+        }
     }
 
     /**
@@ -75,52 +87,45 @@ class BenefitFragment : BenefitFragmentBase() {
                 when (selectedBenefit.type) {
                     "memberBenefit", "member_partner" ->
                         PartnerFragment(
-                            benefitId = selectedBenefit.id,
+                            id = selectedBenefit.id,
                             navController = findNavController(),
                             viewModel = benefitsViewModel,
                             logger = logger,
-                            loginEventHandler = { FragmentActionHandler.back() },
-                            callbackHandler = { logger.sendUserClickEvent("$it") },
-                            onAdvertClick = { findNavController().navigate(it) }
+                            onNavigateToArticle = { openArticle(it) },
+                            onNavigateToBenefit = { openBenefit(it) },
+                            onBack = { findNavController().popBackStack() }
                         )
                     "contestMultipleChoice", "member_contest" ->
                         ContestScreen(
-                            benefitId = selectedBenefit.id,
+                            id = selectedBenefit.id,
                             navController = findNavController(),
                             viewModel = benefitsViewModel,
                             logger = logger
                         ) {
-                            // The trailing lambda navigates to whatever direction the contest
-                            // screen passes back.
-                            findNavController().navigate(it)
+                            // The trailing lambda opens whatever benefit the contest screen passes
+                            // back.
+                            openBenefit(it)
                         }
                     "campaign", "member_campaign" ->
                         CampaignFragment(
-                            benefitId = selectedBenefit.id,
+                            id = selectedBenefit.id,
                             navController = findNavController(),
                             viewModel = benefitsViewModel,
                             logger = logger,
-                            startFlowHandler = { groupId, offerId ->
-                                findNavController().navigate(InputFormFragmentNavDirections.actionGlobalInputFormFragment(groupId, offerId))
-                            },
-                            callbackHandler = { action, message ->
-                                logger.sendUserClickEvent("$action: $message")
-                            },
-                            onAdvertClick = { findNavController().navigate(it) }
+                            onNavigateToArticle = { openArticle(it) },
+                            onNavigateToBenefit = { openBenefit(it) },
+                            onShowAll = { findNavController().popBackStack() }
                         )
 
                     "member_event" ->
                         EventFragment(
-                            benefitId = selectedBenefit.id,
+                            id = selectedBenefit.id,
                             navController = findNavController(),
                             viewModel = benefitsViewModel,
                             logger = logger,
-                            onSelectionStateChanged = { member, eventDate ->
-                                benefitsViewModel.participateAsMember(member, eventDate)
-                                benefitsViewModel.setUserSelectedDate(eventDate)
-                            },
-                            stateUpdateFunction = { benefitsViewModel.updateUserInputState { this.interactions = it } },
-                            onAdvertClick = { findNavController().navigate(it) }
+                            onPartnerClick = { openArticle(it) },
+                            onEventClick = { openBenefit(it) },
+                            onBack = { findNavController().popBackStack() }
                         )
                 }
             } else if (benefitsResponseResource.isSuccess()) {
@@ -134,14 +139,22 @@ class BenefitFragment : BenefitFragmentBase() {
             } else if (benefitsResponseResource is Resource.Error) {
                 EmptyState(
                     message = benefitsResponseResource.errorMessage(),
-                    onButtonClick = { FragmentActionHandler.back() }
+                    onAction = { findNavController().popBackStack() }
                 )
             } else {
                 EmptyState(
-                    onButtonClick = { FragmentActionHandler.goBack() }
+                    onAction = { findNavController().popBackStack() }
                 )
             }
         }
+    }
+
+    private fun openBenefit(id: String) {
+        findNavController().navigate(BenefitDirections.toBenefit(id))
+    }
+
+    private fun openArticle(id: String) {
+        findNavController().navigate(R.id.Article, bundleOf("id" to id))
     }
 
     override fun onDestroy() {
@@ -158,12 +171,13 @@ class BenefitFragment : BenefitFragmentBase() {
         // repeated.
         benefitsViewModel.fetchBenefits(false)
         // Checks the response once, 200 ms later. If data has not arrived by then, no snackbar is
-        // shown, and it is not retried. The snackbar is anchored to the bottom navigation view.
+        // shown, and it is not retried. The response names the member only when the member's
+        // benefits are deactivated. The snackbar is anchored to the bottom navigation view.
         runDelayed(200) {
-            benefitsViewModel.benefitsResponse.getDataOrNull()?.let {
+            benefitsViewModel.benefitsResponse.getDataOrNull()?.member?.let {
                 CustomSnackbar.make(
                     view = view,
-                    message = requireContext().getString(R.string.OBOS_PREMIE_DEACTIVATED_MESSAGE, it.member?.userType),
+                    message = requireContext().getString(R.string.OBOS_PREMIE_DEACTIVATED_MESSAGE, it.userType),
                     anchorView = view.findViewById(R.id.main_bottom_navigation)
                 ).show()
             }

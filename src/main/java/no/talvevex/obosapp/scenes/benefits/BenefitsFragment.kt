@@ -39,8 +39,8 @@ class BenefitsFragment : BenefitsFragmentBase() {
             BenefitsScreen(
                 navController = findNavController(),
                 viewModel = benefitsViewModel,
-                secondaryViewModel = secondaryViewModel,
-                generalViewModel = viewModel,
+                mainViewModel = secondaryViewModel,
+                serviceMessages = viewModel,
                 logger = logger
             )
         }

@@ -16,20 +16,20 @@ import app.deeplink.createComposeView
 import app.deeplink.dataOrNull
 import app.deeplink.errorMessageOf
 import app.deeplink.isLoadingOrEmpty
-import app.housing.observers.ActionDispatcher
-import app.person.NavigationCallbackHandler
 import app.ui.components.EmptyState
 import app.ui.components.LabeledSection
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
-import navargs.BenefitArgs
+import app.injection.BenefitArgs
+import app.navigation.BenefitDirections
+import androidx.core.os.bundleOf
 import no.talvevex.obosapp.R
 import app.base.BaseToolbarFragment
 
 @AndroidEntryPoint
 class BenefitFragment : BaseToolbarFragment() {
-    private val viewModel by activityViewModels<BenefitsViewModel>()
+    private val benefitsViewModel by activityViewModels<BenefitsViewModel>()
     private val args: BenefitArgs by navArgs()
 
     @Inject
@@ -38,15 +38,15 @@ class BenefitFragment : BaseToolbarFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The base fragment works on the shared view model
-        baseViewModel = viewModel
+        baseViewModel = benefitsViewModel
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return createComposeView {
-            val benefitsResponse = viewModel.benefitsResponse
+            val benefitsResponse = benefitsViewModel.benefitsResponse
             // Null while the response carries no data or no list items. The else branch then
             // chooses a placeholder from the response state.
-            val benefit = benefitsResponse.dataOrNull?.listItems?.get(args.benefitId)
+            val benefit = benefitsResponse.dataOrNull()?.listItems?.get(args.id)
 
             if (benefit != null) {
                 // Each pair of type strings opens the same screen. Any other type renders nothing,
@@ -57,17 +57,11 @@ class BenefitFragment : BaseToolbarFragment() {
                         app.benefit.ui.PartnerFragment(
                             id = benefit.id,
                             navController = findNavController(),
-                            myViewModel = viewModel,
+                            viewModel = benefitsViewModel,
                             logger = logger,
-                            stateCallback = { _ ->
-                            },
-                            actionDispatcher = ActionDispatcher { fragment, action ->
-                                viewModel.dispatchCallback(
-                                    fragment,
-                                    action
-                                )
-                            },
-                            lifeBoatViewModel = null,
+                            onNavigateToArticle = { findNavController().navigate(R.id.Article, bundleOf("id" to it)) },
+                            onNavigateToBenefit = { findNavController().navigate(BenefitDirections.toBenefit(it)) },
+                            onBack = null,
                         )
                     }
 
@@ -75,11 +69,10 @@ class BenefitFragment : BaseToolbarFragment() {
                         app.benefit.ui.CampaignFragment(
                             id = benefit.id,
                             navController = findNavController(),
-                            myViewModel = viewModel,
+                            viewModel = benefitsViewModel,
                             logger = logger,
-                            report = { fragment, reason -> viewModel.report(fragment, reason) },
-                            handler = { fragment, answer -> viewModel.handleCallback(fragment, answer)
-                            },
+                            onNavigateToArticle = { findNavController().navigate(R.id.Article, bundleOf("id" to it)) },
+                            onNavigateToBenefit = { findNavController().navigate(BenefitDirections.toBenefit(it)) },
                             null,
                         )
                     }
@@ -88,12 +81,11 @@ class BenefitFragment : BaseToolbarFragment() {
                         app.benefit.ui.EventFragment(
                             id = benefit.id,
                             navController = findNavController(),
-                            myViewModel = viewModel,
+                            viewModel = benefitsViewModel,
                             logger = logger,
-                            events = { fragment, action -> viewModel.dispatchEvent(fragment, action)
-                            },
-                            handler = NavigationCallbackHandler { fragment, navigation -> viewModel.handleNavigationCallback(fragment, navigation) },
-                            null,
+                            onPartnerClick = { findNavController().navigate(R.id.Article, bundleOf("id" to it)) },
+                            onEventClick = { findNavController().navigate(BenefitDirections.toBenefit(it)) },
+                            onBack = { findNavController().popBackStack() },
                         )
                     }
 
@@ -101,10 +93,9 @@ class BenefitFragment : BaseToolbarFragment() {
                         ContestScreen(
                             id = benefit.id,
                             navController = findNavController(),
-                            myViewModel = viewModel,
+                            viewModel = benefitsViewModel,
                             logger = logger,
-                            onResult = { key, result -> viewModel.onResult(key, result)
-                            },
+                            onNavigateToBenefit = { findNavController().navigate(BenefitDirections.toBenefit(it)) },
                         )
                     }
 
@@ -115,7 +106,7 @@ class BenefitFragment : BaseToolbarFragment() {
                 // The branches are tested in order: loading or empty first, then error, then a
                 // fallback. The error and fallback states both offer a retry that refetches.
                 with(benefitsResponse) {
-                    if (isLoadingOrEmpty) {
+                    if (isLoadingOrEmpty()) {
                         // Lowercased with the device locale because the word is inserted into a
                         // sentence of the not-found message.
                         val benefit = stringResource(R.string.benefit).lowercase(Locale.getDefault())
@@ -126,10 +117,10 @@ class BenefitFragment : BaseToolbarFragment() {
                     } else if (benefitsResponse is Resource.Error) {
                         EmptyState(
                             message = this@with.errorMessageOf(),
-                            action = { viewModel.fetchBenefits(false) },
+                            onAction = { benefitsViewModel.fetchBenefits(false) },
                         )
                     } else {
-                        EmptyState(action = { viewModel.fetchBenefits(false) })
+                        EmptyState(onAction = { benefitsViewModel.fetchBenefits(false) })
                     }
                 }
             }
@@ -140,6 +131,6 @@ class BenefitFragment : BaseToolbarFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This runs every time the view is created, including a return from the back stack. The
         // activity-scoped view model is asked to fetch again each time.
-        viewModel.fetchBenefits(false)
+        benefitsViewModel.fetchBenefits(false)
     }
 }

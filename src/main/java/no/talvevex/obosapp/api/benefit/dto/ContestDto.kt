@@ -18,7 +18,7 @@ data class ContestDto(
     val slug: String,
     val hero: HeroDto,
     val question: String,
-    val answers: List<Answer>,
+    val answers: List<AnswerDto>,
     val descriptionTerms: List<PortableText>,
     val contestDuration: DurationDto?,
     val partnerDetails: PartnerDetails?,
@@ -26,7 +26,7 @@ data class ContestDto(
 ) : Parcelable {
     /** One answer choice; its key is both the label and the answerKey sent on participation. */
     @Parcelize
-    data class Answer(val key: String) : Parcelable
+    data class AnswerDto(val key: String) : Parcelable
 
     @Parcelize
     data class PartnerDetails(val partnerText: String?, val company: CompanyDto?) : Parcelable

@@ -3,7 +3,7 @@ package app.benefit.ui
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
-import a0.s0_2
+import androidx.compose.foundation.ScrollState
 import no.talvevex.obosapp.models.ImageDataDto
 
 /**
@@ -16,7 +16,7 @@ internal class ScaffoldContent(
     private val title: String,
     private val image: ImageDataDto?,
     private val logo: ImageDataDto?,
-    private val style: s0_2?,
+    private val style: ScrollState?,
     private val subtitle: String?,
     private val enabled: Boolean,
     private val footer: (@Composable ColumnScope.() -> Unit)?,
