@@ -3,6 +3,7 @@ package contentfeed
 import androidx.compose.runtime.Composable
 import app.analytics.AnalyticsLogger
 import app.benefits.BenefitsViewModel
+import app.main.MainActivityViewModel
 import app.status.NavController
 
 /**

@@ -19,7 +19,7 @@ import androidx.navigation.NavController
 import android.os.Bundle
 import java.util.Locale
 import kotlinx.coroutines.launch
-import main.MainActivityViewModel
+import app.main.MainActivityViewModel
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.api.contentFeed.dto.ContentFeedResponseDto
 import no.talvevex.obosapp.di.ObosMedlemApplication

@@ -1,7 +1,7 @@
 package gallery
 
-import Sa.inflateItem
-import Sa.loadImage
+import app.deeplink.inflateItem
+import app.deeplink.loadImage
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -26,7 +26,7 @@ class ImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflated = inflateItem(R.layout.item_image_slide, parent)
+        val inflated = (parent as RecyclerView).inflateItem(R.layout.item_image_slide)
         return ImageViewHolder(inflated)
     }
 

@@ -2,7 +2,7 @@ package app.benefits
 
 import androidx.compose.runtime.Composable
 import app.analytics.AnalyticsLogger
-import app.base.MainActivityViewModel
+import app.main.MainActivityViewModel
 import app.base.ServiceMessagesViewModel
 import app.status.NavController
 

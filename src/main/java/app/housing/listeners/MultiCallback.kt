@@ -7,7 +7,7 @@ import app.address.ContactMemberServiceViewModel
 import app.address.phoneLength
 import app.melvolin.InvoiceViewModel
 import app.callbacks.SwitchCallbackOne
-import app.deeplink.MainActivityViewModel
+import app.main.MainActivityViewModel
 import app.talvavio.HousingFilter
 import app.talvavio.ZallaTraMatchPredicate
 import app.talvavio.TalvaVioViewModel

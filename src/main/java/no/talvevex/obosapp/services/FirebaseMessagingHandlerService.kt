@@ -3,21 +3,19 @@ package no.talvevex.obosapp.services
 import app.data.BaseMessagingService
 import app.data.PushTokenService
 import app.deeplink.NotificationChannels
-import app.status.DeepLinkBuilder
-import app.status.GraphInflater
-import compat.ContextSupport.ContextColors
-import json.JsonMapper
-import notifications.ExpandedTextStyle
-import notifications.NotificationBuilder
-import web.WebUrl
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
 import android.os.Bundle
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import androidx.navigation.NavDeepLinkBuilder
 import com.google.firebase.messaging.RemoteMessage
+import com.squareup.moshi.Moshi
 import javax.inject.Inject
 import net.invisibleapp.obos.R
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import no.talvevex.obosapp.models.PushDataType
 import no.talvevex.obosapp.models.getBundle
 import no.talvevex.obosapp.models.toPushDataType
@@ -43,12 +41,12 @@ class FirebaseMessagingHandlerService : BaseMessagingService() {
         val pushDataType = if (link != null) {
             // A link that fails to parse leaves pushDataType null, so the default channel and
             // screen are used.
-            val uri = try { WebUrl.Builder().apply { parse(null, link) }.build() } catch (e: IllegalArgumentException) { null }
+            val uri = try { link.toHttpUrl() } catch (e: IllegalArgumentException) { null }
             uri?.toPushDataType()
         } else try {
             // "push_data" is read only when there is no link. Any failure here, including a
             // malformed JSON string, yields null instead of dropping the message.
-            JsonMapper(JsonMapper.Builder().apply { add(PushTypeAdapter()) }).adapter(PushDataType::class.java).fromJsonValue(data["push_data"])
+            Moshi.Builder().add(PushTypeAdapter()).build().adapter(PushDataType::class.java).fromJsonValue(data["push_data"])
         } catch (e: Exception) {
             null
         }
@@ -77,11 +75,10 @@ class FirebaseMessagingHandlerService : BaseMessagingService() {
         screen: Int
     ) {
         val extras = Bundle()
-        DeepLinkBuilder(this@FirebaseMessagingHandlerService).apply {
-            intent.component = ComponentName(this@FirebaseMessagingHandlerService, MainActivity::class.java)
-            graph = GraphInflater(this@FirebaseMessagingHandlerService, DeepLinkBuilder.NavigatorRegistry()).inflate(net.invisibleapp.obos.R.navigation.app_navigator)
-            verifyDestinations()
-            DeepLinkBuilder.setDestination(this, screen)
+        NavDeepLinkBuilder(this@FirebaseMessagingHandlerService).apply {
+            setComponentName(ComponentName(this@FirebaseMessagingHandlerService, MainActivity::class.java))
+            setGraph(R.navigation.obos_nav_graph)
+            setDestination(screen)
             // Push-specific args go in first, so the keys set after them override any with the
             // same name.
             deepLinkArgs?.let { extras.putAll(it) }
@@ -89,25 +86,23 @@ class FirebaseMessagingHandlerService : BaseMessagingService() {
             extras.putString("title", title)
             link?.let { extras.putString("push_url", it) }
             extras.putBoolean("intent_from_data_push", true)
-            arguments = extras
-
-            // The same extras are also put on the intent under the navigation deep-link key, so
-            // they arrive either way.
-            intent.putExtra("android-support-nav:controller:deepLinkExtras", extras)
+            // The builder puts the same extras on the intent under the navigation deep-link key,
+            // where MainActivity reads them.
+            setArguments(extras)
         }.createPendingIntent().also { pendingIntent ->
             val channel = pushDataType?.channel ?: NotificationChannels.Channel.DEFAULT
-            NotificationBuilder(this@FirebaseMessagingHandlerService, channel.value.toString()).apply {
-                contentTitle = NotificationBuilder.limitLength(title)
-                contentText = NotificationBuilder.limitLength(body)
+            NotificationCompat.Builder(this@FirebaseMessagingHandlerService, channel.value.toString()).apply {
+                setContentTitle(title)
+                setContentText(body)
                 priority = 0
-                setStyle(ExpandedTextStyle().apply { bigText = NotificationBuilder.limitLength(body) })
+                setStyle(NotificationCompat.BigTextStyle().bigText(body))
                 setAutoCancel(true)
-                color = ContextColors.getColor(this@FirebaseMessagingHandlerService, R.color.obos_logo_color)
-                notification.defaults = Notification.DEFAULT_SOUND
-                notification.vibrate = longArrayOf(50, 100, 150, 100)
-                notification.icon = R.drawable.ic_notification
-                contentIntent = pendingIntent
-                color = ContextColors.getColor(this@FirebaseMessagingHandlerService, R.color.obos_logo_color)
+                color = ContextCompat.getColor(this@FirebaseMessagingHandlerService, R.color.obos_logo_color)
+                setDefaults(Notification.DEFAULT_SOUND)
+                setVibrate(longArrayOf(50, 100, 150, 100))
+                setSmallIcon(R.drawable.ic_notification)
+                setContentIntent(pendingIntent)
+                color = ContextCompat.getColor(this@FirebaseMessagingHandlerService, R.color.obos_logo_color)
             }.also {
                 (getSystemService(
                     Context.NOTIFICATION_SERVICE

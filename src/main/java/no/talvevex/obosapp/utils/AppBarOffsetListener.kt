@@ -3,10 +3,10 @@ package no.talvevex.obosapp.utils
 import com.google.android.material.appbar.AppBarLayout
 
 /**
- * Its single override ignores the AppBarLayout passed to it.
+ * Its single override ignores the AppBarLayout passed to it and never lets the bar be dragged.
  */
-class AppBarOffsetListener : AppBarLayout.Behavior.a_2() {
-    override fun a(appBarLayout: AppBarLayout) {
-        // Intentionally does nothing
+class AppBarOffsetListener : AppBarLayout.Behavior.DragCallback() {
+    override fun canDrag(appBarLayout: AppBarLayout): Boolean {
+        return false
     }
 }

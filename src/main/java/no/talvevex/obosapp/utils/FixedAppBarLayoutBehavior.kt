@@ -6,7 +6,7 @@ import com.google.android.material.appbar.AppBarLayout
 
 class FixedAppBarLayoutBehavior(context: Context, attributeSet: AttributeSet): AppBarLayout.Behavior(context, attributeSet) {
     init {
-        // Swaps in AppBarOffsetListener, whose only override does nothing.
-        K = AppBarOffsetListener()
+        // Swaps in AppBarOffsetListener, which refuses every drag.
+        setDragCallback(AppBarOffsetListener())
     }
 }

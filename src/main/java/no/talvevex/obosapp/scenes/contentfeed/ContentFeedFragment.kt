@@ -14,7 +14,7 @@ import app.deeplink.createComposeView
 import contentfeed.ContentFeedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import main.MainActivityViewModel
+import app.main.MainActivityViewModel
 import navargs.HousingProjectViewModel
 import no.talvevex.obosapp.scenes.BaseFragment
 

@@ -2,10 +2,10 @@ package no.talvevex.obosapp.scenes.imageviewer
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.viewpager2.widget.ViewPager2
 import gallery.BaseGalleryActivity
 import gallery.ImageAdapter
+import gallery.ImageItem
 import no.talvevex.obosapp.R
 
 /**
@@ -19,7 +19,7 @@ class ImageViewerActivity : BaseGalleryActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_image_viewer)
-        val imageList = intent.getParcelableArrayListExtra<Parcelable>("key_images")
+        val imageList = intent.getParcelableArrayListExtra<ImageItem>("key_images")
         val startIndex = intent.getIntExtra("key_start_index", 0)
 
         val viewPager = findViewById<ViewPager2>(R.id.pager)

@@ -11,16 +11,16 @@ import android.util.Log
 import androidx.activity.viewModels
 import androidx.navigation.NavDeepLinkBuilder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import app.deeplink.AppUtils
-import deeplink.DeepLink.HttpLink
-import deeplink.DeepLink.NotificationLink
-import deeplink.parseDeepLink
-import deeplink.toDeepLinkIntent
+import app.deeplink.DeepLinkResult.Http
+import app.deeplink.DeepLinkResult.Notification
+import app.deeplink.DeepLinks.parseDeepLink
+import app.deeplink.DeepLinks.toDeepLinkIntent
+import app.deeplink.replaceActivity
 import javax.inject.Inject
 import launcher.BaseActivity
 import launcher.LauncherViewModel
 import no.talvevex.obosapp.R
-import no.talvevex.obosapp.models.bundle
+import no.talvevex.obosapp.models.getBundle
 import no.talvevex.obosapp.scenes.main.MainActivity
 import no.talvevex.obosapp.scenes.onboarding.OnboardingActivity
 import app.data.PreferenceStore
@@ -61,7 +61,7 @@ class LauncherActivity : BaseActivity() {
         val launchIntent = intent
         if (launchIntent != null && parseDeepLink(launchIntent) != null) {
             val deepLink = parseDeepLink(launchIntent)!!
-            if (deepLink is HttpLink) {
+            if (deepLink is Http) {
                 val state = viewModel.isAnalyticsEnabled()
                 if (state) {
                     handleDeepLink(false, deepLink.uri)
@@ -70,18 +70,18 @@ class LauncherActivity : BaseActivity() {
                     Intent(this, OnboardingActivity::class.java).apply {
                         flags =
                             Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-                        AppUtils.startActivityAndFinish(this, this@LauncherActivity)
+                        replaceActivity(this, this@LauncherActivity)
                     }
                 }
                 return
-            } else if (deepLink is NotificationLink) {
+            } else if (deepLink is Notification) {
                 val state = viewModel.isAnalyticsEnabled()
                 if (state) {
                     val pushDataType =
                         deepLink.pushDataType
                     // Push metadata is added on top of the push type's own arguments, or on top of
                     // an empty bundle when it has none.
-                    val bundle = pushDataType.bundle ?: Bundle()
+                    val bundle = pushDataType.getBundle() ?: Bundle()
                     val pushMeta =
                         deepLink.pushMeta
                     bundle.apply {
@@ -95,7 +95,7 @@ class LauncherActivity : BaseActivity() {
                         pushDataType.screen
                     val navPendingIntent: PendingIntent = NavDeepLinkBuilder(this).run {
                         setComponentName(ComponentName(this@LauncherActivity, MainActivity::class.java))
-                        setGraph(R.navigation.activity_main)
+                        setGraph(R.navigation.obos_nav_graph)
                         setDestination(getScreenValue)
                         setArguments(bundle)
                         createPendingIntent()
@@ -117,7 +117,7 @@ class LauncherActivity : BaseActivity() {
                 // True only when the stored uri becomes an intent that some installed activity can
                 // handle.
                 val shouldSkipDeeplink = (
-                    uri.toDeepLinkIntent()
+                    toDeepLinkIntent(uri)
                         ?.let {
                             val list = packageManager.queryIntentActivities(it, MATCH_DEFAULT_ONLY)
                             list.isNotEmpty()
@@ -132,14 +132,14 @@ class LauncherActivity : BaseActivity() {
                     Intent(this@LauncherActivity, MainActivity::class.java).apply {
                         flags =
                             Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-                        AppUtils.startActivityAndFinish(this, this@LauncherActivity)
+                        replaceActivity(this, this@LauncherActivity)
                     }
                 }
             } else {
                 Intent(this@LauncherActivity, MainActivity::class.java).apply {
                     flags =
                         Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-                    AppUtils.startActivityAndFinish(this, this@LauncherActivity)
+                    replaceActivity(this, this@LauncherActivity)
                 }
             }
         } else {
@@ -151,7 +151,7 @@ class LauncherActivity : BaseActivity() {
             }
             Intent(this, OnboardingActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-                AppUtils.startActivityAndFinish(this, this@LauncherActivity)
+                replaceActivity(this, this@LauncherActivity)
             }
         }
     }
@@ -162,13 +162,13 @@ class LauncherActivity : BaseActivity() {
      */
     fun handleDeepLink(deferred: Boolean, uri: Uri) {
         (
-            uri.toDeepLinkIntent()
+            toDeepLinkIntent(uri)
                 ?.apply {
                     flags = flags or Intent.FLAG_ACTIVITY_NO_ANIMATION
                     putExtra("is_deferred_deeplink", deferred)
                     securePrefsWrapper.putString("original_deeplink", uri.toString())
                     securePrefsWrapper.remove("deferred_deeplink")
-                    AppUtils.startActivityAndFinish(this, this@LauncherActivity)
+                    replaceActivity(this, this@LauncherActivity)
                 }
             )
     }

@@ -1,7 +1,6 @@
 package no.talvevex.obosapp.scenes.main
 
 import app.deeplink.Resource
-import common.isSuccess
 import kotlinx.coroutines.flow.FlowCollector
 import no.talvevex.obosapp.R
 
@@ -11,7 +10,7 @@ import no.talvevex.obosapp.R
  */
 class BadgeCountCollector(private val activity: MainActivity) : FlowCollector<Resource<Int?>> {
     override suspend fun emit(value: Resource<Int?>) {
-        if (value.isSuccess()) {
+        if (value is Resource.Success) {
            activity.invoiceViewModel.unreadInvoicesCount()?.toInt()?.let { unreadInvoicesCount ->
                 val bottomNavigation = activity.bottomNavigation ?: return
                 val badgeDrawable = bottomNavigation.getOrCreateBadge(R.id.invoicesScreen)

@@ -1,6 +1,5 @@
 package no.talvevex.obosapp.scenes.main
 
-import D9.l_2
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
 import android.os.Bundle
@@ -8,29 +7,30 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.compose.runtime.snapshotFlow
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import common.isLoading
 import app.pelnotra.PelnoTraViewModel
 import core.BindingActivity
-import core.MainActivityViewModel
+import app.main.MainActivityViewModel
 import app.melvolin.InvoiceViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.databinding.ActivityMainBinding
 import no.talvevex.obosapp.di.ObosMedlemApplication
-import services.AccountService
-import services.ObosFirebaseMessagingService
 import app.data.PersonRepository
-import services.SecurePrefsWrapper
+import app.data.PreferenceStore
+import app.data.PushTokenService
+import app.data.PushTokenStore
+import app.deeplink.Resource
 
 /**
  * Hosts the nav graph and bottom tabs; on create it applies the analytics opt-in, checks
@@ -42,22 +42,22 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
     private val tag = "MainActivity"
 
     @Inject
-    lateinit var obosFirebaseMessagingService: ObosFirebaseMessagingService
+    lateinit var obosFirebaseMessagingService: PushTokenService
     @Inject
-    lateinit var accountService: AccountService
+    lateinit var accountService: PushTokenStore
     @Inject
     lateinit var personRepository: PersonRepository
     @Inject
     lateinit var logger: AnalyticsLogger
     private val amplitude = ObosMedlemApplication.amplitude
     @Inject
-    lateinit var securePrefsWrapper: SecurePrefsWrapper
+    lateinit var securePrefsWrapper: PreferenceStore
     private val mainActivityViewModel: MainActivityViewModel by viewModels()
     private val pelnoTraViewModel: PelnoTraViewModel by viewModels()
     override fun bindingInflater(): (LayoutInflater) -> ActivityMainBinding = inflateBinding
     override fun containerId(): Int = navHostId
     var bottomNavigation: BottomNavigationView? = null
-lateinit var navController: NavHostController
+lateinit var navController: NavController
     val invoiceViewModel: InvoiceViewModel by viewModels()
 override fun onCreate(savedInstanceBundle: Bundle?
 ) {
@@ -73,11 +73,11 @@ override fun onCreate(savedInstanceBundle: Bundle?
     title = null
 // One stored flag drives both analytics tools so they stay in step; Amplitude takes the inverse as
 // opt-out.
-val enable = securePrefsWrapper.isAnalyticsEnabled
+val enable = securePrefsWrapper.isAnalyticsEnabled()
             logger.setCollectionEnabled(enable)
                 amplitude.configuration.optOut = !enable
         // Fetch the contact info verification status unless a request is already running
-        if (!pelnoTraViewModel.verificationContactStatus.value.isLoading()) {
+        if (pelnoTraViewModel.verificationContactStatus.value !is Resource.Loading) {
             pelnoTraViewModel.viewModelScope.launch { pelnoTraViewModel.showLoading() }
             pelnoTraViewModel.launchRequest(
                 { pelnoTraViewModel.fetchVerificationStatus() },
@@ -88,7 +88,7 @@ val enable = securePrefsWrapper.isAnalyticsEnabled
 lifecycleScope.launch {
     // Collection runs only while the activity is at least STARTED, so the verification screen is
     // never opened while stopped.
-    l_2.q { pelnoTraViewModel.verificationContactStatus.value }
+    snapshotFlow { pelnoTraViewModel.verificationContactStatus.value }
         .flowWithLifecycle(this@MainActivity.lifecycle, Lifecycle.State.STARTED)
         .collect(VerificationStatusCollector(this@MainActivity))
 }
@@ -99,7 +99,7 @@ lifecycleScope.launch {
     invoiceViewModel.fetchInvoices(false)
 
 lifecycleScope.launch {
-    l_2.q { invoiceViewModel.invoiceState.value }
+    snapshotFlow { invoiceViewModel.invoiceState.value }
         .flowWithLifecycle(this@MainActivity.lifecycle, Lifecycle.State.STARTED)
         .collect(BadgeCountCollector(this@MainActivity))
 }
@@ -230,7 +230,7 @@ intent?.extras?.getBundle("android-support-nav:controller:deepLinkExtras")?.let 
                 } else if (!contentAreFine && storedPushToken != null) {
                     mainActivityViewModel.setPushToken(null)
                     accountService.clearPushToken()
-                } else if (mainActivityViewModel.preferenceStore.let { it.hasCollectionSetting() && it.isCollectionEnabled("analytics_enabled") })
+                } else if (mainActivityViewModel.preferenceStore.let { it.hasAnalyticsSetting() && it.isAnalyticsEnabled() })
                     mainActivityViewModel.setPushToken(if(contentAreFine) firebasePushToken else null)
             } catch (e: Exception) {
                 Log.e(tag, "Not able to update analytics preferences, got, got $e")

@@ -9,14 +9,14 @@ import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
 import onboarding.AuthState
 import onboarding.AuthViewModel
-import app.base.BaseBindingActivity
+import core.BindingActivity
 
-class OnboardingActivity : BaseBindingActivity<ActivityOnboardingBinding>() {
+class OnboardingActivity : BindingActivity<ActivityOnboardingBinding>() {
 
-    override val bindingInflater: (LayoutInflater) -> ActivityOnboardingBinding
-        get() = ActivityOnboardingBinding::inflate
+    override fun bindingInflater(): (LayoutInflater) -> ActivityOnboardingBinding =
+        ActivityOnboardingBinding::inflate
     // R.id resource
-    override val layoutId: Int get() = 2131296977
+    override fun containerId(): Int = 2131296977
 
     private val viewModel: AuthViewModel by viewModels()
 
@@ -36,9 +36,9 @@ class OnboardingActivity : BaseBindingActivity<ActivityOnboardingBinding>() {
           viewModel.run {
               // The stored auth state is updated with both values and saved before branching. This
               // way the persisted state matches the result whichever branch runs below.
-              val appAuthState = authStateManager.appAuthState
+              val appAuthState = authStateManager.getAuthState()
               appAuthState.update(resp, ex)
-              authStateManager.saveAppAuthState(appAuthState)
+              authStateManager.saveAuthState(appAuthState)
 
               when {
                   // The response is checked first, so if both values are non-null the success path
@@ -50,9 +50,9 @@ class OnboardingActivity : BaseBindingActivity<ActivityOnboardingBinding>() {
                   ex != null -> {
                       logger.logEvent(AnalyticsEvent.ONBOARDING_OBOSID_AUTH_FAILURE, mapOf("error_code" to ex.code))
 
-                      // Exceptions equal to b_2.b or b_2.d still count in the failure event but
-                      // are not reported through logException.
-                      if ((ex != AuthorizationException.b_2.b && ex != AuthorizationException.b_2.d)) {
+                      // A cancelled flow or a network error still counts in the failure event but is
+                      // not reported through logException.
+                      if ((ex != AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW && ex != AuthorizationException.GeneralErrors.NETWORK_ERROR)) {
 
                           logger.logException(
                               "Acme ID error ${ex.error ?: "unknown error"} with code: ${ex.code}",
