@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import no.talvevex.obosapp.scenes.main.MainActivity
-import wa.AccountActivityInjector
+import app.main.MainActivityInjector
 
 /**
  * [BaseBindingActivity] under the names its subclasses override, joined to the activity
@@ -26,7 +26,7 @@ abstract class BindingActivity<VB : ViewBinding> : BaseBindingActivity<VB>(), Ge
             if (!injected) {
                 injected = true
                 // Only MainActivity has injected fields.
-                if (this is MainActivity) (generatedComponent() as AccountActivityInjector).injectMainActivity(this)
+                if (this is MainActivity) (generatedComponent() as MainActivityInjector).injectMainActivity(this)
             }
         }
     }

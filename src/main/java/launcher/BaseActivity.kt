@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import no.talvevex.obosapp.scenes.launcher.LauncherActivity
-import va.SessionActivityInjector
+import no.talvevex.obosapp.scenes.launcher.SessionActivityInjector
 
 /**
  * Injecting base of [LauncherActivity]: its fields are filled from the activity component as soon

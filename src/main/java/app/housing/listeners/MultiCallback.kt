@@ -152,7 +152,6 @@ class MultiCallback(val kind: Int, val target: Any?) : (Any?) -> Any? {
             a
         }
         else -> {
-            val d2 = value as ResponseBody
             val f2 = target as MainActivityViewModel
             Log.i(f2.logTag, "Updated session start data")
             Unit
