@@ -1,7 +1,7 @@
 package gallery
 
-import app.deeplink.inflateItem
-import app.deeplink.loadImage
+import app.deeplink.AppUtils.inflateItem
+import app.deeplink.AppUtils.loadImage
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -26,7 +26,7 @@ class ImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflated = (parent as RecyclerView).inflateItem(R.layout.item_image_slide)
+        val inflated = inflateItem(R.layout.item_image_slide, parent)
         return ImageViewHolder(inflated)
     }
 

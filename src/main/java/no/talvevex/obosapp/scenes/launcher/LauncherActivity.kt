@@ -11,11 +11,11 @@ import android.util.Log
 import androidx.activity.viewModels
 import androidx.navigation.NavDeepLinkBuilder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.deeplink.AppUtils
 import app.deeplink.DeepLinkResult.Http
 import app.deeplink.DeepLinkResult.Notification
 import app.deeplink.DeepLinks.parseDeepLink
 import app.deeplink.DeepLinks.toDeepLinkIntent
-import app.deeplink.replaceActivity
 import javax.inject.Inject
 import launcher.BaseActivity
 import launcher.LauncherViewModel
@@ -70,7 +70,7 @@ class LauncherActivity : BaseActivity() {
                     Intent(this, OnboardingActivity::class.java).apply {
                         flags =
                             Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-                        replaceActivity(this, this@LauncherActivity)
+                        AppUtils.startActivityAndFinish(this, this@LauncherActivity)
                     }
                 }
                 return
@@ -132,14 +132,14 @@ class LauncherActivity : BaseActivity() {
                     Intent(this@LauncherActivity, MainActivity::class.java).apply {
                         flags =
                             Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-                        replaceActivity(this, this@LauncherActivity)
+                        AppUtils.startActivityAndFinish(this, this@LauncherActivity)
                     }
                 }
             } else {
                 Intent(this@LauncherActivity, MainActivity::class.java).apply {
                     flags =
                         Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-                    replaceActivity(this, this@LauncherActivity)
+                    AppUtils.startActivityAndFinish(this, this@LauncherActivity)
                 }
             }
         } else {
@@ -151,7 +151,7 @@ class LauncherActivity : BaseActivity() {
             }
             Intent(this, OnboardingActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-                replaceActivity(this, this@LauncherActivity)
+                AppUtils.startActivityAndFinish(this, this@LauncherActivity)
             }
         }
     }
@@ -168,7 +168,7 @@ class LauncherActivity : BaseActivity() {
                     putExtra("is_deferred_deeplink", deferred)
                     securePrefsWrapper.putString("original_deeplink", uri.toString())
                     securePrefsWrapper.remove("deferred_deeplink")
-                    replaceActivity(this, this@LauncherActivity)
+                    AppUtils.startActivityAndFinish(this, this@LauncherActivity)
                 }
             )
     }

@@ -1,8 +1,8 @@
 package no.talvevex.obosapp.scenes.main
 
 import app.deeplink.Resource
-import app.deeplink.ResourceUtils
-import app.deeplink.navigateIfDestinationExists
+import app.deeplink.dataOrNull
+import app.navigation.navigateSafe
 import kotlinx.coroutines.flow.FlowCollector
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.api.person.dto.PelnoTraStatus
@@ -13,9 +13,9 @@ import no.talvevex.obosapp.api.person.dto.PelnoTraStatus
  */
 class VerificationStatusCollector(private val activity: MainActivity) : FlowCollector<Resource<PelnoTraStatus>> {
     override suspend fun emit(value: Resource<PelnoTraStatus>) {
-        ResourceUtils.getDataOrNull(value)?.let { status ->
+        value.dataOrNull()?.let { status ->
             if (status.requireVerification)
-                this.activity.navController.navigateIfDestinationExists(R.id.action_contactInfoNotExisting)
+                navigateSafe(this.activity.navController, R.id.action_contactInfoNotExisting)
 
         }
     }
