@@ -12,8 +12,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
-import stubs.server.StubServer
-import stubs.server.StubTls
 
 /**
  * The start command (tools/start.sh): starts the app in Robolectric as Android would, against the
@@ -55,11 +53,8 @@ class AppStart {
             }
         }
 
-        StubTls.trustInThisJvm()
-        val server = StubServer()
-        System.setProperty("app.backend.url", server.start())
+        val server = AppEnvironment.start()
         try {
-            TestKeyStore.install()
             val application = RuntimeEnvironment.getApplication()
             if (signedIn) MemberSession.store(application, server, member)
 

@@ -1,0 +1,78 @@
+package no.talvevex.obosapp.scenes.launcher
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.data.EncryptedPreferenceStore
+import no.talvevex.obosapp.R
+import no.talvevex.obosapp.scenes.main.MainActivity
+import no.talvevex.obosapp.scenes.onboarding.OnboardingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.annotation.experimental.LazyApplication
+import start.AppEnvironment
+import start.MemberSession
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class LauncherRoutingTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startBackend() {
+        server = AppEnvironment.start()
+    }
+
+    @After
+    fun stopBackend() {
+        server.stop()
+    }
+
+    private fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): Intent {
+        Robolectric.buildActivity(LauncherActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    }
+
+    @Test
+    fun newUserLandsInOnboarding() {
+        assertEquals(OnboardingActivity::class.java.name, launch().component?.className)
+    }
+
+    @Test
+    fun memberLandsInMainOnTheFeedTab() {
+        MemberSession.store(RuntimeEnvironment.getApplication(), server, null)
+        val next = launch()
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.feedFragment, main.navController.currentDestination?.id)
+        assertEquals(R.id.feedFragment, main.bottomNavigation!!.selectedItemId)
+    }
+
+    @Test
+    fun linkOpenedBeforeSignInIsReplayedAfterIt() {
+        val link = "https://deeplink.example/benefits"
+        assertEquals(OnboardingActivity::class.java.name, launch(Intent(Intent.ACTION_VIEW, Uri.parse(link))).component?.className)
+
+        MemberSession.store(RuntimeEnvironment.getApplication(), server, null)
+        val replayed = launch()
+        assertEquals(Uri.parse("example-app-internal://benefits"), replayed.data)
+        assertTrue(replayed.getBooleanExtra("is_deferred_deeplink", false))
+        assertEquals(null, EncryptedPreferenceStore(RuntimeEnvironment.getApplication()).getString("deferred_deeplink"))
+    }
+}
