@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.bindings.ForceUpdateBinding
 import ui.BaseActivity
 import ui.ForceUpdateClickListener
-import androidx.viewbinding.ViewBindings
+import app.bindings.ViewFinder
 
 class ForceUpdateActivity : BaseActivity() {
     lateinit var binding : ForceUpdateBinding
@@ -18,11 +18,11 @@ class ForceUpdateActivity : BaseActivity() {
         val view = layoutInflater.inflate(2131492892, null, false)
         // id of the view currently looked up, reported if it is missing
         var missingId = 2131296270
-        if (ViewBindings.findChildViewById<TextView>(view, 2131296270) != null) {
+        if (ViewFinder.findChildViewById<TextView>(view, 2131296270) != null) {
             missingId = 2131296271
-            if (ViewBindings.findChildViewById<TextView>(view, 2131296271) != null) {
+            if (ViewFinder.findChildViewById<TextView>(view, 2131296271) != null) {
                 missingId = 2131296464
-                val button = ViewBindings.findChildViewById<Button>(view, 2131296464)
+                val button = ViewFinder.findChildViewById<Button>(view, 2131296464)
                 if (button != null) {
                     // A root that is not a ConstraintLayout throws ClassCastException here.
                     binding = ForceUpdateBinding(view as ConstraintLayout, button)
