@@ -9,14 +9,14 @@ import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
 import onboarding.AuthState
 import onboarding.AuthViewModel
-import core.BindingActivity
+import core.InjectingBindingActivity
 
-class OnboardingActivity : BindingActivity<ActivityOnboardingBinding>() {
+class OnboardingActivity : InjectingBindingActivity<ActivityOnboardingBinding>() {
 
-    override fun bindingInflater(): (LayoutInflater) -> ActivityOnboardingBinding =
-        ActivityOnboardingBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityOnboardingBinding
+        get() = ActivityOnboardingBinding::inflate
     // R.id resource
-    override fun containerId(): Int = 2131296977
+    override val layoutId: Int get() = 2131296977
 
     private val viewModel: AuthViewModel by viewModels()
 
