@@ -8,10 +8,10 @@ import no.talvevex.obosapp.R
  * On success the invoices tab shows the unread count, and a null count leaves the badge unchanged;
  * any other state removes it. Nothing happens before bottomNavigation is set.
  */
-class BadgeCountCollector(private val activity: MainActivity) : FlowCollector<Resource<Int?>> {
-    override suspend fun emit(value: Resource<Int?>) {
+class BadgeCountCollector(private val activity: MainActivity) : FlowCollector<Resource<*>> {
+    override suspend fun emit(value: Resource<*>) {
         if (value is Resource.Success) {
-           activity.invoiceViewModel.unreadInvoicesCount()?.toInt()?.let { unreadInvoicesCount ->
+           activity.invoiceViewModel.unpaidInvoicesCount?.toInt()?.let { unreadInvoicesCount ->
                 val bottomNavigation = activity.bottomNavigation ?: return
                 val badgeDrawable = bottomNavigation.getOrCreateBadge(R.id.invoicesScreen)
                 badgeDrawable.number = unreadInvoicesCount

@@ -80,7 +80,7 @@ val enable = securePrefsWrapper.isAnalyticsEnabled()
         if (pelnoTraViewModel.verificationContactStatus.value !is Resource.Loading) {
             pelnoTraViewModel.viewModelScope.launch { pelnoTraViewModel.showLoading() }
             pelnoTraViewModel.launchRequest(
-                { pelnoTraViewModel.fetchVerificationStatus() },
+                { pelnoTraViewModel.fetchVerificationStatus(it) },
                 { pelnoTraViewModel.onVerificationStatusLoaded(it) },
                 { pelnoTraViewModel.onVerificationStatusFailed(it) }
             )
@@ -99,7 +99,7 @@ lifecycleScope.launch {
     invoiceViewModel.fetchInvoices(false)
 
 lifecycleScope.launch {
-    snapshotFlow { invoiceViewModel.invoiceState.value }
+    snapshotFlow { invoiceViewModel.invoicesState.value }
         .flowWithLifecycle(this@MainActivity.lifecycle, Lifecycle.State.STARTED)
         .collect(BadgeCountCollector(this@MainActivity))
 }
