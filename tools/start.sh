@@ -5,5 +5,5 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 args=$(printf '%q ' "$@")
-mvn -B -q ${START_MVN_FLAGS:-} test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false \
+mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false \
   -DtrimStackTrace=false -Dsurefire.useFile=false "-Dstart.args=${args% }"
