@@ -1,5 +1,6 @@
 package app.base
 
+import app.model.LoadState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.android.play.core.review.ReviewInfo

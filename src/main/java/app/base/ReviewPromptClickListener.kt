@@ -14,7 +14,7 @@ class ReviewPromptClickListener(
     override fun onClick(dialog: DialogInterface?, which: Int)
     {
         fragment.baseViewModel?.let { viewModel ->
-            viewModel.execute(
+            viewModel.runAsyncWithoutAuthorization(
                 { removeToken(viewModel) }, LoginStateHandler(
                 3,
                 viewModel

@@ -2,6 +2,7 @@ package no.talvevex.obosapp.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -12,18 +13,21 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import no.talvevex.obosapp.R;
 
 /**
- * Binding of activity_main: the bottom tab bar below the nav host.
+ * Binding of activity_main: the bottom tab bar below the nav host, and the loading overlay above both.
  */
 public final class ActivityMainBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final BottomNavigationView bottomNavigation;
+    public final FrameLayout parentContainer;
 
     public ActivityMainBinding(
         final ConstraintLayout rootView,
-        final BottomNavigationView bottomNavigation
+        final BottomNavigationView bottomNavigation,
+        final FrameLayout parentContainer
     ) {
         this.rootView = rootView;
         this.bottomNavigation = bottomNavigation;
+        this.parentContainer = parentContainer;
     }
 
     @Override
@@ -42,7 +46,11 @@ public final class ActivityMainBinding implements ViewBinding {
         int id = R.id.main_bottom_navigation;
         final BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
         if (bottomNavigation != null) {
-            return new ActivityMainBinding((ConstraintLayout) rootView, bottomNavigation);
+            id = R.id.parent_container;
+            final FrameLayout parentContainer = ViewBindings.findChildViewById(rootView, id);
+            if (parentContainer != null) {
+                return new ActivityMainBinding((ConstraintLayout) rootView, bottomNavigation, parentContainer);
+            }
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }

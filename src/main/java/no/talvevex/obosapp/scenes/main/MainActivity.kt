@@ -59,6 +59,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
     var bottomNavigation: BottomNavigationView? = null
 lateinit var navController: NavController
     val invoiceViewModel: InvoiceViewModel by viewModels()
+    val parentContainerFrameLayout get() = binding.parentContainer
 override fun onCreate(savedInstanceBundle: Bundle?
 ) {
     super.onCreate(savedInstanceBundle)

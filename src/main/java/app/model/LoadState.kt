@@ -1,4 +1,4 @@
-package app.base
+package app.model
 
 /**
  * What BaseViewModel.loadState carries; the base fragments show their progress dialog while it is
