@@ -62,6 +62,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
     val parentContainerFrameLayout: View? get() = findViewById(R.id.parentContainerFrameLayout)
 lateinit var navController: NavController
     val invoiceViewModel: InvoiceViewModel by viewModels()
+    val parentContainerFrameLayout get() = binding.parentContainer
 override fun onCreate(savedInstanceBundle: Bundle?
 ) {
     super.onCreate(savedInstanceBundle)
