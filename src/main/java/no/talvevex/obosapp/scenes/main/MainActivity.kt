@@ -5,7 +5,6 @@ import app.analytics.AnalyticsLogger
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.compose.runtime.snapshotFlow
@@ -58,8 +57,6 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
     override fun bindingInflater(): (LayoutInflater) -> ActivityMainBinding = inflateBinding
     override fun containerId(): Int = navHostId
     var bottomNavigation: BottomNavigationView? = null
-    /** The loading overlay over the screens, which the fragments show while they load. */
-    val parentContainerFrameLayout: View? get() = findViewById(R.id.parentContainerFrameLayout)
 lateinit var navController: NavController
     val invoiceViewModel: InvoiceViewModel by viewModels()
     val parentContainerFrameLayout get() = binding.parentContainer
