@@ -42,7 +42,7 @@ class MinimumHeightCallback(
                 val viewModel = receiver as BenefitsViewModel
                 val id = captured as String
                 // Runs in viewModelScope, so the work is cancelled when the ViewModel is cleared.
-                viewModel.viewModelScope.launch(block = PartnerFetchSuccessSuspend(viewModel, id, result, null))
+                viewModel.viewModelScope.launch(block = PartnerFetchSuccessSuspend(viewModel, id, result))
             }
             else -> {
                 // Every kind other than 0 and 1 ends up here.

@@ -294,7 +294,8 @@ class StubServer @JvmOverloads constructor(
         Route("GET", "content-feed/article/{}") { c -> ok(state.feed.o("articles")!![c.params[0]] ?: notFound("article")) },
         Route("GET", "benefit/") { c ->
             ok(mapOf("listItems" to benefitItems(), "favorites" to c.m.l("favoriteBenefits"),
-                "categories" to state.benefits["categories"], "areas" to state.benefits["areas"]))
+                "categories" to state.benefits["categories"], "areas" to state.benefits["areas"],
+                "member" to c.m["benefitsMember"]))
         },
         Route("GET", "benefit/partner/{}") { c -> ok(benefit("partners", c.params[0])) },
         Route("GET", "benefit/event/{}") { c -> ok(benefit("events", c.params[0])) },

@@ -9,7 +9,8 @@ import app.analytics.logPartnerEvent
 import app.analytics.trackPartnerEvent
 import no.talvevex.obosapp.api.benefit.dto.PartnerDto
 import no.talvevex.obosapp.models.PortableText
-import tracking.AmplitudeTracker
+import app.analytics.AmplitudeTracker
+import app.analytics.Analytics
 
 /**
  * Runs in one of two modes chosen by FieldCount. The three values and p1 must have the types cast
@@ -51,7 +52,8 @@ class AnnotationClickHandler(
             else -> {
                 // In the other mode, p1 carries extra tracking properties. Tracking runs before
                 // logging.
-                val map = p1 as Map<*, *>
+                @Suppress("UNCHECKED_CAST")
+                val map = p1 as Map<Analytics.Param, Any?>
                 val amplitude = this.value as AmplitudeTracker
                 val partner = this.secondValue as PartnerDto
                 val logger = this.thirdValue as AnalyticsLogger

@@ -3,8 +3,8 @@ package no.talvevex.obosapp.scenes.benefits
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,18 +26,15 @@ class BenefitDetailTest {
     val compose = createEmptyComposeRule()
     private lateinit var app: BenefitsApp
 
-    @Before
-    fun start() {
-        app = BenefitsApp(compose, "benefit-detail")
-    }
-
     @After
     fun stop() = app.stop()
 
     @Test
     fun eachKindOpensAndShowsItsData() {
+        app = BenefitsApp(compose, "benefit-detail")
         app.open("15 % på møbler hos Fjordlys Interiør")
         assertTrue(app.shows("Skriv inn koden i kassen på nett"))
+        assertFalse(app.shows("Benefits are not available"))
         app.step("tap:FJORD15")
         assertEquals("FJORD15", app.clipboard())
         app.step("back")
@@ -58,6 +55,7 @@ class BenefitDetailTest {
 
     @Test
     fun starringAndJoiningAContestReachTheBackendAndShowOnReturn() {
+        app = BenefitsApp(compose, "benefit-actions")
         app.open("Hagerabatt hos Grønn Hage")
         app.tapIcon("Favourites")
         assertTrue("ben-p3" in app.server.state.member("ola").l("favoriteBenefits"))
@@ -74,5 +72,12 @@ class BenefitDetailTest {
         app.step("back")
         app.open("Vinn et helgeopphold på fjellet")
         assertTrue(app.shows("Riktig svar!"))
+    }
+
+    @Test
+    fun aMemberWhoseBenefitsAreDeactivatedIsToldSoOnABenefit() {
+        app = BenefitsApp(compose, "benefit-deactivated", member = "siri")
+        app.open("Hagerabatt hos Grønn Hage")
+        assertTrue(app.shows("Benefits are not available for your membership (Ungdomsmedlem)."))
     }
 }
