@@ -92,7 +92,7 @@ fun BenefitsTopAppBar(
                     viewModel.viewModelScope.launch { viewModel.setSearching(true) }
                     viewModel.runAsync(
                         BenefitsSearchContinuation(viewModel, query),
-                        viewModel::onSearchResult,
+                        viewModel::onSearchResults,
                         viewModel::onSearchError
                     )
                     // Tracked once per distinct non-blank text, so typing "abc" sends events for

@@ -306,7 +306,7 @@ class BenefitsViewModel(
         if (searching) SearchBenefitsEffect(this).run()
     }
 
-    fun onSearchResult(ids: List<String>) {
+    fun onSearchResults(ids: List<String>) {
         viewModelScope.launch(block = SearchResultsApplier(this, ids))
     }
 
@@ -329,5 +329,9 @@ class BenefitsViewModel(
 
     fun participateContest(contest: ContestDto, participation: UserParticipationContestDto) {
         ParticipateContestEffect(this, contest, participation).run()
+    }
+
+    fun setContestError(id: String, error: Exception) {
+        ContestErrorStore(this, id, error).run()
     }
 }
