@@ -27,9 +27,9 @@ private class ActionCallback(
                 val viewModel = viewModel as PelnoTraViewModel
                 val navController = payload as NavController
                 viewModel.runAsync(
-                    call = PelnoTraCall(viewModel, null),
-                    stateMappingFunction = StateMappingFunction(2, viewModel),
-                    actionDispatcher = ActionDispatcher(3, viewModel),
+                    { PelnoTraCall(viewModel)(it) },
+                    StateMappingFunction(2, viewModel),
+                    ActionDispatcher(3, viewModel),
                 )
                 // Pops right after the call starts, without waiting for its result.
                 navController.popBackStack()

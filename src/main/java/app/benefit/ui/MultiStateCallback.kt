@@ -3,7 +3,7 @@ package app.benefit.ui
 import app.address.AddressTextFieldState
 import app.talvavio.TalvaVioViewModel
 import app.talvavio.ProjectsLoadState
-import app.ui.components.AppTextField
+import app.ui.components.TextFieldState
 import no.talvevex.obosapp.models.zallatra.PropertyProjectPreview
 import no.talvevex.obosapp.scenes.onboarding.PushStatusViewModel
 
@@ -25,7 +25,7 @@ class MultiStateCallback(
             }
             // The argument is ignored and focus is always cleared.
             1 -> {
-                (ref as AppTextField.TextFieldState).onFocusChanged(false)
+                (ref as TextFieldState).onFocusChanged(false)
             }
             2 -> {
                 (ref as AddressTextFieldState).onFocusChanged(false)
