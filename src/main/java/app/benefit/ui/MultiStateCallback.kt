@@ -33,7 +33,7 @@ class MultiStateCallback(
             3 -> {
                 val projects = p1 as List<PropertyProjectPreview>
                 val vm = ref as TalvaVioViewModel
-                vm.filteredProjects.j(
+                vm.filteredProjects.setValue(
                     projects.filter { project ->
                         // Reset the filtered assignments before the predicate runs
                         project.filteredSalesAssignments = project.elteLinPreviews
@@ -45,7 +45,7 @@ class MultiStateCallback(
                 // Refresh runs only after the filtered list is published.
                 vm.refresh()
                 // Load state becomes Empty last, after the list is set.
-                vm.fetchState.j(ProjectsLoadState.Empty)
+                vm.fetchState.setValue(ProjectsLoadState.Empty)
             }
             else -> {
                 // Both statuses do nothing; only the cast throws on a non-Status argument.

@@ -66,7 +66,7 @@ class PropertyStateCallback(
             }
             // The argument is ignored; this always reports a network error.
             2 -> {
-                (ref as TalvaVioViewModel).fetchState.j(ProjectsLoadState.Failure(ObosHttpError.NETWORKERROR))
+                (ref as TalvaVioViewModel).fetchState.setValue(ProjectsLoadState.Failure(ObosHttpError.NETWORKERROR))
             }
             else -> {
                 // The argument must be a non-null String token or the cast throws.
