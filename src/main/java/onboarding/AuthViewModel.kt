@@ -1,53 +1,51 @@
 package onboarding
 
 import android.text.TextUtils
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsLogger
 import app.base.BaseViewModel
 import app.data.AccessConfigSource
 import app.deeplink.SingleLiveEvent
 import callbacks.TokenResponseHandler
-import checks.PreconditionChecks
 import java.util.Collections
 import java.util.LinkedHashMap
+import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.CodeVerifierUtil
+import net.openid.appauth.Preconditions
+import net.openid.appauth.TokenRequest
 import no.talvevex.obosapp.models.AccessConfigDto
-import oauth.AdditionalParams
-import oauth.AuthResponse
-import oauth.CodeVerifierChecks
-import oauth.TokenExchangeRequest
 
-class AuthViewModel(private val logger: AnalyticsLogger, val accessConfigService: AccessConfigSource) :
+class AuthViewModel(val logger: AnalyticsLogger, val accessConfigService: AccessConfigSource) :
     BaseViewModel() {
-    val authState = z_2<AuthState>()
+    val authState = MutableLiveData<AuthState>()
     val intentEvents = SingleLiveEvent<IntentState>()
     val accessConfigEvents = SingleLiveEvent<AccessConfigDto>()
 
-    fun exchangeAuthorizationCode(code: AuthResponse) {
+    fun exchangeAuthorizationCode(code: AuthorizationResponse) {
         val service = authorizationService
         // Always empty, so the null check passes and no extra parameters reach the request.
         val additionalParameters = Collections.emptyMap<String, String>()
-        PreconditionChecks.checkNotNull(additionalParameters, "additionalExchangeParameters cannot be null")
+        Preconditions.checkNotNull(additionalParameters, "additionalExchangeParameters cannot be null")
         // Without an authorization code, this throws before any request is built.
         val authorizationCode = code.authorizationCode
             ?: throw IllegalStateException("authorizationCode not available for exchange request")
         val request = code.request
         val configuration = request.configuration
         val clientId = request.clientId
-        PreconditionChecks.checkNotEmpty(clientId, "clientId cannot be null or empty")
+        Preconditions.checkNotEmpty(clientId, "clientId cannot be null or empty")
         LinkedHashMap<String, String>()
-        PreconditionChecks.checkNotEmpty("authorization_code", "grantType cannot be null or empty")
+        Preconditions.checkNotEmpty("authorization_code", "grantType cannot be null or empty")
         val redirectUri = request.redirectUri
         // A null redirect URI is let through here and rejected only after the verifier and
         // parameter checks.
         if (redirectUri != null) {
-            PreconditionChecks.checkNotNull(redirectUri.scheme, "redirectUri must have a scheme")
+            Preconditions.checkNotNull(redirectUri.scheme, "redirectUri must have a scheme")
         }
         val codeVerifier = request.codeVerifier
         if (codeVerifier != null) {
-            CodeVerifierChecks.checkCodeVerifier(codeVerifier)
+            CodeVerifierUtil.checkCodeVerifier(codeVerifier)
         }
-        PreconditionChecks.checkNullOrNotEmpty(authorizationCode, "authorization code must not be empty")
-        val parameters = AdditionalParams.checkAdditionalParams(additionalParameters, TokenExchangeRequest.BUILT_IN_PARAMS)
+        Preconditions.checkNullOrNotEmpty(authorizationCode, "authorization code must not be empty")
         // An empty nonce is sent as null, so empty and missing nonces behave the same.
         val nonce = if (TextUtils.isEmpty(request.nonce)) null else request.nonce
         if (redirectUri == null) {
@@ -55,18 +53,14 @@ class AuthViewModel(private val logger: AnalyticsLogger, val accessConfigService
         }
         // The token response goes to a TokenResponseHandler bound to this view model.
         service.performTokenRequest(
-            TokenExchangeRequest(
-                configuration,
-                clientId,
-                nonce,
-                "authorization_code",
-                redirectUri,
-                null,
-                authorizationCode,
-                null,
-                codeVerifier,
-                Collections.unmodifiableMap(parameters)
-            ),
+            TokenRequest.Builder(configuration, clientId)
+                .setNonce(nonce)
+                .setGrantType("authorization_code")
+                .setRedirectUri(redirectUri)
+                .setAuthorizationCode(authorizationCode)
+                .setCodeVerifier(codeVerifier)
+                .setAdditionalParameters(Collections.unmodifiableMap(additionalParameters))
+                .build(),
             TokenResponseHandler(this)
         )
     }

@@ -2,5 +2,5 @@ package onboarding
 
 fun ObosIdLoginViewModel.clearAuthState() {
     // Same body as terminateLoginSession: both only clear authStateManager.
-    authStateManager.clear()
+    authStateManager.clearAuthState()
 }

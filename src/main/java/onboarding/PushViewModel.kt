@@ -6,11 +6,11 @@ import app.benefit.ui.PropertyStateCallback
 import app.data.PersonRepository
 import app.ui.components.SwitchFunction1
 
-class PushViewModel(private val personService: PersonRepository) : BaseViewModel() {
+class PushViewModel(val personService: PersonRepository) : BaseViewModel() {
 
-    fun updateSessionStartPushToken(newState: Boolean) {
+    fun updateSessionStartPush(newState: Boolean) {
         if (newState) {
-            obosFirebaseMessagingService.firebaseMessaging.token.c(PropertyStateCallback(3, this))
+            obosFirebaseMessagingService.firebaseMessaging.token.addOnSuccessListener(PropertyStateCallback(3, this))
         } else {
             // Disabling sends null as the session start data, and failures are only logged.
             runAsync({ personService.updateSessionStartData(it, null) }, SwitchFunction1(1)) {
@@ -21,7 +21,7 @@ class PushViewModel(private val personService: PersonRepository) : BaseViewModel
                 )
             }
             // Called right after runAsync is started, not from its callbacks.
-            accountService.proceed()
+            accountService.clearPushToken()
         }
     }
 }

@@ -7,10 +7,11 @@ import no.talvevex.obosapp.models.PersonPreviewDto
  */
 sealed class SignupState {
     object Pending : SignupState()
-    object Rejected : SignupState()
+    object Loading : SignupState()
     object Accepted : SignupState()
     object Skipped : SignupState()
     object Unknown : SignupState()
+    object Completed : SignupState()
     /**
      * The only case carrying data: the person preview needed to continue signup.
      */

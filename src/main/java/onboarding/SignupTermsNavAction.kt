@@ -2,7 +2,7 @@ package onboarding
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.status.NavArgsDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.enums.OnboardingContext
@@ -11,7 +11,7 @@ import no.talvevex.obosapp.enums.OnboardingContext
  * Uses the LOGIN context when no argument is given.
  */
 data class ActionOnboardingFragmentToSignupTermsFragment(val onboardingContext: OnboardingContext = OnboardingContext.LOGIN) :
-    NavArgsDirections {
+    NavDirections {
     override val actionId: Int get() = R.id.action_onboarding_fragment_to_signup_terms_fragment
 
     override val arguments: Bundle

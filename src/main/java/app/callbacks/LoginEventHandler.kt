@@ -2,19 +2,21 @@ package app.callbacks
 
 import android.view.View
 import androidx.navigation.NavOptions
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.launch
 import app.account.ActionState
 import app.account.LogoutViewModel
 import app.benefits.BenefitLinkDirections
 import app.bindings.FragmentSalesassignmentsBinding
 import app.bindings.ElteLinDetailBinding
-import app.callbacks2.FragmentClickListener
+import app.ui.actions.FragmentClickListener
 import app.deeplink.AppUtils
 import app.obrafen.ListItem
 import onboarding.AuthViewModel
 import onboarding.LoginState
 import app.person.PersonViewModel
-import app.viewstate.MessageHidden
+import no.talvevex.obosapp.views.viewstate.MessageHidden
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.models.AccessConfigDto
 import no.talvevex.obosapp.models.OnboardingError
@@ -40,16 +42,12 @@ class LoginEventHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
             val loginState = p0 as LoginState
             val loginFragment: ObosIdLoginFragment = owner as ObosIdLoginFragment
 
-            // Only Completed and Failed act. Any other login state is ignored.
+            // Idle follows the ending of the login session of a member without an active
+            // membership. Both that and a failure to end it lead to the membership-not-found
+            // error.
             when (loginState) {
-                is LoginState.Completed -> loginFragment.findNavController().q()
-                is LoginState.Failed -> {
-                    val navOptions = NavOptions(
-                        false, false, 2131297016,
-                        false, false, -1, -1, -1, -1
-                    )
-                    // Every Failed state leads to the membership-not-found error, whatever caused
-                    // the failure.
+                LoginState.Idle, LoginState.Failed -> {
+                    val navOptions = NavOptions.Builder().setPopUpTo(2131297016, false).build()
                     val onboardingError =
                         OnboardingError.LOGIN_MEMBERSHIP_NOT_FOUND
                     val directions = (ToErrorOnboardingDirections(onboardingError))
@@ -63,9 +61,7 @@ class LoginEventHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
             val person = p0 as Person
 
             val viewModel = owner as PersonViewModel
-            y9.e_2.b(k7.s_2.f(viewModel), null, null,
-                PersonViewModel.FetchPersonSuccess(viewModel, person, null), 3
-            )
+            viewModel.viewModelScope.launch(block = PersonViewModel.FetchPersonSuccess(viewModel, person, null))
             Unit
         }
 
@@ -75,7 +71,7 @@ class LoginEventHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
             // The flag is written before Success is posted, so observers reacting to Success
             // already find did_logout set.
             viewModel.preferences.putBoolean("did_logout", true)
-            viewModel.logoutState.j(ActionState.Success)
+            viewModel.logoutState.setValue(ActionState.Success)
 
             Unit
         }
@@ -85,7 +81,7 @@ class LoginEventHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
             val deeplink = p0 as String
 
             val ft = this.owner as BenefitFragment
-            ft.findNavController().o(BenefitLinkDirections(deeplink))
+            ft.findNavController().navigate(BenefitLinkDirections(deeplink))
             Unit
         }
 
@@ -169,7 +165,7 @@ class LoginEventHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
         else -> {
 
             with(owner as AuthViewModel) {
-                (p0 as AccessConfigDto).let { accessConfig.k(it) }
+                (p0 as AccessConfigDto).let { accessConfigEvents.value = it }
             }
             Unit
         }

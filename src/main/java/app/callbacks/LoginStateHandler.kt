@@ -4,15 +4,14 @@ import app.account.ActionState
 import app.account.LogoutViewModel
 import app.base.BaseViewModel
 import app.base.CallbackHandler
-import app.bindings.StatefulBinding
 import app.callbacks2.FragmentResultHandler
 import app.deeplink.AppUtils
 import onboarding.AuthState
 import onboarding.AuthViewModel
-import onboarding.LoginContinuation
-import app.onboarding.LoginStatus
-import app.viewstate.LoadingState
-import app.viewstate.MessageAction
+import onboarding.SignupState
+import onboarding.login
+import no.talvevex.obosapp.views.viewstate.LoadingState
+import no.talvevex.obosapp.views.viewstate.MessageAction
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.base.PreconditionFailedError
 import no.talvevex.obosapp.enums.ObosHttpError
@@ -34,27 +33,26 @@ class LoginStateHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
     override fun invoke(p0: Any?): Any? = when (kind) {
         0 -> {
             val authState = p0 as AuthState
-            val loginFragment = owner as LoginFragment
+            val loginFragment = owner as BaseLoginFragment
             when (authState) {
                 is AuthState.HasAuthCode -> {
-                    loginFragment.authViewModel().exchangeAuthorizationCode(null)
-                    throw NullPointerException()
+                    loginFragment.authViewModel.exchangeAuthorizationCode(authState.data)
                 }
-                is AuthState.HasToken -> with(loginFragment.loginViewModel()) {
-                    loginState.j(LoginStatus.Rejected)
-                    launchRequest(
-                        LoginContinuation(this, null),
+                is AuthState.HasToken -> with(loginFragment.loginViewModel) {
+                    loginState.value = SignupState.Loading
+                    runAsync(
+                        { login(it) },
                         CallbackHandler(4, this),
                         FragmentResultHandler(7, this))
                 }
                 is AuthState.Completed -> {
-                    (loginFragment.binding as StatefulBinding?)?.viewStateHandler?.setState(LoadingState(""))
+                    loginFragment.binding?.viewStateHandler?.setState(LoadingState(""))
                 }
                 is AuthState.Cancelled -> {
                     loginFragment.onLoginCancelled()
-                    (loginFragment.binding as StatefulBinding?)?.viewStateHandler?.let {
+                    loginFragment.binding?.viewStateHandler?.let {
                         it.setState(
-                            MessageAction(loginFragment.getString(R.string.message_login_cancelled_header), loginFragment.getString(R.string.message_login_cancelled_body), FragmentAction(0, loginFragment) )) }
+                            MessageAction(loginFragment.getString(R.string.message_login_cancelled_header), loginFragment.getString(R.string.message_login_cancelled_body), SwitchSupplierTwo(0, loginFragment) )) }
                 }
                 is AuthState.Unauthenticated -> {
                     loginFragment.onUnauthenticated()
@@ -72,7 +70,7 @@ class LoginStateHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
             // ConfirmInfo reads the email through viewModel.person, so this assignment must come
             // first. The phone number and email may each be null.
             viewModel.person = person
-            viewModel.state.j(
+            viewModel.state.setValue(
                 ReportPreemptionState.ConfirmInfo(
                     person.privateCustomer?.telephones?.personalMobile?.phoneNumber,
                     (viewModel.person.privateCustomer)?.email?.emailAddress
@@ -84,17 +82,17 @@ class LoginStateHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
             Unit
         }
         2 -> {
-            (this.owner as LogoutViewModel).logoutState.j(ActionState.Failure)
+            (this.owner as LogoutViewModel).logoutState.setValue(ActionState.Failure)
             Unit
         }
 
         3 -> {
-            (this.owner as BaseViewModel).requestState.j(ActionState.Success)
+            (this.owner as BaseViewModel).requestState.setValue(ActionState.Success)
             Unit
         }
 
         4 -> {
-            (this.owner as ZallaTraViewModel).projectState.j(
+            (this.owner as ZallaTraViewModel).projectState.setValue(
                 ProjectState.Error(
                 ObosHttpError.NETWORKERROR
             )
@@ -136,9 +134,9 @@ class LoginStateHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
                 // PreconditionFailedError leads to Unauthenticated, and any other exception is
                 // treated as Cancelled.
                 if (e is  PreconditionFailedError) {
-                    (authState).j(AuthState.Unauthenticated)
+                    authState.value = AuthState.Unauthenticated
                 } else {
-                    (authState).j(AuthState.Cancelled)
+                    authState.value = AuthState.Cancelled
                 }
             }
             Unit

@@ -4,15 +4,15 @@ import android.net.Uri
 import app.account.AccountState
 import app.account.AccountViewModel
 import app.benefits.BenefitDirections
-import app.checks.Checks
-import app.coroutines.Launcher
 import app.deeplink.AppUtils
 import app.dispatch.AuthorizationCallback
 import app.lifecycle.ViewModelScopes
-import app.navigation.FragmentNavigation
-import app.network.HttpsConnectionFactory
+import kotlinx.coroutines.launch
+import androidx.navigation.fragment.findNavController
 import app.person.PersonErrorTask
 import app.person.PersonViewModel
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.connectivity.DefaultConnectionBuilder
 import onboarding.AuthState
 import no.talvevex.obosapp.enums.ObosHttpError
 import no.talvevex.obosapp.models.AccessConfigDto
@@ -31,32 +31,25 @@ class SwitchCallbackOne(val branch: Int, val target: Any) : Function1<Any?, Any>
         return when (branch) {
             0 -> {
                 val accessConfig = p1 as AccessConfigDto
-                val owner = target as LoginFragment
-                val viewModel = owner.getAuthViewModel()
+                val owner = target as BaseLoginFragment
+                val viewModel = owner.authViewModel
                 val isSecret = owner.isSecretLogin()
                 // Completed is published before discovery is queued, so observers see it whether
                 // or not discovery later succeeds.
-                viewModel.state.j(AuthState.Completed)
+                viewModel.authState.value = AuthState.Completed
                 // A secret login fetches discovery from secretLoginUrl; otherwise loginUrl is
                 // used.
                 val urlString = if (isSecret) accessConfig.secretLoginUrl else accessConfig.loginUrl
                 val discoveryUri = Uri.parse(urlString)
                 val callback = AuthorizationCallback(viewModel)
-                val connectionFactory = HttpsConnectionFactory.INSTANCE
-                // Guards the parsed URI before it is handed to the background task.
-                Checks.checkNotNull(discoveryUri, "openIDConnectDiscoveryUri cannot be null")
+                val connectionFactory = DefaultConnectionBuilder.INSTANCE
                 // fetches the OpenID Connect discovery document in the background
-                val task = net.openid.appauth.d_2.a_2()
-                task.a = discoveryUri
-                task.b = connectionFactory
-                task.c = callback
-                task.d = null
-                task.execute()
+                AuthorizationServiceConfiguration.fetchFromUrl(discoveryUri, callback, connectionFactory)
                 Unit
             }
             1 -> {
                 val owner = target as ReportPreemptionSharedViewModel
-                owner.uiState.j(ReportPreemptionState.Idle)
+                owner.uiState.value = ReportPreemptionState.Idle
                 Unit
             }
             2 -> {
@@ -64,7 +57,7 @@ class SwitchCallbackOne(val branch: Int, val target: Any) : Function1<Any?, Any>
                 val owner = target as PersonViewModel
                 // Error handling runs as a coroutine in the view model's scope, not on the calling
                 // thread.
-                Launcher.launch(ViewModelScopes.scopeOf(owner), null, null, PersonErrorTask(owner, error, null), 3)
+                ViewModelScopes.scopeOf(owner).launch(block = PersonErrorTask(owner, error, null))
                 Unit
             }
             3 -> {
@@ -73,13 +66,13 @@ class SwitchCallbackOne(val branch: Int, val target: Any) : Function1<Any?, Any>
                 // reacting to Success find them empty.
                 owner.getUserSession().clear()
                 owner.getUserCache().clear()
-                owner.state.j(AccountState.Success)
+                owner.state.setValue(AccountState.Success)
                 Unit
             }
             4 -> {
                 val it = p1 as String
                 val owner = target as BenefitFragment
-                FragmentNavigation.findNavController(owner).navigate(BenefitDirections.actionOpen(it))
+                owner.findNavController().navigate(BenefitDirections.actionOpen(it))
                 Unit
             }
             else -> {
@@ -87,7 +80,7 @@ class SwitchCallbackOne(val branch: Int, val target: Any) : Function1<Any?, Any>
                 val owner = target as ElteLinViewModel
                 // Any exception for which isServerError is false, including non-HTTP ones, is
                 // reported as NETWORKERROR.
-                owner.uiState.j(
+                owner.uiState.setValue(
                     if (AppUtils.isServerError(it)) {
                         ElteLinState.ElteLinError(ObosHttpError.INTERNALERROR)
                     } else {

@@ -2,17 +2,16 @@ package app.callbacks
 
 import android.content.Context
 import android.content.Intent
-import app.bindings.StatefulBinding
-import app.callbacks2.PreemptionErrorData
+import app.callbacks2.ReportPreemptionErrorData
 import app.callbacks2.ReportPreemptionError
-import app.coroutines.Launcher
 import app.deeplink.AppUtils
 import app.lifecycle.ViewModelScopes
+import kotlinx.coroutines.launch
 import app.person.PersonViewModel
-import app.status.GroupServiceMessagesTask
+import app.base.GroupServiceMessages
 import app.base.ServiceMessagesViewModel
-import app.viewstate.ActionMessageState
-import app.viewstate.MessageState
+import no.talvevex.obosapp.views.viewstate.LoadingState
+import no.talvevex.obosapp.views.viewstate.MessageAction
 import onboarding.SignupState
 import contentfeed.ContentFeedViewModel
 import java.net.UnknownHostException
@@ -20,6 +19,7 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import no.talvevex.obosapp.enums.ObosHttpError
 import no.talvevex.obosapp.models.Preemption
+import no.talvevex.obosapp.models.StatusMessage
 import no.talvevex.obosapp.scenes.zallatra.eltelin.ElteLinState
 import no.talvevex.obosapp.scenes.zallatra.eltelin.ElteLinViewModel
 import no.talvevex.obosapp.scenes.launcher.LauncherActivity
@@ -37,12 +37,12 @@ class SwitchCallbackThree(val branch: Int, val target: Any) : Function1<Any?, An
         return when (branch) {
             0 -> {
                 val it = p1 as SignupState
-                val owner = target as LoginFragment
+                val owner = target as BaseLoginFragment
                 when (it) {
                     is SignupState.Loading -> {
-                        // The binding is cast as nullable. If it or its view-state handler is
-                        // null, the branch returns without showing anything.
-                        val binding = owner.binding as StatefulBinding?
+                        // If the binding or its view-state handler is null, the branch returns
+                        // without showing anything.
+                        val binding = owner.binding
                         val viewStateHandler = binding?.viewStateHandler ?: return Unit
                         // The inner string is lowercased with the default locale before it is
                         // formatted into the outer one.
@@ -52,18 +52,18 @@ class SwitchCallbackThree(val branch: Int, val target: Any) : Function1<Any?, An
                                 Locale.getDefault(),
                             ),
                         )
-                        viewStateHandler.show(MessageState(message))
+                        viewStateHandler.setState(LoadingState(message))
                     }
                     is SignupState.Accepted -> {
                         owner.onSignupAccepted(it)
                     }
                     is SignupState.Pending -> {
-                        val binding = owner.binding as StatefulBinding?
+                        val binding = owner.binding
                         val viewStateHandler = binding?.viewStateHandler ?: return Unit
                         // The Pending action is SwitchSupplierOne branch 0, which sets Loading and
                         // launches login again.
-                        viewStateHandler.show(
-                            ActionMessageState(
+                        viewStateHandler.setState(
+                            MessageAction(
                                 owner.getString(2131951894),
                                 owner.getString(2131951945),
                                 SwitchSupplierOne(0, owner),
@@ -86,6 +86,9 @@ class SwitchCallbackThree(val branch: Int, val target: Any) : Function1<Any?, An
                     is SignupState.Skipped -> {
                         owner.showSkipped()
                     }
+                    is SignupState.SignupNeeded -> {
+                        owner.onLoginStatusChanged(it)
+                    }
                 }
                 Unit
             }
@@ -105,7 +108,7 @@ class SwitchCallbackThree(val branch: Int, val target: Any) : Function1<Any?, An
                     ?: owner.reportPreemption.caseNumber.toString()
                 val person = owner.person
                 val advisor = owner.reportPreemption.advisor
-                val data = PreemptionErrorData(
+                val data = ReportPreemptionErrorData(
                     crmCaseNumber,
                     person,
                     advisor,
@@ -118,9 +121,9 @@ class SwitchCallbackThree(val branch: Int, val target: Any) : Function1<Any?, An
                 // HTTP 400 is reported with false. Any other non-cancellation error is reported
                 // with true.
                 if (exception is HttpException && exception.code() == 400) {
-                    uiState.j(ReportPreemptionState.PreemptionReportFailed(ReportPreemptionError(data, false, errorMessage)))
+                    uiState.value = ReportPreemptionState.PreemptionReportFailed(ReportPreemptionError(data, false, errorMessage))
                 } else if (exception !is CancellationException) {
-                    uiState.j(ReportPreemptionState.PreemptionReportFailed(ReportPreemptionError(data, true, errorMessage)))
+                    uiState.value = ReportPreemptionState.PreemptionReportFailed(ReportPreemptionError(data, true, errorMessage))
                 }
                 Unit
             }
@@ -128,37 +131,20 @@ class SwitchCallbackThree(val branch: Int, val target: Any) : Function1<Any?, An
                 // The list's element type is not checked here. It is passed on as-is.
                 val result = p1 as List<*>
                 val owner = target as PersonViewModel
-                Launcher.launch(
-                    ViewModelScopes.scopeOf(owner),
-                    null,
-                    null,
-                    PersonViewModel.FetchSubscriptionsSuccess(owner, result, null),
-                    3,
-                )
+                ViewModelScopes.scopeOf(owner).launch(block = PersonViewModel.FetchSubscriptionsSuccess(owner, result, null))
                 Unit
             }
             4 -> {
-                val statusMessages = p1 as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val statusMessages = p1 as List<StatusMessage>
                 val owner = target as ServiceMessagesViewModel
-                Launcher.launch(
-                    ViewModelScopes.scopeOf(owner),
-                    null,
-                    null,
-                    GroupServiceMessagesTask(statusMessages, owner, null),
-                    3,
-                )
+                ViewModelScopes.scopeOf(owner).launch { GroupServiceMessages(statusMessages, owner).run() }
                 Unit
             }
             5 -> {
                 val error = p1 as Exception
                 val owner = target as ContentFeedViewModel
-                Launcher.launch(
-                    ViewModelScopes.scopeOf(owner),
-                    null,
-                    null,
-                    ContentFeedViewModel.ContentFeedFailure(owner, error, null),
-                    3,
-                )
+                ViewModelScopes.scopeOf(owner).launch(block = ContentFeedViewModel.ContentFeedFailure(owner, error, null))
                 Unit
             }
             6 -> {
@@ -170,7 +156,7 @@ class SwitchCallbackThree(val branch: Int, val target: Any) : Function1<Any?, An
             else -> {
                 val it = p1 as Exception
                 val owner = target as ElteLinViewModel
-                owner.uiState.j(
+                owner.uiState.setValue(
                     if (AppUtils.isServerError(it)) {
                         ElteLinState.ElteLinError(ObosHttpError.INTERNALERROR)
                     } else {

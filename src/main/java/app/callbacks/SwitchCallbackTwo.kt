@@ -2,8 +2,8 @@ package app.callbacks
 
 import app.account.AccountState
 import app.account.AccountViewModel
-import app.coroutines.Launcher
 import app.lifecycle.ViewModelScopes
+import kotlinx.coroutines.launch
 import app.person.PersonViewModel
 import onboarding.IntentState
 import contentfeed.ContentFeedViewModel
@@ -20,7 +20,7 @@ class SwitchCallbackTwo(val branch: Int, val target: Any) : Function1<Any?, Any>
         return when (branch) {
             0 -> {
                 val it = p1 as IntentState
-                val owner = target as LoginFragment
+                val owner = target as BaseLoginFragment
                 // Only HasIntent acts; every other IntentState is ignored.
                 when (it) {
                     is IntentState.HasIntent -> {
@@ -36,30 +36,18 @@ class SwitchCallbackTwo(val branch: Int, val target: Any) : Function1<Any?, Any>
                 val error = p1 as Exception
                 val owner = target as PersonViewModel
                 // Failure handling is launched in the view model's scope rather than run inline.
-                Launcher.launch(
-                    ViewModelScopes.scopeOf(owner),
-                    null,
-                    null,
-                    PersonViewModel.FetchPersonFailure(owner, error, null),
-                    3,
-                )
+                ViewModelScopes.scopeOf(owner).launch(block = PersonViewModel.FetchPersonFailure(owner, error, null))
                 Unit
             }
             2 -> {
                 val owner = target as AccountViewModel
-                owner.state.j(AccountState.Error)
+                owner.state.setValue(AccountState.Error)
                 Unit
             }
             3 -> {
                 val result = p1 as ContentFeedResponseDto
                 val owner = target as ContentFeedViewModel
-                Launcher.launch(
-                    ViewModelScopes.scopeOf(owner),
-                    null,
-                    null,
-                    ContentFeedViewModel.ContentFeedSuccess(owner, result, null),
-                    3,
-                )
+                ViewModelScopes.scopeOf(owner).launch(block = ContentFeedViewModel.ContentFeedSuccess(owner, result, null))
                 Unit
             }
             else -> {

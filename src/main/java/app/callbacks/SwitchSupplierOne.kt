@@ -2,7 +2,7 @@ package app.callbacks
 
 import app.callbacks2.FragmentResultHandler
 import app.base.CallbackHandler
-import onboarding.LoginContinuation
+import onboarding.login
 import onboarding.SignupState
 import no.talvevex.obosapp.scenes.zallatra.talvavio.TalvaVioFragment
 import no.talvevex.obosapp.scenes.zallatra.talvavio.housingprojectfilter.ZallaTraFilterFragment
@@ -20,13 +20,13 @@ class SwitchSupplierOne(val branch: Int, val target: Any) : Function0<Any> {
     override fun invoke(): Any {
         return when (branch) {
             0 -> {
-                val owner = target as LoginFragment
-                val viewModel = owner.getSignupViewModel()
+                val owner = target as BaseLoginFragment
+                val viewModel = owner.loginViewModel
                 // Loading is set before login starts, so the loading message shows while login
                 // runs. This is also the retry path from the Pending state.
-                viewModel.state.j(SignupState.Loading)
-                viewModel.launchLogin(
-                    LoginContinuation(viewModel, null),
+                viewModel.loginState.value = SignupState.Loading
+                viewModel.runAsync(
+                    { viewModel.login(it) },
                     CallbackHandler(4, viewModel),
                     FragmentResultHandler(7, viewModel),
                 )
@@ -48,7 +48,7 @@ class SwitchSupplierOne(val branch: Int, val target: Any) : Function0<Any> {
             }
             4 -> {
                 val owner = target as ReportPreemptionSharedViewModel
-                owner.uiState.j(
+                owner.uiState.setValue(
                     ReportPreemptionState.PreemptionReportSent(
                         owner.reportPreemption.streetName,
                         owner.reportPreemption.crmCaseNumber

@@ -1,11 +1,10 @@
 package app.callbacks
 
 import androidx.fragment.app.Fragment
-import app.collections.ListExtensions
-import app.directions.ActionDirections
-import app.navigation.FragmentNavigation
-import auth.AccessConfigRequest
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
 import onboarding.AuthState
+import onboarding.fetchAccessConfig
 import no.talvevex.obosapp.scenes.benefits.BenefitFragment
 import no.talvevex.obosapp.scenes.zallatra.talvavio.housingprojectfilter.ZallaTraFilterFragment
 import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.RegisteredPreemptionsListFragment
@@ -18,15 +17,15 @@ class SwitchSupplierTwo(val branch: Int, val target: Fragment) : Function0<Any> 
     override fun invoke(): Any {
         return when (branch) {
             0 -> {
-                val owner = target as LoginFragment
-                val viewModel = owner.getAuthViewModel()
+                val owner = target as BaseLoginFragment
+                val viewModel = owner.authViewModel
                 // Completed is published before the access-config request starts. The results go
                 // to the two callback handlers.
-                viewModel.state.j(AuthState.Completed)
-                viewModel.launchAccessConfig(
-                    AccessConfigRequest(viewModel, null),
-                    SuccessCallbacks(7, viewModel),
-                    ErrorCallbacks(8, viewModel),
+                viewModel.authState.value = AuthState.Completed
+                viewModel.runAsyncWithoutAuthorization(
+                    { viewModel.fetchAccessConfig() },
+                    LoginEventHandler(7, viewModel),
+                    LoginStateHandler(8, viewModel),
                 )
                 Unit
             }
@@ -39,14 +38,14 @@ class SwitchSupplierTwo(val branch: Int, val target: Fragment) : Function0<Any> 
                 val owner = target as BenefitFragment
                 // Navigation uses a raw action id, which must exist in the current navigation
                 // graph.
-                FragmentNavigation.findNavController(owner).navigate(ActionDirections(2131296322))
+                owner.findNavController().navigate(ActionOnlyNavDirections(2131296322))
                 Unit
             }
             else -> {
                 val owner = target as ZallaTraFilterFragment
                 val viewModel = owner.getViewModel()
                 // Only the first selected region is used as the filter.
-                viewModel.salesCardFilter = ListExtensions.firstItem(owner.selectedRegionsAdapter.getSelectedItems())
+                viewModel.salesCardFilter = owner.selectedRegionsAdapter.getSelectedItems().firstOrNull()
                 // Filtering goes through the debouncer instead of running at once.
                 owner.debouncer.trigger()
                 Unit

@@ -19,12 +19,13 @@ import app.deeplink.AppUtils
 import javax.inject.Inject
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.enums.OnboardingContext
-import app.base.BaseBindingFragment
-import onboarding.SignupTermsNavAction
+import app.base.InjectingBindingFragment
+import app.callbacks2.HomeFragmentInjector
+import onboarding.ActionOnboardingFragmentToSignupTermsFragment
 import page.OnboardingPage
 import pager.ViewPagerAdapter
 
-class OnboardingFragment : BaseBindingFragment<FragmentOnboardingBinding>(), OnboardingPage.OnboardingListener {
+class OnboardingFragment : InjectingBindingFragment<FragmentOnboardingBinding>(), OnboardingPage.OnboardingListener {
 
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnboardingBinding
@@ -35,6 +36,10 @@ class OnboardingFragment : BaseBindingFragment<FragmentOnboardingBinding>(), Onb
 
     @Inject
     lateinit var logger: AnalyticsLogger
+
+    override fun inject() {
+        (generatedComponent() as HomeFragmentInjector).injectOnboardingFragment(this)
+    }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -79,10 +84,10 @@ class OnboardingFragment : BaseBindingFragment<FragmentOnboardingBinding>(), Onb
     override fun navigateToSecretOnboarding() {
         AppUtils.navigateIfActionExists(
             navController = findNavController(),
-            navDirections = SignupTermsNavAction(
+            directions = ActionOnboardingFragmentToSignupTermsFragment(
                 onboardingContext = OnboardingContext.SECRET,
             ),
-            extras = null,
+            navOptions = null,
         )
     }
 

@@ -18,14 +18,15 @@ import app.ui.components.ButtonAlign
 import app.ui.components.ButtonType
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.scenes.launcher.LauncherActivity
-import app.base.BaseBindingFragment
+import app.base.InjectingBindingFragment
+import onboarding.PushFragmentInjector
 import onboarding.PushViewModel
 
 /**
  * Blocks back presses while shown. It registers itself as the activity's blocker once its view
  * exists and clears that on detach.
  */
-class PushDialogFragment : BaseBindingFragment<FragmentPushDialogBinding>(), BaseBindingActivity.BackBlocker {
+class PushDialogFragment : InjectingBindingFragment<FragmentPushDialogBinding>(), BaseBindingActivity.BackBlocker {
     override fun isBlocking(): Boolean = true
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPushDialogBinding = PushDialogInflater
     private val statusViewModel by viewModels<PushStatusViewModel>()
@@ -44,9 +45,13 @@ class PushDialogFragment : BaseBindingFragment<FragmentPushDialogBinding>(), Bas
             }
         }
 
+    override fun inject() {
+        (generatedComponent() as PushFragmentInjector).injectPushDialogFragment(this)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = pushViewModel
+        baseViewModel = pushViewModel
     }
 
     /**
@@ -91,25 +96,25 @@ class PushDialogFragment : BaseBindingFragment<FragmentPushDialogBinding>(), Bas
         super.onViewCreated(view, savedInstanceState)
         (activity as? BaseBindingActivity<*>)?.blocker = this@PushDialogFragment
         binding?.acceptButton?.apply {
-            setOnClick { acceptAndContinue() }
-            setText(getString(R.string.push_dialog_button_accept))
-            setAlign(ButtonAlign.FULL_WIDTH)
-            setModifier(Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp))
+            onClick = { acceptAndContinue() }
+            text = getString(R.string.push_dialog_button_accept)
+            align = ButtonAlign.FULL_WIDTH
+            modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
         }
         binding?.declineButton?.apply {
-            setType(ButtonType.SECONDARY)
-            setOnClick { declineAndContinue() }
-            setText(getString(R.string.push_dialog_button_decline))
-            setAlign(ButtonAlign.FULL_WIDTH)
-            setModifier(Modifier.padding(start = 16.dp, end = 16.dp, bottom = 32.dp))
+            type = ButtonType.SECONDARY
+            onClick = { declineAndContinue() }
+            text = getString(R.string.push_dialog_button_decline)
+            align = ButtonAlign.FULL_WIDTH
+            modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 32.dp)
         }
         // Reset to Idle each time the view is created, so the buttons start enabled even if the
         // retained view model still holds Done.
         statusViewModel.status.value = PushStatusViewModel.Status.Idle
         statusViewModel.status.observe(viewLifecycleOwner) { status ->
             val done = status is PushStatusViewModel.Status.Done
-            binding?.acceptButton?.setEnable(!done)
-            binding?.declineButton?.setEnable(!done)
+            binding?.acceptButton?.enable = !done
+            binding?.declineButton?.enable = !done
         }
     }
 
@@ -119,8 +124,8 @@ class PushDialogFragment : BaseBindingFragment<FragmentPushDialogBinding>(), Bas
      */
     private fun acceptAndContinue() {
         // Disabling the other button lets only one choice be sent while the launch is pending.
-        binding?.acceptButton?.setLoading(true)
-        binding?.declineButton?.setEnable(false)
+        binding?.acceptButton?.loading = true
+        binding?.declineButton?.enable = false
         pushViewModel.updateSessionStartPush(true)
         Intent(requireContext(), LauncherActivity::class.java)
             .apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK }
@@ -131,8 +136,8 @@ class PushDialogFragment : BaseBindingFragment<FragmentPushDialogBinding>(), Bas
      * Mirror of acceptAndContinue, recording false instead of true.
      */
     private fun declineAndContinue() {
-        binding?.declineButton?.setLoading(true)
-        binding?.acceptButton?.setEnable(false)
+        binding?.declineButton?.loading = true
+        binding?.acceptButton?.enable = false
         pushViewModel.updateSessionStartPush(false)
         Intent(requireContext(), LauncherActivity::class.java)
             .apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK }

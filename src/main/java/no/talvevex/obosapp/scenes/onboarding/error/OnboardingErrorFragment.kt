@@ -5,17 +5,22 @@ import android.os.Bundle
 import androidx.core.net.toUri
 import androidx.navigation.fragment.findNavController
 import app.base.BaseBindingActivity
-import app.base.BaseBindingFragment
+import app.base.InjectingBindingFragment
+import app.ui.actions.ActionsFragmentInjector
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.databinding.FragmentErrorOnboardingBinding
 import no.talvevex.obosapp.enums.AppCountryCode
 import no.talvevex.obosapp.models.OnboardingError
 
-class OnboardingErrorFragment : BaseBindingFragment<FragmentErrorOnboardingBinding>(),
+class OnboardingErrorFragment : InjectingBindingFragment<FragmentErrorOnboardingBinding>(),
     BaseBindingActivity.BackBlocker {
 
     override val bindingInflater = BindingInflater
     var retryAction: (() -> Unit)? = null
+
+    override fun inject() {
+        (generatedComponent() as ActionsFragmentInjector).injectOnboardingErrorFragment(this)
+    }
 
     /**
      * Back presses run the retry action and are consumed. With no retry action set, back is not

@@ -12,21 +12,26 @@ import app.housing.observers.EventDispatcher
 import app.navigation.navigateSafe
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.models.OnboardingError
-import onboarding.ClearAuthStateContinuation
+import onboarding.LoginFragmentInjector
+import onboarding.clearAuthState
 import onboarding.IgnoreErrorCallback
 import onboarding.SignupState
-import onboarding.TerminateLoginSessionContinuation
+import onboarding.terminateLoginSession
 import onboarding.UnitResultCallback
 
 class ObosIdLoginFragment : BaseLoginFragment() {
+
+    override fun inject() {
+        (generatedComponent() as LoginFragmentInjector).injectObosIdLoginFragment(this)
+    }
 
     /**
      * Login begins by clearing stored auth state without authorization, and errors from that step
      * are ignored.
      */
     override fun login() {
-        viewModel.runAsyncWithoutAuthorization(
-            ClearAuthStateContinuation(viewModel, null),
+        loginViewModel.runAsyncWithoutAuthorization(
+            { loginViewModel.clearAuthState() },
             UnitResultCallback(),
             IgnoreErrorCallback(),
         )
@@ -65,10 +70,10 @@ class ObosIdLoginFragment : BaseLoginFragment() {
      * dispatched to the view model.
      */
     override fun onLoginStatusChanged(loginStatus: SignupState.SignupNeeded) {
-        viewModel.runAsyncWithoutAuthorization(
-            TerminateLoginSessionContinuation(viewModel, null),
-            ActionDispatcher(5, viewModel),
-            EventDispatcher(6, viewModel),
+        loginViewModel.runAsyncWithoutAuthorization(
+            { loginViewModel.terminateLoginSession() },
+            ActionDispatcher(5, loginViewModel),
+            EventDispatcher(6, loginViewModel),
         )
     }
 
@@ -90,6 +95,6 @@ class ObosIdLoginFragment : BaseLoginFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Observing with the view lifecycle stops navigation events once the view is destroyed.
-        viewModel.navigationState.observe(viewLifecycleOwner, LoginEventHandler(0, this))
+        loginViewModel.navigationState.observe(viewLifecycleOwner, LoginEventHandler(0, this)::invoke)
     }
 }

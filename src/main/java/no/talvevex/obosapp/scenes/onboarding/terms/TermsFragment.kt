@@ -12,12 +12,16 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.consent.ConsentFragmentInjector
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.data.PreferenceStore
-import deeplink.spannableLink
+import app.deeplink.LinkUtils
 import javax.inject.Inject
-import app.base.BaseBindingFragment
+import app.base.InjectingBindingFragment
+import app.navigation.FragmentActionLambda
+import app.navigation.TermsAnalyticsToggleListener
 import app.navigation.TermsFragmentArgs
+import app.navigation.TermsMarketingToggleListener
 import no.talvevex.obosapp.BuildConfig
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.databinding.FragmentSignupTermsBinding
@@ -25,58 +29,57 @@ import no.talvevex.obosapp.di.ObosMedlemApplication
 import no.talvevex.obosapp.enums.OnboardingContext
 import app.ui.components.ButtonAlign
 
-class TermsFragment : BaseBindingFragment<FragmentSignupTermsBinding>() {
+class TermsFragment : InjectingBindingFragment<FragmentSignupTermsBinding>() {
 
     @Inject
-    lateinit var viewModelFactory: AnalyticsLogger
+    lateinit var logger: AnalyticsLogger
 
     @Inject
     lateinit var remoteConfig: FirebaseRemoteConfig
 
     @Inject
-    lateinit var tracker: PreferenceStore
+    lateinit var securePrefsWrapper: PreferenceStore
 
     lateinit var onboardingContext: OnboardingContext
 
-    private var termsChecked = false
-    private var privacyChecked = false
+    var termsChecked = false
+    var privacyChecked = false
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignupTermsBinding =
         FragmentSignupTermsBinding::inflate
     private val navArgs: TermsFragmentArgs by navArgs()
 
-    private val preferences= ObosMedlemApplication.Companion.amplitude
+    val analytics = ObosMedlemApplication.Companion.amplitude
+
+    override fun inject() {
+        (generatedComponent() as ConsentFragmentInjector).injectTermsFragment(this)
+    }
 
     /**
      * The confirm button is enabled only when both the terms and the privacy checkbox are checked.
      * Unchecking either one disables it again.
      */
-    private fun updateContinueButton() {
+    fun updateContinueButton() {
         val enable = termsChecked && privacyChecked
-        binding?.confirmButton?.setEnable(enable)
+        binding?.confirmButton?.enable = enable
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        binding?.termsCheckbox?.setOnCheckedChangeListener { _, isChecked ->
-            termsChecked = isChecked
-            updateContinueButton()
-        }
-        binding?.privacyCheckbox?.setOnCheckedChangeListener { _, isChecked ->
-            privacyChecked = isChecked
-            updateContinueButton()
-        }
+        binding?.termsCheckbox?.setOnCheckedChangeListener(TermsAnalyticsToggleListener(this))
+        binding?.privacyCheckbox?.setOnCheckedChangeListener(TermsMarketingToggleListener(this))
         binding?.optionsGroup?.setVisibility(View.GONE)
         binding?.confirmButton?.let {
             // Starts disabled to match the two false flags. The checkbox listeners fire only on a
             // change, so nothing else sets the initial state.
-            it.setEnable(false)
-            it.setOnClick { findNavController().navigate(R.id.push_toOnboardingCompletion) }
-            it.setText(getString(R.string.cmn_confirm))
-            it.setAlign(ButtonAlign.FULL_WIDTH)
+            it.enable = false
+            // Accepting stores the consent and goes on to the sign-in of this onboarding context.
+            it.onClick = FragmentActionLambda(0, this)
+            it.text = getString(R.string.cmn_confirm)
+            it.align = ButtonAlign.FULL_WIDTH
             // No top padding, only sides and bottom
-            it.setModifier(Modifier.padding(start = 16.dp, end = 16.dp, bottom = 32.dp))
+            it.modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 32.dp)
         }
 
         binding?.tvTitleTerms?.setText(getString(R.string.cmn_get_offer))
@@ -101,17 +104,17 @@ class TermsFragment : BaseBindingFragment<FragmentSignupTermsBinding>() {
         )
         val costumerInformationTextLink = getString(R.string.onboarding_terms_customer_information_link)
 
-        val termsAndConditionsSpannable = spannableLink(
-            total = termsTextTotal,
-            link = termsTextLink,
-            highlightColor = highlightColor,
-            listener = { findNavController().navigate(R.id.action_termsFragment_to_termsDialogFragment) })
+        val termsAndConditionsSpannable = LinkUtils.spannableLink(
+            termsTextTotal,
+            termsTextLink,
+            highlightColor,
+        ) { findNavController().navigate(R.id.action_termsFragment_to_termsDialogFragment) }
 
-        val customerInformationSpannable = spannableLink(
-            total = costumerInformationTextTotal,
-            link = costumerInformationTextLink,
-            highlightColor = highlightColor,
-            listener = {
+        val customerInformationSpannable = LinkUtils.spannableLink(
+            costumerInformationTextTotal,
+            costumerInformationTextLink,
+            highlightColor,
+        ) {
                 try {
                     // navigate throws if the action is not valid from the current destination, for
                     // example on a second tap after leaving. The error is swallowed, and the trace
@@ -121,7 +124,7 @@ class TermsFragment : BaseBindingFragment<FragmentSignupTermsBinding>() {
                     if (BuildConfig.DEBUG) t.printStackTrace()
                 }
 
-            })
+            }
 
         binding?.termsText?.text = termsAndConditionsSpannable
         // Without LinkMovementMethod, the clickable span gets no taps.
