@@ -83,7 +83,7 @@ class FragmentActionLambda(
                 val trigger = ReviewTrigger.BENEFIT_DETAIL
                 // The event is logged only when the review manager allows a review for
                 // BENEFIT_DETAIL.
-                if (benefitFragment.reviewManager.onTrigger(trigger)) {
+                if (benefitFragment.reviewManager.shouldShowReview(trigger)) {
                     benefitFragment.logger.logEvent(
                         AnalyticsEvent.IN_APP_REVIEW_DIALOG_SHOW,
                         mapOf("trigger" to "benefit_open")
