@@ -82,7 +82,8 @@ class SignInTest {
         assertFalse(AuthStateStore(EncryptedPreferenceStore(RuntimeEnvironment.getApplication())).getAuthState().isAuthorized)
 
         // Back runs the retry: onboarding starts over at the intro.
-        activity.onBackPressedDispatcher.onBackPressed()
+        @Suppress("DEPRECATION")
+        activity.onBackPressed()
         OnboardingSteps.settleUntil("the intro") { OnboardingSteps.currentFragment(activity) is OnboardingFragment }
     }
 
