@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBinding
 import app.data.ReviewManager
 import app.deeplink.hideMainLoadingView
 import app.deeplink.showMainLoadingView
+import app.model.LoadState
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import javax.inject.Inject

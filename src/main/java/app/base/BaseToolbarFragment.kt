@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupActionBarWithNavController
 import app.callbacks2.ValueDispatcher
 import app.data.ReviewManager
+import app.model.LoadState
 import javax.inject.Inject
 import no.talvevex.obosapp.R
 
