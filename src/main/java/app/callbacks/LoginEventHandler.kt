@@ -2,21 +2,19 @@ package app.callbacks
 
 import android.view.View
 import androidx.navigation.NavOptions
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import kotlinx.coroutines.launch
 import app.account.ActionState
 import app.account.LogoutViewModel
 import app.benefits.BenefitLinkDirections
 import app.bindings.FragmentSalesassignmentsBinding
 import app.bindings.ElteLinDetailBinding
-import app.ui.actions.FragmentClickListener
+import app.callbacks2.FragmentClickListener
 import app.deeplink.AppUtils
 import app.obrafen.ListItem
 import onboarding.AuthViewModel
 import onboarding.LoginState
 import app.person.PersonViewModel
-import no.talvevex.obosapp.views.viewstate.MessageHidden
+import app.viewstate.MessageHidden
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.models.AccessConfigDto
 import no.talvevex.obosapp.models.OnboardingError
@@ -61,7 +59,9 @@ class LoginEventHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
             val person = p0 as Person
 
             val viewModel = owner as PersonViewModel
-            viewModel.viewModelScope.launch(block = PersonViewModel.FetchPersonSuccess(viewModel, person, null))
+            y9.e_2.b(k7.s_2.f(viewModel), null, null,
+                PersonViewModel.FetchPersonSuccess(viewModel, person, null), 3
+            )
             Unit
         }
 
@@ -71,7 +71,7 @@ class LoginEventHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
             // The flag is written before Success is posted, so observers reacting to Success
             // already find did_logout set.
             viewModel.preferences.putBoolean("did_logout", true)
-            viewModel.logoutState.setValue(ActionState.Success)
+            viewModel.logoutState.j(ActionState.Success)
 
             Unit
         }
@@ -81,7 +81,7 @@ class LoginEventHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
             val deeplink = p0 as String
 
             val ft = this.owner as BenefitFragment
-            ft.findNavController().navigate(BenefitLinkDirections(deeplink))
+            ft.findNavController().o(BenefitLinkDirections(deeplink))
             Unit
         }
 

@@ -8,10 +8,6 @@ import app.callbacks2.FragmentResultHandler
 import app.deeplink.AppUtils
 import onboarding.AuthState
 import onboarding.AuthViewModel
-import onboarding.SignupState
-import onboarding.login
-import no.talvevex.obosapp.views.viewstate.LoadingState
-import no.talvevex.obosapp.views.viewstate.MessageAction
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.base.PreconditionFailedError
 import no.talvevex.obosapp.enums.ObosHttpError
@@ -24,6 +20,10 @@ import no.talvevex.obosapp.scenes.zallatra.eltelin.ElteLinViewModel
 import no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignmentsFragment
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.ReportPreemptionSharedViewModel
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.ReportPreemptionState
+import onboarding.SignupState
+import onboarding.login
+import no.talvevex.obosapp.views.viewstate.LoadingState
+import no.talvevex.obosapp.views.viewstate.MessageAction
 
 /**
  * Same pattern as LoginEventHandler: kind selects the branch and owner must match its cast. Kinds
@@ -70,7 +70,7 @@ class LoginStateHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
             // ConfirmInfo reads the email through viewModel.person, so this assignment must come
             // first. The phone number and email may each be null.
             viewModel.person = person
-            viewModel.state.setValue(
+            viewModel.state.j(
                 ReportPreemptionState.ConfirmInfo(
                     person.privateCustomer?.telephones?.personalMobile?.phoneNumber,
                     (viewModel.person.privateCustomer)?.email?.emailAddress
@@ -82,17 +82,17 @@ class LoginStateHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
             Unit
         }
         2 -> {
-            (this.owner as LogoutViewModel).logoutState.setValue(ActionState.Failure)
+            (this.owner as LogoutViewModel).logoutState.j(ActionState.Failure)
             Unit
         }
 
         3 -> {
-            (this.owner as BaseViewModel).requestState.setValue(ActionState.Success)
+            (this.owner as BaseViewModel).requestState.j(ActionState.Success)
             Unit
         }
 
         4 -> {
-            (this.owner as ZallaTraViewModel).projectState.setValue(
+            (this.owner as ZallaTraViewModel).projectState.j(
                 ProjectState.Error(
                 ObosHttpError.NETWORKERROR
             )

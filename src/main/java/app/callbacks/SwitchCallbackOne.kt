@@ -4,15 +4,13 @@ import android.net.Uri
 import app.account.AccountState
 import app.account.AccountViewModel
 import app.benefits.BenefitDirections
+import app.coroutines.Launcher
 import app.deeplink.AppUtils
 import app.dispatch.AuthorizationCallback
 import app.lifecycle.ViewModelScopes
-import kotlinx.coroutines.launch
-import androidx.navigation.fragment.findNavController
+import app.navigation.FragmentNavigation
 import app.person.PersonErrorTask
 import app.person.PersonViewModel
-import net.openid.appauth.AuthorizationServiceConfiguration
-import net.openid.appauth.connectivity.DefaultConnectionBuilder
 import onboarding.AuthState
 import no.talvevex.obosapp.enums.ObosHttpError
 import no.talvevex.obosapp.models.AccessConfigDto
@@ -21,6 +19,8 @@ import no.talvevex.obosapp.scenes.zallatra.eltelin.ElteLinState
 import no.talvevex.obosapp.scenes.zallatra.eltelin.ElteLinViewModel
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.ReportPreemptionSharedViewModel
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.ReportPreemptionState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.connectivity.DefaultConnectionBuilder
 
 /**
  * The branch number picks the body, and target must be the type that branch casts it to, or the
@@ -49,7 +49,7 @@ class SwitchCallbackOne(val branch: Int, val target: Any) : Function1<Any?, Any>
             }
             1 -> {
                 val owner = target as ReportPreemptionSharedViewModel
-                owner.uiState.value = ReportPreemptionState.Idle
+                owner.uiState.j(ReportPreemptionState.Idle)
                 Unit
             }
             2 -> {
@@ -57,7 +57,7 @@ class SwitchCallbackOne(val branch: Int, val target: Any) : Function1<Any?, Any>
                 val owner = target as PersonViewModel
                 // Error handling runs as a coroutine in the view model's scope, not on the calling
                 // thread.
-                ViewModelScopes.scopeOf(owner).launch(block = PersonErrorTask(owner, error, null))
+                Launcher.launch(ViewModelScopes.scopeOf(owner), null, null, PersonErrorTask(owner, error, null), 3)
                 Unit
             }
             3 -> {
@@ -66,13 +66,13 @@ class SwitchCallbackOne(val branch: Int, val target: Any) : Function1<Any?, Any>
                 // reacting to Success find them empty.
                 owner.getUserSession().clear()
                 owner.getUserCache().clear()
-                owner.state.setValue(AccountState.Success)
+                owner.state.j(AccountState.Success)
                 Unit
             }
             4 -> {
                 val it = p1 as String
                 val owner = target as BenefitFragment
-                owner.findNavController().navigate(BenefitDirections.actionOpen(it))
+                FragmentNavigation.findNavController(owner).navigate(BenefitDirections.actionOpen(it))
                 Unit
             }
             else -> {
@@ -80,7 +80,7 @@ class SwitchCallbackOne(val branch: Int, val target: Any) : Function1<Any?, Any>
                 val owner = target as ElteLinViewModel
                 // Any exception for which isServerError is false, including non-HTTP ones, is
                 // reported as NETWORKERROR.
-                owner.uiState.setValue(
+                owner.uiState.j(
                     if (AppUtils.isServerError(it)) {
                         ElteLinState.ElteLinError(ObosHttpError.INTERNALERROR)
                     } else {

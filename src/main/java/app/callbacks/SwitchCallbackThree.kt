@@ -2,16 +2,13 @@ package app.callbacks
 
 import android.content.Context
 import android.content.Intent
-import app.callbacks2.ReportPreemptionErrorData
+import app.callbacks2.PreemptionErrorData
 import app.callbacks2.ReportPreemptionError
+import app.coroutines.Launcher
 import app.deeplink.AppUtils
 import app.lifecycle.ViewModelScopes
-import kotlinx.coroutines.launch
 import app.person.PersonViewModel
-import app.base.GroupServiceMessages
 import app.base.ServiceMessagesViewModel
-import no.talvevex.obosapp.views.viewstate.LoadingState
-import no.talvevex.obosapp.views.viewstate.MessageAction
 import onboarding.SignupState
 import contentfeed.ContentFeedViewModel
 import java.net.UnknownHostException
@@ -19,7 +16,6 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import no.talvevex.obosapp.enums.ObosHttpError
 import no.talvevex.obosapp.models.Preemption
-import no.talvevex.obosapp.models.StatusMessage
 import no.talvevex.obosapp.scenes.zallatra.eltelin.ElteLinState
 import no.talvevex.obosapp.scenes.zallatra.eltelin.ElteLinViewModel
 import no.talvevex.obosapp.scenes.launcher.LauncherActivity
@@ -27,6 +23,11 @@ import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.RegisteredPre
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.ReportPreemptionSharedViewModel
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.ReportPreemptionState
 import retrofit2.HttpException
+import kotlinx.coroutines.launch
+import app.base.GroupServiceMessages
+import no.talvevex.obosapp.views.viewstate.LoadingState
+import no.talvevex.obosapp.views.viewstate.MessageAction
+import no.talvevex.obosapp.models.StatusMessage
 
 /**
  * Same branch dispatch as the other callbacks. Branch 6 returns the looked-up string instead of
@@ -108,7 +109,7 @@ class SwitchCallbackThree(val branch: Int, val target: Any) : Function1<Any?, An
                     ?: owner.reportPreemption.caseNumber.toString()
                 val person = owner.person
                 val advisor = owner.reportPreemption.advisor
-                val data = ReportPreemptionErrorData(
+                val data = PreemptionErrorData(
                     crmCaseNumber,
                     person,
                     advisor,
@@ -121,9 +122,9 @@ class SwitchCallbackThree(val branch: Int, val target: Any) : Function1<Any?, An
                 // HTTP 400 is reported with false. Any other non-cancellation error is reported
                 // with true.
                 if (exception is HttpException && exception.code() == 400) {
-                    uiState.value = ReportPreemptionState.PreemptionReportFailed(ReportPreemptionError(data, false, errorMessage))
+                    uiState.j(ReportPreemptionState.PreemptionReportFailed(ReportPreemptionError(data, false, errorMessage)))
                 } else if (exception !is CancellationException) {
-                    uiState.value = ReportPreemptionState.PreemptionReportFailed(ReportPreemptionError(data, true, errorMessage))
+                    uiState.j(ReportPreemptionState.PreemptionReportFailed(ReportPreemptionError(data, true, errorMessage)))
                 }
                 Unit
             }
@@ -131,7 +132,13 @@ class SwitchCallbackThree(val branch: Int, val target: Any) : Function1<Any?, An
                 // The list's element type is not checked here. It is passed on as-is.
                 val result = p1 as List<*>
                 val owner = target as PersonViewModel
-                ViewModelScopes.scopeOf(owner).launch(block = PersonViewModel.FetchSubscriptionsSuccess(owner, result, null))
+                Launcher.launch(
+                    ViewModelScopes.scopeOf(owner),
+                    null,
+                    null,
+                    PersonViewModel.FetchSubscriptionsSuccess(owner, result, null),
+                    3,
+                )
                 Unit
             }
             4 -> {
@@ -144,7 +151,13 @@ class SwitchCallbackThree(val branch: Int, val target: Any) : Function1<Any?, An
             5 -> {
                 val error = p1 as Exception
                 val owner = target as ContentFeedViewModel
-                ViewModelScopes.scopeOf(owner).launch(block = ContentFeedViewModel.ContentFeedFailure(owner, error, null))
+                Launcher.launch(
+                    ViewModelScopes.scopeOf(owner),
+                    null,
+                    null,
+                    ContentFeedViewModel.ContentFeedFailure(owner, error, null),
+                    3,
+                )
                 Unit
             }
             6 -> {
@@ -156,7 +169,7 @@ class SwitchCallbackThree(val branch: Int, val target: Any) : Function1<Any?, An
             else -> {
                 val it = p1 as Exception
                 val owner = target as ElteLinViewModel
-                owner.uiState.setValue(
+                owner.uiState.j(
                     if (AppUtils.isServerError(it)) {
                         ElteLinState.ElteLinError(ObosHttpError.INTERNALERROR)
                     } else {

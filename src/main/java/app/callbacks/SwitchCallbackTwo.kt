@@ -2,8 +2,8 @@ package app.callbacks
 
 import app.account.AccountState
 import app.account.AccountViewModel
+import app.coroutines.Launcher
 import app.lifecycle.ViewModelScopes
-import kotlinx.coroutines.launch
 import app.person.PersonViewModel
 import onboarding.IntentState
 import contentfeed.ContentFeedViewModel
@@ -36,18 +36,30 @@ class SwitchCallbackTwo(val branch: Int, val target: Any) : Function1<Any?, Any>
                 val error = p1 as Exception
                 val owner = target as PersonViewModel
                 // Failure handling is launched in the view model's scope rather than run inline.
-                ViewModelScopes.scopeOf(owner).launch(block = PersonViewModel.FetchPersonFailure(owner, error, null))
+                Launcher.launch(
+                    ViewModelScopes.scopeOf(owner),
+                    null,
+                    null,
+                    PersonViewModel.FetchPersonFailure(owner, error, null),
+                    3,
+                )
                 Unit
             }
             2 -> {
                 val owner = target as AccountViewModel
-                owner.state.setValue(AccountState.Error)
+                owner.state.j(AccountState.Error)
                 Unit
             }
             3 -> {
                 val result = p1 as ContentFeedResponseDto
                 val owner = target as ContentFeedViewModel
-                ViewModelScopes.scopeOf(owner).launch(block = ContentFeedViewModel.ContentFeedSuccess(owner, result, null))
+                Launcher.launch(
+                    ViewModelScopes.scopeOf(owner),
+                    null,
+                    null,
+                    ContentFeedViewModel.ContentFeedSuccess(owner, result, null),
+                    3,
+                )
                 Unit
             }
             else -> {

@@ -2,7 +2,6 @@ package app.callbacks
 
 import app.callbacks2.FragmentResultHandler
 import app.base.CallbackHandler
-import onboarding.login
 import onboarding.SignupState
 import no.talvevex.obosapp.scenes.zallatra.talvavio.TalvaVioFragment
 import no.talvevex.obosapp.scenes.zallatra.talvavio.housingprojectfilter.ZallaTraFilterFragment
@@ -11,6 +10,7 @@ import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.RegisteredPre
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionConfirmContactInfoFragment
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.ReportPreemptionSharedViewModel
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.ReportPreemptionState
+import onboarding.login
 
 /**
  * Zero-argument counterpart of the callbacks. Branches 3 and the default return the fragment's
@@ -48,7 +48,7 @@ class SwitchSupplierOne(val branch: Int, val target: Any) : Function0<Any> {
             }
             4 -> {
                 val owner = target as ReportPreemptionSharedViewModel
-                owner.uiState.setValue(
+                owner.uiState.j(
                     ReportPreemptionState.PreemptionReportSent(
                         owner.reportPreemption.streetName,
                         owner.reportPreemption.crmCaseNumber

@@ -1,13 +1,14 @@
 package app.callbacks
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.fragment.findNavController
+import app.collections.ListExtensions
+import app.directions.ActionDirections
+import app.navigation.FragmentNavigation
 import onboarding.AuthState
-import onboarding.fetchAccessConfig
 import no.talvevex.obosapp.scenes.benefits.BenefitFragment
 import no.talvevex.obosapp.scenes.zallatra.talvavio.housingprojectfilter.ZallaTraFilterFragment
 import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.RegisteredPreemptionsListFragment
+import onboarding.fetchAccessConfig
 
 /**
  * target is typed only as Fragment. Each branch casts it, and a mismatch throws
@@ -38,14 +39,14 @@ class SwitchSupplierTwo(val branch: Int, val target: Fragment) : Function0<Any> 
                 val owner = target as BenefitFragment
                 // Navigation uses a raw action id, which must exist in the current navigation
                 // graph.
-                owner.findNavController().navigate(ActionOnlyNavDirections(2131296322))
+                FragmentNavigation.findNavController(owner).navigate(ActionDirections(2131296322))
                 Unit
             }
             else -> {
                 val owner = target as ZallaTraFilterFragment
                 val viewModel = owner.getViewModel()
                 // Only the first selected region is used as the filter.
-                viewModel.salesCardFilter = owner.selectedRegionsAdapter.getSelectedItems().firstOrNull()
+                viewModel.salesCardFilter = ListExtensions.firstItem(owner.selectedRegionsAdapter.getSelectedItems())
                 // Filtering goes through the debouncer instead of running at once.
                 owner.debouncer.trigger()
                 Unit
