@@ -1,9 +1,11 @@
 package start
 
 import android.app.Application
+import android.app.NotificationManager
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.keystore.AndroidKeyStoreProvider
 import stubs.server.StubServer
 import stubs.server.StubTls
@@ -11,8 +13,8 @@ import stubs.server.StubTls
 /**
  * What a run of the app here needs before its first screen, for the start command and the tests (which
  * use @LazyApplication, so that the app is created only after this): the stub backend on 127.0.0.1, which
- * the app talks to and trusts, the Keystore stand-in for its encrypted preferences, and the app itself
- * with its content providers set up as Android sets them up.
+ * the app talks to and trusts, the Keystore stand-in for its encrypted preferences, the app itself
+ * with its content providers set up as Android sets them up, and a browser on the device.
  */
 object AppEnvironment {
     fun start(): StubServer {
@@ -23,6 +25,13 @@ object AppEnvironment {
         val application: Application = RuntimeEnvironment.getApplication()
         // Android creates the manifest's providers when the app starts; Robolectric leaves that out.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, application.packageName + ".firebaseinitprovider")
+        Browser.install()
         return server
+    }
+
+    /** Notifications stay off until the user allows them, as on a new install on Android 13 and later. */
+    fun notificationsOff() {
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
     }
 }

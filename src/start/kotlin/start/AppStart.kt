@@ -17,9 +17,10 @@ import org.robolectric.annotation.experimental.LazyApplication
  * The start command (tools/start.sh): starts the app in Robolectric as Android would, against the
  * stub backend on 127.0.0.1, and runs the steps given in the system property start.args:
  *
- *   [--member[=NAME]] [--link URL | --push JSON] [tap:TEXT] [type:TEXT=VALUE] [tab:NAME] [back] [wait:MS] ...
+ *   [--member[=NAME]] [--signin=NAME] [--link URL | --push JSON] [tap:TEXT] [type:TEXT=VALUE] [tab:NAME] [back] [wait:MS] ...
  *
  * --member   a member (the stand-in's default one, or NAME) signed in on an earlier run
+ * --signin   who signs in on the sign-in page in the browser (NAME; else the stand-in's default member)
  * --link     opens the app from this app link, as the browser would
  * --push     opens the app from a tapped notification whose push_data is this JSON
  *
@@ -39,6 +40,7 @@ class AppStart {
         var signedIn = false
         var link: String? = null
         var push: String? = null
+        var browserMember: String? = null
         val steps = ArrayList<String>()
         var i = 0
         while (i < args.size) {
@@ -48,6 +50,7 @@ class AppStart {
                 arg.startsWith("--member=") -> { signedIn = true; member = arg.removePrefix("--member=") }
                 arg == "--link" -> link = args.getOrNull(i++) ?: error("--link needs a URL")
                 arg == "--push" -> push = args.getOrNull(i++) ?: error("--push needs the push_data JSON")
+                arg.startsWith("--signin=") -> browserMember = arg.removePrefix("--signin=")
                 arg.startsWith("--") -> error("unknown option $arg")
                 else -> steps.add(arg)
             }
@@ -56,7 +59,7 @@ class AppStart {
         val server = AppEnvironment.start()
         try {
             val application = RuntimeEnvironment.getApplication()
-            if (signedIn) MemberSession.store(application, server, member)
+            if (signedIn) MemberSession.store(application, server, member) else AppEnvironment.notificationsOff()
 
             val intent = when {
                 link != null -> Intent(Intent.ACTION_VIEW, Uri.parse(link))
@@ -67,6 +70,7 @@ class AppStart {
             }.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
             val driver = ScreenDriver(File("target/screens"))
+            driver.browserMember = browserMember
             driver.launch(intent, listOfNotNull("start", if (signedIn) "as a member" else "as a new user", link?.let { "from $it" }, push?.let { "from a push" }).joinToString(" "))
             steps.forEach { driver.step(it) }
         } finally {

@@ -36,6 +36,10 @@ import org.robolectric.shadows.ShadowToast
  */
 class ScreenDriver(private val shots: File) {
     private val stack = ArrayList<ActivityController<out Activity>>()
+    private val startIntents = HashMap<ActivityController<out Activity>, Intent>()
+
+    /** Who signs in on the sign-in page in the browser: the stand-in's default member when null. */
+    var browserMember: String? = null
     private var shotCount = 0
     private var lastToast: String? = null
 
@@ -77,8 +81,23 @@ class ScreenDriver(private val shots: File) {
         val component = intent.component ?: RuntimeEnvironment.getApplication().packageManager
             .resolveActivity(intent, 0)?.activityInfo?.let { android.content.ComponentName(it.packageName, it.name) }
         if (component == null || component.packageName != RuntimeEnvironment.getApplication().packageName) {
+            if (Browser.opens(intent)) {
+                // The sign-in page: the member signs in there, and Android hands the redirect to the app.
+                println("   (the browser opens ${intent.data}; ${browserMember ?: "the default member"} signs in)")
+                start(Browser.signIn(intent.data!!, browserMember))
+                return
+            }
             println("   (the app asks another app to handle: $intent)")
             return
+        }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
+            // An activity in the task gets the intent itself; those above it go.
+            val at = stack.indexOfLast { it.get().componentName == component }
+            if (at >= 0) {
+                while (stack.size > at + 1) stack.removeAt(stack.size - 1).destroyQuietly()
+                stack[at].newIntent(Intent(intent).setComponent(component)).restart().resume()
+                return
+            }
         }
         val newTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         if (intent.flags and newTask == newTask) {
@@ -90,6 +109,7 @@ class ScreenDriver(private val shots: File) {
         val type = Class.forName(component.className) as Class<out Activity>
         val controller = Robolectric.buildActivity(type, Intent(intent).setComponent(component))
         stack.add(controller)
+        startIntents[controller] = intent
         controller.setup()
     }
 
@@ -107,7 +127,14 @@ class ScreenDriver(private val shots: File) {
     private fun dropFinished(resumePrevious: Boolean = true) {
         var dropped = false
         while (stack.isNotEmpty() && stack.last().get().isFinishing) {
-            stack.removeAt(stack.size - 1).destroyQuietly()
+            val finished = stack.removeAt(stack.size - 1)
+            // Its result goes to the activity below, if that one started it for a result.
+            val result = shadowOf(finished.get())
+            stack.lastOrNull()?.let { caller ->
+                runCatching { shadowOf(caller.get()).receiveResult(startIntents[finished], result.resultCode, result.resultIntent) }
+            }
+            startIntents.remove(finished)
+            finished.destroyQuietly()
             dropped = true
         }
         if (dropped && resumePrevious) stack.lastOrNull()?.let { it.restart(); it.resume() }

@@ -37,7 +37,6 @@ class SignInTest {
     @Before
     fun startBackend() {
         server = AppEnvironment.start()
-        OnboardingSteps.installBrowser()
     }
 
     @After
@@ -89,7 +88,7 @@ class SignInTest {
 
     @Test
     fun pushChoiceReachesTheBackend() {
-        OnboardingSteps.notificationsOff()
+        AppEnvironment.notificationsOff()
         val activity = OnboardingSteps.startOnboarding().get()
         OnboardingSteps.acceptTerms(activity)
         OnboardingSteps.signInInBrowser(activity, "ola")
