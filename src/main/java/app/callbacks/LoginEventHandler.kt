@@ -40,16 +40,12 @@ class LoginEventHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
             val loginState = p0 as LoginState
             val loginFragment: ObosIdLoginFragment = owner as ObosIdLoginFragment
 
-            // Only Completed and Failed act. Any other login state is ignored.
+            // Idle follows the ending of the login session of a member without an active
+            // membership. Both that and a failure to end it lead to the membership-not-found
+            // error.
             when (loginState) {
-                is LoginState.Completed -> loginFragment.findNavController().q()
-                is LoginState.Failed -> {
-                    val navOptions = NavOptions(
-                        false, false, 2131297016,
-                        false, false, -1, -1, -1, -1
-                    )
-                    // Every Failed state leads to the membership-not-found error, whatever caused
-                    // the failure.
+                LoginState.Idle, LoginState.Failed -> {
+                    val navOptions = NavOptions.Builder().setPopUpTo(2131297016, false).build()
                     val onboardingError =
                         OnboardingError.LOGIN_MEMBERSHIP_NOT_FOUND
                     val directions = (ToErrorOnboardingDirections(onboardingError))
@@ -169,7 +165,7 @@ class LoginEventHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
         else -> {
 
             with(owner as AuthViewModel) {
-                (p0 as AccessConfigDto).let { accessConfig.k(it) }
+                (p0 as AccessConfigDto).let { accessConfigEvents.value = it }
             }
             Unit
         }

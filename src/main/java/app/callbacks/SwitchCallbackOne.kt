@@ -4,13 +4,11 @@ import android.net.Uri
 import app.account.AccountState
 import app.account.AccountViewModel
 import app.benefits.BenefitDirections
-import app.checks.Checks
 import app.coroutines.Launcher
 import app.deeplink.AppUtils
 import app.dispatch.AuthorizationCallback
 import app.lifecycle.ViewModelScopes
 import app.navigation.FragmentNavigation
-import app.network.HttpsConnectionFactory
 import app.person.PersonErrorTask
 import app.person.PersonViewModel
 import onboarding.AuthState
@@ -21,6 +19,8 @@ import no.talvevex.obosapp.scenes.zallatra.eltelin.ElteLinState
 import no.talvevex.obosapp.scenes.zallatra.eltelin.ElteLinViewModel
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.ReportPreemptionSharedViewModel
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.ReportPreemptionState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.connectivity.DefaultConnectionBuilder
 
 /**
  * The branch number picks the body, and target must be the type that branch casts it to, or the
@@ -31,27 +31,20 @@ class SwitchCallbackOne(val branch: Int, val target: Any) : Function1<Any?, Any>
         return when (branch) {
             0 -> {
                 val accessConfig = p1 as AccessConfigDto
-                val owner = target as LoginFragment
-                val viewModel = owner.getAuthViewModel()
+                val owner = target as BaseLoginFragment
+                val viewModel = owner.authViewModel
                 val isSecret = owner.isSecretLogin()
                 // Completed is published before discovery is queued, so observers see it whether
                 // or not discovery later succeeds.
-                viewModel.state.j(AuthState.Completed)
+                viewModel.authState.value = AuthState.Completed
                 // A secret login fetches discovery from secretLoginUrl; otherwise loginUrl is
                 // used.
                 val urlString = if (isSecret) accessConfig.secretLoginUrl else accessConfig.loginUrl
                 val discoveryUri = Uri.parse(urlString)
                 val callback = AuthorizationCallback(viewModel)
-                val connectionFactory = HttpsConnectionFactory.INSTANCE
-                // Guards the parsed URI before it is handed to the background task.
-                Checks.checkNotNull(discoveryUri, "openIDConnectDiscoveryUri cannot be null")
+                val connectionFactory = DefaultConnectionBuilder.INSTANCE
                 // fetches the OpenID Connect discovery document in the background
-                val task = net.openid.appauth.d_2.a_2()
-                task.a = discoveryUri
-                task.b = connectionFactory
-                task.c = callback
-                task.d = null
-                task.execute()
+                AuthorizationServiceConfiguration.fetchFromUrl(discoveryUri, callback, connectionFactory)
                 Unit
             }
             1 -> {

@@ -2,17 +2,13 @@ package app.callbacks
 
 import android.content.Context
 import android.content.Intent
-import app.bindings.StatefulBinding
 import app.callbacks2.PreemptionErrorData
 import app.callbacks2.ReportPreemptionError
 import app.coroutines.Launcher
 import app.deeplink.AppUtils
 import app.lifecycle.ViewModelScopes
 import app.person.PersonViewModel
-import app.status.GroupServiceMessagesTask
 import app.base.ServiceMessagesViewModel
-import app.viewstate.ActionMessageState
-import app.viewstate.MessageState
 import onboarding.SignupState
 import contentfeed.ContentFeedViewModel
 import java.net.UnknownHostException
@@ -27,6 +23,11 @@ import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.RegisteredPre
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.ReportPreemptionSharedViewModel
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.ReportPreemptionState
 import retrofit2.HttpException
+import kotlinx.coroutines.launch
+import app.base.GroupServiceMessages
+import no.talvevex.obosapp.views.viewstate.LoadingState
+import no.talvevex.obosapp.views.viewstate.MessageAction
+import no.talvevex.obosapp.models.StatusMessage
 
 /**
  * Same branch dispatch as the other callbacks. Branch 6 returns the looked-up string instead of
@@ -37,12 +38,12 @@ class SwitchCallbackThree(val branch: Int, val target: Any) : Function1<Any?, An
         return when (branch) {
             0 -> {
                 val it = p1 as SignupState
-                val owner = target as LoginFragment
+                val owner = target as BaseLoginFragment
                 when (it) {
                     is SignupState.Loading -> {
-                        // The binding is cast as nullable. If it or its view-state handler is
-                        // null, the branch returns without showing anything.
-                        val binding = owner.binding as StatefulBinding?
+                        // If the binding or its view-state handler is null, the branch returns
+                        // without showing anything.
+                        val binding = owner.binding
                         val viewStateHandler = binding?.viewStateHandler ?: return Unit
                         // The inner string is lowercased with the default locale before it is
                         // formatted into the outer one.
@@ -52,18 +53,18 @@ class SwitchCallbackThree(val branch: Int, val target: Any) : Function1<Any?, An
                                 Locale.getDefault(),
                             ),
                         )
-                        viewStateHandler.show(MessageState(message))
+                        viewStateHandler.setState(LoadingState(message))
                     }
                     is SignupState.Accepted -> {
                         owner.onSignupAccepted(it)
                     }
                     is SignupState.Pending -> {
-                        val binding = owner.binding as StatefulBinding?
+                        val binding = owner.binding
                         val viewStateHandler = binding?.viewStateHandler ?: return Unit
                         // The Pending action is SwitchSupplierOne branch 0, which sets Loading and
                         // launches login again.
-                        viewStateHandler.show(
-                            ActionMessageState(
+                        viewStateHandler.setState(
+                            MessageAction(
                                 owner.getString(2131951894),
                                 owner.getString(2131951945),
                                 SwitchSupplierOne(0, owner),
@@ -85,6 +86,9 @@ class SwitchCallbackThree(val branch: Int, val target: Any) : Function1<Any?, An
                     }
                     is SignupState.Skipped -> {
                         owner.showSkipped()
+                    }
+                    is SignupState.SignupNeeded -> {
+                        owner.onLoginStatusChanged(it)
                     }
                 }
                 Unit
@@ -138,15 +142,10 @@ class SwitchCallbackThree(val branch: Int, val target: Any) : Function1<Any?, An
                 Unit
             }
             4 -> {
-                val statusMessages = p1 as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val statusMessages = p1 as List<StatusMessage>
                 val owner = target as ServiceMessagesViewModel
-                Launcher.launch(
-                    ViewModelScopes.scopeOf(owner),
-                    null,
-                    null,
-                    GroupServiceMessagesTask(statusMessages, owner, null),
-                    3,
-                )
+                ViewModelScopes.scopeOf(owner).launch { GroupServiceMessages(statusMessages, owner).run() }
                 Unit
             }
             5 -> {

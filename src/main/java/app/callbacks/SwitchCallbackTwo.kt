@@ -20,7 +20,7 @@ class SwitchCallbackTwo(val branch: Int, val target: Any) : Function1<Any?, Any>
         return when (branch) {
             0 -> {
                 val it = p1 as IntentState
-                val owner = target as LoginFragment
+                val owner = target as BaseLoginFragment
                 // Only HasIntent acts; every other IntentState is ignored.
                 when (it) {
                     is IntentState.HasIntent -> {

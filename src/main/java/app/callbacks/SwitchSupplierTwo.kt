@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 import app.collections.ListExtensions
 import app.directions.ActionDirections
 import app.navigation.FragmentNavigation
-import auth.AccessConfigRequest
 import onboarding.AuthState
 import no.talvevex.obosapp.scenes.benefits.BenefitFragment
 import no.talvevex.obosapp.scenes.zallatra.talvavio.housingprojectfilter.ZallaTraFilterFragment
 import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.RegisteredPreemptionsListFragment
+import onboarding.fetchAccessConfig
 
 /**
  * target is typed only as Fragment. Each branch casts it, and a mismatch throws
@@ -18,15 +18,15 @@ class SwitchSupplierTwo(val branch: Int, val target: Fragment) : Function0<Any> 
     override fun invoke(): Any {
         return when (branch) {
             0 -> {
-                val owner = target as LoginFragment
-                val viewModel = owner.getAuthViewModel()
+                val owner = target as BaseLoginFragment
+                val viewModel = owner.authViewModel
                 // Completed is published before the access-config request starts. The results go
                 // to the two callback handlers.
-                viewModel.state.j(AuthState.Completed)
-                viewModel.launchAccessConfig(
-                    AccessConfigRequest(viewModel, null),
-                    SuccessCallbacks(7, viewModel),
-                    ErrorCallbacks(8, viewModel),
+                viewModel.authState.value = AuthState.Completed
+                viewModel.runAsyncWithoutAuthorization(
+                    { viewModel.fetchAccessConfig() },
+                    LoginEventHandler(7, viewModel),
+                    LoginStateHandler(8, viewModel),
                 )
                 Unit
             }
