@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.analytics.Analytics
+import app.analytics.AmplitudeTracker
 import app.analytics.AnalyticsLogger
 import app.analytics.openArticle
 import app.analytics.trackArticle
@@ -53,6 +54,6 @@ fun ArticleFeedComposable(article: ArticleDto, onNavigateToArticle: (articleId: 
         // Rebuilt only when onModuleLinkClick changes, so ModuleList receives a stable lambda
         // across recompositions.
         val moduleLinkClick = remember(onModuleLinkClick) { { link: String -> onModuleLinkClick(link) } }
-        ModuleList(null, Arrangement.spacedBy(48.dp), article.modules, LoggingLambda(amplitude, 1, article), navigateToArticle, moduleLinkClick)
+        ModuleList(Modifier, Arrangement.spacedBy(48.dp), article.modules, LoggingLambda(amplitude, 1, article), navigateToArticle, moduleLinkClick)
     }
 }

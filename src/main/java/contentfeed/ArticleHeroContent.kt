@@ -7,8 +7,8 @@ import androidx.compose.ui.platform.UriHandler
 
 import com.amplitude.android.Amplitude
 
-import components.CtaButton
-import components.CtaButtonData
+import app.ui.components.CallToAction
+import app.ui.components.HeaderText
 
 import no.talvevex.obosapp.api.contentFeed.dto.ArticleDto
 
@@ -25,6 +25,6 @@ fun ArticleHeroContent(
     // A button is only shown when the hero has exactly one call to action
     val cta = article.hero.cta?.takeIf { it.size == 1 }?.first()
     if (cta != null) {
-        CtaButton(CtaButtonData(cta.text, CtaClickAction(cta, logger, amplitude, article, uriHandler)))
+        HeaderText(CallToAction(cta.text, CtaClickAction(cta, logger, amplitude, article, uriHandler)))
     }
 }

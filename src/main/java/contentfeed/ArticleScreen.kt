@@ -10,21 +10,20 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 
-import common.BaseFragment
-
-import components.ScreenViewWithRefresh
+import app.benefit.ui.BaseFragment
+import app.ui.components.ScreenViewWithRefresh
 
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.di.ObosMedlemApplication
 
-import utils.ResultState
-import utils.dataOrNull
-import utils.errorMessage
-import utils.isLoading
-import utils.isRefreshing
+import app.deeplink.Resource
+import app.deeplink.dataOrNull
+import app.deeplink.errorMessage
+import app.deeplink.isLoading
+import app.deeplink.isRefreshing
 
 @Composable
-fun ArticleFragment(
+fun ArticleScreen(
     id: String,
     navController: NavController,
     viewModel: ArticleViewModel,
@@ -34,31 +33,30 @@ fun ArticleFragment(
 ) {
     val amplitude = ObosMedlemApplication.amplitude
     // This is null until a load for this id has stored a state.
-    val articleState = viewModel.articles[id]
+    val articleState = viewModel.articleStates[id]
     val uriHandler = LocalUriHandler.current
 
     // Keyed on Unit, so this loads once when the screen enters composition and not on
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.loadArticle(id)
+        viewModel.fetchArticle(id)
     }
 
     val title = stringResource(R.string.article_title)
     val isRefreshing = articleState.isRefreshing()
-    // A missing state counts as loading, so the skeleton shows before the first result arrives.
+    // A missing state counts as loading, so the loading view shows before the first result arrives.
     val isLoading = articleState.isLoading() || articleState == null
-    val isError = articleState is ResultState.Error
+    val isError = articleState is Resource.Error
     val errorMessage = articleState.errorMessage()
     ScreenViewWithRefresh(
         navController,
         title,
-        loadingContent = { ArticleSkeleton() },
         isLoading = isLoading,
         isError = isError,
         errorMessage = errorMessage,
-        onRetry = { viewModel.loadArticle(id) },
+        onRetry = { viewModel.fetchArticle(id) },
         isRefreshing = isRefreshing,
-        onRefresh = { viewModel.loadArticle(id) }
+        onRefresh = { viewModel.fetchArticle(id) }
     ) {
         // The body is drawn only when data is present. Otherwise the slot stays empty.
         val article = articleState.dataOrNull()
@@ -72,11 +70,10 @@ fun ArticleFragment(
                 navController,
                 heroTitle,
                 heroImage,
+                null,
                 scrollState = scrollState,
-                showBackButton = true,
-                heroContent = { ArticleHeroContent(article, amplitude, logger, uriHandler) },
-                titleContent = { ArticleTitleContent(article) },
-                content = { ArticleContent(article, onNavigateToArticle, onNavigateToBenefit, amplitude, logger) }
+                ctaContent = { ArticleHeroContent(article, amplitude, logger, uriHandler) },
+                content = { ArticleFeedComposable(article, onNavigateToArticle, onNavigateToBenefit, amplitude, logger) }
             )
         }
     }

@@ -3,7 +3,8 @@ package contentfeed
 import androidx.compose.runtime.Composable
 import app.analytics.AnalyticsLogger
 import app.benefits.BenefitsViewModel
-import app.status.NavController
+import androidx.navigation.NavController
+import app.main.MainActivityViewModel
 
 /**
  * Passes every argument unchanged to ContentFeedFragment and adds no state or layout.

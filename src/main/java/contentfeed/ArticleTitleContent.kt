@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 
 import no.talvevex.obosapp.api.contentFeed.dto.ArticleDto
 
-import theme.articleTitle
+import app.theme.articleTitle
 
 /**
  * Shows the hero title with 16dp above it and 16dp on each side.

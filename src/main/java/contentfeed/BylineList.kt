@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 
 import no.talvevex.obosapp.api.contentFeed.dto.ArticleDto
 
-import theme.bylineText
+import app.theme.bylineText
 
 /**
  * Renders one row per byline, label then text, in list order. An empty list leaves only the empty

@@ -14,7 +14,7 @@ import com.google.firebase.crashlytics.internal.common.h_2
  * Unit. Any other arity treats callback as a LocationSortDialogFragment and p1 as a nullable
  * Location.
  */
-class CallbackDispatcher(val arity: Int, val callback: Any): kotlin.jvm.functions.Function1<Any?, Unit> {
+class CallbackDispatcher(val arity: Int, val callback: Any): (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?) {
         when(arity) {

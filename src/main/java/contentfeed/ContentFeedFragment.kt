@@ -2,8 +2,8 @@ package contentfeed
 
 import app.analytics.Analytics
 import app.analytics.AnalyticsLogger
-import benefits.BenefitsViewModel
-import components.ScreenViewWithRefresh
+import app.benefits.BenefitsViewModel
+import app.ui.components.ScreenViewWithRefresh
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -19,7 +19,7 @@ import androidx.navigation.NavController
 import android.os.Bundle
 import java.util.Locale
 import kotlinx.coroutines.launch
-import main.MainActivityViewModel
+import app.main.MainActivityViewModel
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.api.contentFeed.dto.ContentFeedResponseDto
 import no.talvevex.obosapp.di.ObosMedlemApplication
@@ -43,7 +43,7 @@ fun ContentFeedFragment(
     logger: AnalyticsLogger
 ) {
     Analytics.TrackScreen(Analytics.Screen.ContentFeed)
-    val amplitude = ObosMedlemApplication.AmplitudeAccessor.getAmplitude()
+    val amplitude = ObosMedlemApplication.amplitude
     val uriHandler = LocalUriHandler.current
     val coroutineScope = rememberCoroutineScope()
     val lazyListState = rememberLazyListState()
@@ -102,11 +102,11 @@ fun ContentFeedFragment(
         }
     }
 
-    val benefitListState = benefitsViewModel.benefitListState.value
+    val benefitListState = benefitsViewModel.benefitsResponse
     // Refetches the feed each time the benefit list reaches Success.
     LaunchedEffect(benefitListState) {
-        if (benefitsViewModel.benefitListState.value is Resource.Success) {
-            viewModel.fetchContentFeed(isRefresh = true)
+        if (benefitsViewModel.benefitsResponse is Resource.Success<*>) {
+            viewModel.fetchContentFeed(force = true)
         }
     }
 
@@ -116,17 +116,16 @@ fun ContentFeedFragment(
     ScreenViewWithRefresh(
         navController = navController,
         title = stringResource(R.string.navigation_articles),
-        subtitle = stringResource(
+        errorTitle = stringResource(
             R.string.error_pleaseTryAgainLater,
             stringResource(R.string.navigation_articles).lowercase(Locale.getDefault())
         ),
-        showSkeletonWhenLoading = uiState.isLoadingOrEmpty(),
-        showErrorWhenError = uiState is Resource.Error,
-        subtitleAtError = uiState.errorMessageOf(),
+        isLoading = uiState.isLoadingOrEmpty(),
+        isError = uiState is Resource.Error,
+        errorMessage = uiState.errorMessageOf(),
         onRetry = viewModel::fetchContentFeed,
-        showContentWhenNotError = uiState.hasNonNullData(),
-        enableSwipeToRefresh = true,
-        onSwipeToRefresh = { viewModel.fetchContentFeed(isRefresh = true) },
+        isRefreshing = uiState.hasNonNullData(),
+        onRefresh = { viewModel.fetchContentFeed(force = true) },
         content = {
             val data = uiState.getDataOrNull()
             data?.let { articles ->

@@ -2,7 +2,7 @@ package contentfeed
 
 import app.analytics.AmplitudeTracker
 import app.analytics.AnalyticsLogger
-import app.status.NavController
+import androidx.navigation.NavController
 import app.ui.components.ButtonType
 import app.ui.components.ListingCard
 import app.ui.components.Tag
@@ -59,24 +59,12 @@ class ContentFeedItems(
                             color =
                                 ColorPalette.lightBlue,
                         ),
-                    width = 272.dp,
+                    imageHeight = 272.dp,
                     title = content.hero.title,
                     description = content.externalView.description,
-                    text = text,
+                    ctaText = text,
                     buttonType = if (content.directUrl != null) ButtonType.SECONDARY else ButtonType.TEXT,
-                    loading = false,
-                    onSecondaryClick = null,
-                    onClick = {
-                        ContentFeedItemsActions.openCampaign(
-                            content = content,
-                            analytics = analytics,
-                            idx = idx,
-                            logger = logger,
-                            scope = scope,
-                            navController = navController,
-                            uriHandler = uriHandler,
-                        )
-                    },
+                    onClick = OpenCampaignAction(content, analytics, idx, logger, scope, navController, uriHandler),
                 )
             }
 
@@ -86,8 +74,7 @@ class ContentFeedItems(
                         content.hero.image?.let { imageData ->
                             imageData.toImage()
                         },
-                    subtitle = content.practicalDetails,
-                    subtitleColor = ColorPalette.secondaryText,
+                    practicalDetails = content.practicalDetails,
                     tag =
                         content.labelStringResource?.let { label ->
                             Tag(
@@ -96,22 +83,11 @@ class ContentFeedItems(
                             )
                         },
                     logo = content.company?.logo?.toLogo(),
-                    width = 272.dp,
+                    imageHeight = 272.dp,
                     title = content.hero.title,
                     description = content.externalView.description,
-                    text = content.externalView.ctaText ?: fallbackText,
-                    loading = false,
-                    onSecondaryClick = null,
-                    onClick =
-                        {
-                            ContentFeedItemsActions.openEvent(
-                                content = content,
-                                analytics = analytics,
-                                idx = idx,
-                                logger = logger,
-                                navController = navController,
-                            )
-                        },
+                    ctaText = content.externalView.ctaText ?: fallbackText,
+                    onClick = OpenEventAction(analytics, content, idx, logger, navController),
                 )
 
             is Content.Partner ->
@@ -121,22 +97,11 @@ class ContentFeedItems(
                             imageData.toImage()
                         },
                     logo = content.company?.logo?.toLogo(),
-                    width = 272.dp,
+                    imageHeight = 272.dp,
                     title = content.hero.title,
                     description = content.externalView.description,
-                    text = stringResource(id = R.string.common_read_more),
-                    loading = false,
-                    onSecondaryClick = null,
-                    onClick =
-                        {
-                            ContentFeedItemsActions.openPartner(
-                                content = content,
-                                analytics = analytics,
-                                idx = idx,
-                                logger = logger,
-                                navController = navController,
-                            )
-                        },
+                    ctaText = stringResource(id = R.string.common_read_more),
+                    onClick = OpenPartnerAction(analytics, content, idx, logger, navController),
                 )
 
             is Content.Article -> {
@@ -146,40 +111,20 @@ class ContentFeedItems(
                         content.hero.image?.let { imageData ->
                             imageData.toImage()
                         },
-                    width = 272.dp,
+                    imageHeight = 272.dp,
                     title = content.hero.title,
                     description = content.externalView.description,
-                    text = content.externalView.ctaText ?: fallbackText,
-                    loading = false,
-                    onSecondaryClick = null,
-                    onClick =
-                        {
-                            ContentFeedItemsActions.openArticle(
-                                content = content,
-                                analytics = analytics,
-                                idx = idx,
-                                logger = logger,
-                                navController = navController,
-                            )
-                        },
+                    ctaText = content.externalView.ctaText ?: fallbackText,
+                    onClick = OpenArticleAction(analytics, content, idx, logger, navController),
                 )
             }
 
             is Content.Contest -> {
                 // Contests use their own card with a submit callback instead of ListingCard. The
-                // 272.dp width set here for the other types is not applied.
+                // 272.dp image height set here for the other types is not applied.
                 ContestCard(
                     contest = content,
-                    onSubmit =
-                        {
-                            ContentFeedItemsActions.openContest(
-                                content = content,
-                                analytics = analytics,
-                                idx = idx,
-                                logger = logger,
-                                navController = navController,
-                            )
-                        },
+                    onSubmit = OpenContestAction(analytics, content, idx, logger, navController),
                 )
             }
 

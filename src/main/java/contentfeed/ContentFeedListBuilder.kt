@@ -25,14 +25,13 @@ class ContentFeedListBuilder(
             contentType = { content[it] },
         ) { index ->
             ContentFeedItems(
-                items = content,
-                readMoreText = readMoreText,
+                contents = content,
+                fallbackText = readMoreText,
                 analytics = analytics,
                 logger = logger,
                 navController = navController,
                 uriHandler = uriHandler,
-                index = index
-            )
+            )(this, index)
         }
     }
 }

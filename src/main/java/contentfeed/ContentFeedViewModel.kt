@@ -21,7 +21,7 @@ class ContentFeedViewModel(
      * Without force, an existing result or success state is kept and no request is made. With
      * force, the feed is always refetched.
      */
-    fun fetchContentFeed(force: Boolean) {
+    fun fetchContentFeed(force: Boolean = false) {
         if (!force && uiState.value.hasDataOrSuccess()) {
             return
         }
@@ -45,7 +45,7 @@ class ContentFeedViewModel(
                 {
                     viewModelScope.launch {
                         // The error state replaces the previous state and holds no earlier data.
-                        uiState.value = Resource.Error(toHttpError(it))
+                        uiState.value = Resource.Error(it.toHttpError())
                     }
                 },
         )

@@ -2,10 +2,9 @@ package contentfeed
 
 import app.theme.ColorPalette
 import app.theme.cardTitle
-import app.ui.components.AppButton
 import app.ui.components.ButtonType
-import app.ui.components.ButtonVariant
-import app.ui.components.ButtonWithColor
+import app.ui.components.LabeledButton
+import app.ui.components.TagSurface
 import app.ui.components.renderBlocks
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -50,21 +49,20 @@ class ContestCardContent(
             // The status badge appears only when statusText returns text. It is navy once the user
             // has participated and primary blue before that.
             statusText(contest.contestDuration, contest.userParticipation)?.let { text ->
-                ButtonWithColor(
+                TagSurface(
                     color = if (contest.userParticipation != null) ColorPalette.navy else ColorPalette.primaryBlue,
-                    variant = ButtonVariant.Filled,
                 ) {
                     ContentFeedTitle(text)
                 }
             }
 
-            renderBlocks(content = contest.externalView.description, textAlign = TextAlign.Center)
+            renderBlocks(text = contest.externalView.description, decoration = TextAlign.Center)
 
             // Submit is offered only if the user has not participated yet and neither hide flag is
             // set.
             if (contest.userParticipation == null && !(hideActions || hideInfo)) {
-                AppButton(
-                    stringResource(R.string.common_submit), onClick = onSubmit, buttonType = ButtonType.TEXT
+                LabeledButton(
+                    stringResource(R.string.common_submit), onClick = onSubmit, type = ButtonType.TEXT
                 )
             }
         }

@@ -10,10 +10,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import components.HeroLabel
-import components.LogoScaffold
-
-import designsystem.AppTheme
+import app.theme.ColorPalette
+import app.ui.components.CardImage
+import app.ui.components.Tag
+import app.ui.theme.AppTheme
 
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.api.contentFeed.dto.ContentFeedResponseDto
@@ -22,11 +22,8 @@ import no.talvevex.obosapp.models.UserParticipationContestDto
 import no.talvevex.obosapp.models.toImage
 import no.talvevex.obosapp.models.toLogo
 
-import theme.BackgroundColor
-import theme.HeroLabelColor
-
-import utils.toDateTime
-import utils.toReadableString
+import app.deeplink.formatDateTimeLong
+import app.deeplink.parseDateTime
 
 @Composable
 fun ContestCard(
@@ -46,19 +43,19 @@ fun ContestCard(
 
             // The header is 272dp tall and the card starts 236dp down, so the card covers the
             // bottom 36dp of it.
-            LogoScaffold(
+            CardImage(
                 image = heroImage,
-                logoImage = logoImage,
-                logoAlt = HeroLabel(stringResource(R.string.contest_label), HeroLabelColor),
+                logo = logoImage,
+                tag = Tag(stringResource(R.string.contest_label), ColorPalette.navy),
                 height = 272.dp,
-                backgroundColor = BackgroundColor
+                background = ColorPalette.background
             )
             // The card is placed over the lower part of the hero image
             Card(
                 onClick = onSubmit,
                 modifier = Modifier.padding(top = 236.dp).padding(horizontal = 16.dp),
                 shape = RoundedCornerShape(16.dp),
-                colors = CardDefaults.cardColors(containerColor = BackgroundColor),
+                colors = CardDefaults.cardColors(containerColor = ColorPalette.background),
                 elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
             ) {
                 ContestCardContent(
@@ -66,7 +63,7 @@ fun ContestCard(
                     onSubmit = onSubmit,
                     hideActions = hideActions,
                     hideInfo = hideInfo
-                )
+                )(this)
             }
         }
     }
@@ -96,8 +93,8 @@ fun statusText(contestDuration: DurationDto?, contestParticipation: UserParticip
         // A contest that has not started but has no start time gets no text. The null check also
         // lets startTime be used as non-null below.
         isBeforeStart && contestDuration?.startTime != null -> {
-            val startTime = contestDuration.startTime.toDateTime()
-            val readableTime = startTime.toReadableString()
+            val startTime = contestDuration.startTime.parseDateTime()
+            val readableTime = startTime.formatDateTimeLong()
             stringResource(R.string.contest_start_at_later, readableTime)
         }
         else -> null

@@ -2,8 +2,8 @@ package contentfeed
 
 import app.analytics.Analytics
 import app.analytics.AnalyticsLogger
-import analytics.logArticleEvent
-import analytics.trackArticleEvent
+import app.analytics.openArticle
+import app.analytics.trackArticle
 
 import androidx.compose.ui.platform.UriHandler
 
@@ -24,13 +24,13 @@ class CtaClickAction(
 ): () -> Unit {
     override fun invoke() {
         // Tracking runs before opening the link, so the click is recorded even if opening fails.
-        trackArticleEvent(
+        trackArticle(
             amplitude,
             Analytics.AnalyticsEvent.ExternalCtaClick,
             article,
             mapOf(Analytics.AnalyticsParam.Url to cta.url)
         )
-        logArticleEvent(logger, article, "destination" to cta.text)
+        openArticle(logger, article, "destination" to cta.text)
         // Any failure to open the link is swallowed, and the click then has no visible effect.
         runCatching { uriHandler.openUri(cta.url) }
     }

@@ -2,7 +2,7 @@ package contentfeed
 
 import app.analytics.Analytics
 import app.analytics.AnalyticsLogger
-import app.analytics.BenefitAnalytics
+import app.analytics.openFeedCampaign
 import app.analytics.LogEvent
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.platform.UriHandler
@@ -40,11 +40,10 @@ class OpenCampaignAction(
             )
             // The direct-link path logs CAMPAIGN_OPEN_CTA, while the in-app path below logs
             // OPEN_CAMPAIGN.
-            BenefitAnalytics.trackCallToAction(
-                logger = logger,
-                event = LogEvent.CAMPAIGN_OPEN_CTA,
-                campaign = campaign,
-                extraMap = arrayOf("list_placement" to listPlacement.toString())
+            logger.openFeedCampaign(
+                LogEvent.CAMPAIGN_OPEN_CTA,
+                campaign,
+                "list_placement" to listPlacement.toString()
             )
             // openUri can throw when no app handles the link. The failure is swallowed after the
             // click has already been tracked.
@@ -60,11 +59,10 @@ class OpenCampaignAction(
                     Analytics.Property.ListPlacementIndex to listPlacement.toString()
                 )
             )
-            BenefitAnalytics.trackCallToAction(
-                logger = logger,
-                event = LogEvent.OPEN_CAMPAIGN,
-                campaign = campaign,
-                extraMap = arrayOf("list_placement" to listPlacement.toString())
+            logger.openFeedCampaign(
+                LogEvent.OPEN_CAMPAIGN,
+                campaign,
+                "list_placement" to listPlacement.toString()
             )
 
             val currentDestination = navController.currentDestination

@@ -22,7 +22,7 @@ import app.theme.TypographyStyles
 import app.ui.components.ButtonTone
 import app.ui.components.ButtonType
 import app.ui.components.LabeledButton
-import app.ui.components.PortableText
+import app.ui.components.renderBlocks
 import app.util.Pair
 import coil.compose.AsyncImage
 import no.talvevex.obosapp.models.ModuleDto
@@ -109,9 +109,9 @@ fun Banner(
                 textAlign = TextAlign.Center,
                 style = TypographyStyles.subheadingStyle(MaterialTheme.typography),
             )
-            PortableText(
-                source = banner.description,
-                textAlign = TextAlign.Center,
+            renderBlocks(
+                text = banner.description,
+                decoration = TextAlign.Center,
                 color = colorButtonIndex,
             )
         }

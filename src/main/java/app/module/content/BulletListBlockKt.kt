@@ -48,8 +48,8 @@ fun BulletList(bulletList: BulletListBlock) {
         // these blocks belong to a bullet list.
         renderBlocks(
             modifier = Modifier.padding(horizontal = 16.dp),
-            blocks = bulletList.content,
-            isBulletList = true
+            text = bulletList.content,
+            isCompact = true
         )
         // Without an image, bottom spacing replaces it.
         bulletList.image?.let { image ->

@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Text
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
@@ -17,7 +17,6 @@ import app.analytics.Analytics.AnalyticsParam
 import app.analytics.contentEventArticlePressedStart
 import app.analytics.contentEventBenefitPressedStart
 import app.analytics.contentEventExternalArticlePressed
-import app.theme.ColorPalette
 import app.theme.subheadingStyle
 import app.ui.components.ImageSpec
 import app.ui.components.ListingCard
@@ -44,13 +43,13 @@ fun ContentCard(
     // In card mode ctaText is dropped even when given. In the other mode a null ctaText falls back
     // to the read_more string.
     ListingCard(
-        containerModifier =
+        modifier =
             if (isCard) {
                 Modifier.padding(horizontal = 16.dp)
             } else {
                 Modifier
             },
-        cardModifier =
+        contentModifier =
             if (isCard) {
                 // Cards add only top spacing because the parent Column already spaces items 16dp
                 // apart. Full-width items also get 16dp above and below.
@@ -61,19 +60,11 @@ fun ContentCard(
         image = image,
         imageHeight = if (isCard) 160.dp else 240.dp,
         practicalDetails = practicalDetails,
-        practicalDetailsColor =
-            if (practicalDetails != null) {
-                // Only ContentEvent passes practicalDetails, so only events get the teal details
-                // colour.
-                ColorPalette.tealDark
-            } else {
-                ColorPalette.white
-            },
         title = title,
         description = description,
         ctaText = if (isCard) null else ctaText ?: stringResource(R.string.read_more),
         textAlign = if (isCard) TextAlign.Center else null,
-        isCard = isCard,
+        compact = isCard,
         contentSpacing = if (isCard) 32.dp else null,
         onClick = onClick
     )
@@ -86,7 +77,7 @@ fun ContentCard(
 @Composable
 fun ContentListBlock(
     contentList: ModuleDto.ContentList,
-    logFunction: (AnalyticsEvent, Map<AnalyticsParam, String>?) -> Unit,
+    logFunction: (AnalyticsEvent, Map<AnalyticsParam, String>) -> Unit,
     onClickArticle: (String) -> Unit,
     onClickBenefit: (String) -> Unit
 ) {
@@ -124,14 +115,14 @@ fun ContentListBlock(
                         ctaText = item.ctaText,
                         onClick = {
                             logFunction(
-                                contentEventArticlePressedStart(item.habbieContentId),
+                                contentEventArticlePressedStart(item.id),
                                 mapOf(
                                     AnalyticsParam.TITLE to item.hero.title,
                                     AnalyticsParam.COMPONENT_TYPE to item.component,
                                     AnalyticsParam.HABBIE_ACCESSIBILITY to item.access
                                 )
                             )
-                            onClickArticle(item.habbieContentId)
+                            onClickArticle(item.id)
                         }
                     )
                 }
@@ -146,14 +137,14 @@ fun ContentListBlock(
                         ctaText = item.ctaText,
                         onClick = {
                             logFunction(
-                                contentEventBenefitPressedStart(item.habbieContentId),
+                                contentEventBenefitPressedStart(item.id),
                                 mapOf(
                                     AnalyticsParam.TITLE to item.hero.title,
                                     AnalyticsParam.COMPONENT_TYPE to item.component,
                                     AnalyticsParam.HABBIE_ACCESSIBILITY to item.access
                                 )
                             )
-                            onClickBenefit(item.habbieContentId)
+                            onClickBenefit(item.id)
                         }
                     )
                 }
@@ -171,13 +162,13 @@ fun ContentListBlock(
                         ctaText = item.url.text,
                         onClick = {
                             logFunction(
-                                contentEventExternalArticlePressed(item.url.link),
+                                contentEventExternalArticlePressed(item.url.url),
                                 mapOf(
                                     AnalyticsParam.COMPONENT_TYPE to item.component,
                                     AnalyticsParam.URL_TEXT to item.url.text
                                 )
                             )
-                            uriHandler.openUri(item.url.link)
+                            uriHandler.openUri(item.url.url)
                         }
                     )
                 }
@@ -194,14 +185,14 @@ fun ContentListBlock(
                         ctaText = item.ctaText,
                         onClick = {
                             logFunction(
-                                contentEventBenefitPressedStart(item.habbieContentId),
+                                contentEventBenefitPressedStart(item.id),
                                 mapOf(
                                     AnalyticsParam.TITLE to item.hero.title,
                                     AnalyticsParam.COMPONENT_TYPE to item.component,
                                     AnalyticsParam.HABBIE_ACCESSIBILITY to item.access
                                 )
                             )
-                            onClickBenefit(item.habbieContentId)
+                            onClickBenefit(item.id)
                         }
                     )
                 }
@@ -219,14 +210,14 @@ fun ContentListBlock(
                         ctaText = item.ctaText,
                         onClick = {
                             logFunction(
-                                contentEventBenefitPressedStart(item.habbieContentId),
+                                contentEventBenefitPressedStart(item.id),
                                 mapOf(
                                     AnalyticsParam.TITLE to item.hero.title,
                                     AnalyticsParam.COMPONENT_TYPE to item.component,
                                     AnalyticsParam.HABBIE_ACCESSIBILITY to item.access
                                 )
                             )
-                            onClickBenefit(item.habbieContentId)
+                            onClickBenefit(item.id)
                         }
                     )
                 }

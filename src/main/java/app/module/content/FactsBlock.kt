@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Text
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -15,7 +15,7 @@ import app.theme.ColorPalette
 import app.theme.captionStyle
 import app.theme.smallTextStyle
 import app.theme.subheadingStyle
-import app.ui.components.renderBlocks
+import app.ui.components.toComposable
 import no.talvevex.obosapp.models.ModuleDto
 
 @Composable
@@ -41,7 +41,7 @@ fun FactsBlock(facts: ModuleDto.FactsBlock) {
         // "left" places the facts box above the text and "right" places it below. Any other value
         // leaves the box out.
         if (facts.factsLayout == "left") FactsContent(facts)
-        facts.textContent.renderBlocks()
+        facts.textContent.toComposable()
         if (facts.factsLayout == "right") FactsContent(facts)
     }
 }
@@ -53,7 +53,7 @@ fun FactsBlock(facts: ModuleDto.FactsBlock) {
 @Composable
 fun FactsContent(block: ModuleDto.FactsBlock) {
     block.factsContent?.let { factsContent ->
-        factsContent.renderBlocks(
+        factsContent.toComposable(
             modifier =
                 Modifier
                     .background(color = ColorPalette.paleAqua, shape = RoundedCornerShape(16.dp))

@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.components.ShimmerBox
-import app.ui.components.renderBlocks
+import app.ui.components.toComposable
 import coil.compose.SubcomposeAsyncImage
 import no.talvevex.obosapp.models.ModuleDto
 import no.talvevex.obosapp.models.subcomposeModel
@@ -60,8 +60,8 @@ fun ImageList(imageList: ModuleDto.ImageList) {
                 contentScale = ContentScale.Fit
             )
             imageItem.caption?.let { caption ->
-                caption.renderBlocks(
-                    textAlign = TextAlign.Center,
+                caption.toComposable(
+                    decoration = TextAlign.Center,
                     textStyle = MaterialTheme.typography.caption
                 )
             }

@@ -53,7 +53,7 @@ class ModuleActionLambda(
                 val propertyProject = payload as PropertyProject
                 val leadDto = context as LeadDto
                 // A missing name or group id is logged as an empty string, not left out.
-                fragment.analyticsLogger().logEvent(
+                fragment.analyticsLogger.logEvent(
                     TrackedEvent.ONH_PROJECT_SIGNUP_INTEREST_START,
                     mapOf(
                         "project_id" to propertyProject.id,

@@ -49,12 +49,12 @@ fun ModuleList(
                         when (module) {
                             is ModuleDto.Banner -> Banner(
                                 banner = module,
-                                onEvent = remember(onEvent) { LogEventAdapter(onEvent) },
+                                logFunction = remember(onEvent) { LogEventAdapter(onEvent) },
                             )
                             is ModuleDto.BulletListBlock -> BulletList(module)
                             is ModuleDto.ContentList -> ContentListBlock(
-                                module = module,
-                                onEvent = remember(onEvent) { ModuleEventForwarder(onEvent) },
+                                contentList = module,
+                                logFunction = remember(onEvent) { ModuleEventForwarder(onEvent) },
                                 onClickArticle = onClickArticle,
                                 onClickBenefit = onClickBenefit,
                             )
@@ -79,3 +79,9 @@ typealias OnAnalyticsEventCallback = (AnalyticsEvent, Map<AnalyticsParam, String
  * ContentModuleEvent is expected.
  */
 internal typealias ContentModuleEvent = OnAnalyticsEventCallback
+
+/** Opens the article with the given id. */
+typealias ClickArticle = (String) -> Unit
+
+/** Opens the benefit with the given id. */
+typealias ClickBenefit = (String) -> Unit

@@ -13,6 +13,6 @@ import no.talvevex.obosapp.models.ModuleDto
 @Composable
 fun TextBlock(text: ModuleDto.TextBlock) =
     renderBlocks(
-        blocks = text.content,
+        text = text.content,
         modifier = Modifier.padding(horizontal = 16.dp),
     )

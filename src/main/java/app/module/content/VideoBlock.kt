@@ -14,7 +14,7 @@ import no.talvevex.obosapp.models.ModuleDto
 @Composable
 fun VideoBlock(video: ModuleDto.Video) {
     YouTubePlayer(
-        videoId = video.id,
+        id = video.id,
         modifier = Modifier.fillMaxWidth().padding(
             horizontal = if (video.size == "small") 16.dp else 0.dp,
         ),

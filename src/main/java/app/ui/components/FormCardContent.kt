@@ -46,6 +46,7 @@ internal fun ColumnScope.FormCardContent(
     buttonText: String?,
     onClick: () -> Unit,
     buttonType: ButtonType,
+    contentSpacing: Dp? = null,
 ) {
     // The image comes first, so the banner and the text column stack below it in the ColumnScope.
     CardImage(
@@ -77,7 +78,7 @@ internal fun ColumnScope.FormCardContent(
             .background(ColorPalette.Surface)
             .padding(top = 16.dp)
             .padding(horizontal = 16.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
+        verticalArrangement = Arrangement.spacedBy(contentSpacing ?: 8.dp),
     ) {
         // The title is capped at two lines and ends in an ellipsis past that.
         Text(

@@ -30,6 +30,7 @@ fun ListingCard(
     textAlign: TextAlign? = null,
     compact: Boolean = false,
     cornerRadius: Dp? = null,
+    contentSpacing: Dp? = null,
     onClick: () -> Unit
 ) {
     // The card container is always white; backgroundColor only reaches the content, not the card
@@ -64,7 +65,8 @@ fun ListingCard(
                     description,
                     ctaText,
                     onClick,
-                    buttonType
+                    buttonType,
+                    contentSpacing,
                 )
             }
         )

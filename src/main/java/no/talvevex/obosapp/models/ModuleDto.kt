@@ -280,7 +280,9 @@ sealed class ModuleDto : Parcelable {
                 val id: String,
                 val ctaText: String?,
                 val hero: HeroDto,
-                val externalView: ExternalViewDto
+                val externalView: ExternalViewDto,
+                val component: String = "",
+                val access: String = "",
             ) : FeedItem() {
                 override fun describeContents() = 0
                 override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -288,6 +290,8 @@ sealed class ModuleDto : Parcelable {
                     dest.writeString(ctaText)
                     hero.writeToParcel(dest, flags)
                     externalView.writeToParcel(dest, flags)
+                    dest.writeString(component)
+                    dest.writeString(access)
                 }
 
                 companion object {
@@ -297,7 +301,9 @@ sealed class ModuleDto : Parcelable {
                             p.readString()!!,
                             p.readString(),
                             HeroDto.CREATOR.createFromParcel(p),
-                            ExternalViewDto.CREATOR.createFromParcel(p)
+                            ExternalViewDto.CREATOR.createFromParcel(p),
+                            p.readString()!!,
+                            p.readString()!!,
                         )
 
                         override fun newArray(size: Int) = arrayOfNulls<ContentArticle>(size)
@@ -310,7 +316,9 @@ sealed class ModuleDto : Parcelable {
                 val ctaText: String?,
                 val practicalDetails: String?,
                 val hero: HeroDto,
-                val externalView: ExternalViewDto
+                val externalView: ExternalViewDto,
+                val component: String = "",
+                val access: String = "",
             ) : FeedItem() {
                 override fun describeContents() = 0
                 override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -322,6 +330,8 @@ sealed class ModuleDto : Parcelable {
                     dest.writeString(practicalDetails)
                     hero.writeToParcel(dest, flags)
                     externalView.writeToParcel(dest, flags)
+                    dest.writeString(component)
+                    dest.writeString(access)
                 }
 
                 companion object {
@@ -332,7 +342,9 @@ sealed class ModuleDto : Parcelable {
                             p.readString(),
                             p.readString(),
                             HeroDto.CREATOR.createFromParcel(p),
-                            ExternalViewDto.CREATOR.createFromParcel(p)
+                            ExternalViewDto.CREATOR.createFromParcel(p),
+                            p.readString()!!,
+                            p.readString()!!,
                         )
 
                         override fun newArray(size: Int) = arrayOfNulls<ContentEvent>(size)
@@ -344,7 +356,9 @@ sealed class ModuleDto : Parcelable {
                 val id: String,
                 val ctaText: String?,
                 val hero: HeroDto,
-                val externalView: ExternalViewDto
+                val externalView: ExternalViewDto,
+                val component: String = "",
+                val access: String = "",
             ) : FeedItem() {
                 override fun describeContents() = 0
                 override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -352,6 +366,8 @@ sealed class ModuleDto : Parcelable {
                     dest.writeString(ctaText)
                     hero.writeToParcel(dest, flags)
                     externalView.writeToParcel(dest, flags)
+                    dest.writeString(component)
+                    dest.writeString(access)
                 }
 
                 companion object {
@@ -361,7 +377,9 @@ sealed class ModuleDto : Parcelable {
                             p.readString()!!,
                             p.readString(),
                             HeroDto.CREATOR.createFromParcel(p),
-                            ExternalViewDto.CREATOR.createFromParcel(p)
+                            ExternalViewDto.CREATOR.createFromParcel(p),
+                            p.readString()!!,
+                            p.readString()!!,
                         )
 
                         override fun newArray(size: Int) = arrayOfNulls<ContentMemberBenefit>(size)
@@ -373,7 +391,9 @@ sealed class ModuleDto : Parcelable {
                 val id: String,
                 val ctaText: String?,
                 val hero: HeroDto,
-                val externalView: ExternalViewDto
+                val externalView: ExternalViewDto,
+                val component: String = "",
+                val access: String = "",
             ) : FeedItem() {
                 override fun describeContents() = 0
                 override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -381,6 +401,8 @@ sealed class ModuleDto : Parcelable {
                     dest.writeString(ctaText)
                     hero.writeToParcel(dest, flags)
                     externalView.writeToParcel(dest, flags)
+                    dest.writeString(component)
+                    dest.writeString(access)
                 }
 
                 companion object {
@@ -390,7 +412,9 @@ sealed class ModuleDto : Parcelable {
                             p.readString()!!,
                             p.readString(),
                             HeroDto.CREATOR.createFromParcel(p),
-                            ExternalViewDto.CREATOR.createFromParcel(p)
+                            ExternalViewDto.CREATOR.createFromParcel(p),
+                            p.readString()!!,
+                            p.readString()!!,
                         )
 
                         override fun newArray(size: Int) = arrayOfNulls<ContentCampaign>(size)
@@ -403,6 +427,7 @@ sealed class ModuleDto : Parcelable {
                 val description: List<PortableText>,
                 val url: CtaDto,
                 val image: ImageDataDto,
+                val component: String = "",
             ) : FeedItem() {
                 override fun describeContents() = 0
                 /**
@@ -417,6 +442,7 @@ sealed class ModuleDto : Parcelable {
                     }
                     url.writeToParcel(dest, flags)
                     image.writeToParcel(dest, flags)
+                    dest.writeString(component)
                 }
 
                 companion object {
@@ -426,7 +452,8 @@ sealed class ModuleDto : Parcelable {
                             p.readString()!!,
                             MutableList(p.readInt()) { parcelableCreator<PortableText>().createFromParcel(p) },
                             CtaDto.CREATOR.createFromParcel(p),
-                            parcelableCreator<ImageDataDto>().createFromParcel(p)
+                            parcelableCreator<ImageDataDto>().createFromParcel(p),
+                            p.readString()!!,
                         )
 
                         override fun newArray(size: Int) = arrayOfNulls<ExternalArticle>(size)

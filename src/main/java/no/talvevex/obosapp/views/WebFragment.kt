@@ -1,7 +1,7 @@
 package no.talvevex.obosapp.views
 
-import states.LoadingState
-import states.MessageHidden
+import no.talvevex.obosapp.views.viewstate.LoadingState
+import no.talvevex.obosapp.views.viewstate.MessageHidden
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,9 +10,9 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.base.BaseBindingActivity
-import databinding.FragmentWebBinding
-import extensions.show
-import app.ui.listeners2.BaseBindingFragment
+import app.bindings.FragmentWebBinding
+import app.deeplink.show
+import app.base.BaseBindingFragment
 import app.ui.listeners2.WebFragmentArgs
 import no.talvevex.obosapp.scenes.main.MainActivity
 

@@ -9,11 +9,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.analytics.AnalyticsLogger
 import app.deeplink.createComposeView
-import app.bridedex.FragmentActionHandler
 import app.injection.ArticleFragmentBase
-import app.injection.SelectionState
+import contentfeed.ArticleScreen
 import contentfeed.ArticleViewModel
-import contentfeed.Content
+import navargs.SelectionState
 
 class ArticleFragment : ArticleFragmentBase() {
 
@@ -38,13 +37,13 @@ class ArticleFragment : ArticleFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
         return createComposeView {
-            Content(
-                articleId = args.id,
+            ArticleScreen(
+                id = args.articleId,
                 navController = findNavController(),
                 viewModel = articleViewModel,
                 logger = logger,
-                onBackClick = { FragmentActionHandler.goBack() },
-                onMapButtonClick = { }
+                onNavigateToArticle = { },
+                onNavigateToBenefit = { }
             )
         }
     }

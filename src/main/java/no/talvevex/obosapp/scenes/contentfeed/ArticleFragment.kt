@@ -8,23 +8,25 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.analytics.AnalyticsLogger
+import androidx.core.os.bundleOf
 import app.deeplink.createComposeView
-import app.housing.observers.CallbackDispatcher
+import app.deeplink.navigateIfDestinationExists
 import contentfeed.ArticleScreen
 import contentfeed.ArticleViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import no.talvevex.obosapp.R
 import navargs.SelectionState
-import app.base.BaseToolbarFragment
+import app.overview.DetailsFragmentBase
 
 @AndroidEntryPoint
-class ArticleFragment : BaseToolbarFragment() {
+class ArticleFragment : DetailsFragmentBase() {
 
     /**
      * Scoped to the host activity, so other fragments of that activity share this instance, and it
      * outlives this fragment's view.
      */
-    private val viewModel: ArticleViewModel by activityViewModels()
+    private val articleViewModel: ArticleViewModel by activityViewModels()
     /**
      * Read from the fragment arguments on first access. The article id handed to the screen comes
      * from here.
@@ -37,7 +39,7 @@ class ArticleFragment : BaseToolbarFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The base fragment works on the shared view model
-        baseViewModel = viewModel
+        baseViewModel = articleViewModel
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -45,11 +47,14 @@ class ArticleFragment : BaseToolbarFragment() {
             ArticleScreen(
                 id = args.articleId,
                 navController = findNavController(),
-                myViewModel = viewModel,
+                viewModel = articleViewModel,
                 logger = logger,
-                onResult = { _, _ ->
+                // Items of an article's content list open the article or benefit with that id.
+                onNavigateToArticle = { id ->
+                    findNavController().navigateIfDestinationExists(R.id.toArticle, bundleOf("id" to id))
                 },
-                callbackDispatcher = CallbackDispatcher { _, _ ->
+                onNavigateToBenefit = { id ->
+                    findNavController().navigateIfDestinationExists(R.id.benefitFragment, bundleOf("id" to id))
                 },
             )
         }

@@ -14,13 +14,13 @@ import app.deeplink.createComposeView
 import contentfeed.ContentFeedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import main.MainActivityViewModel
+import app.main.MainActivityViewModel
 import navargs.HousingProjectViewModel
-import app.base.BaseToolbarFragment
+import app.overview.OverviewFragmentBase
 
 @AndroidEntryPoint
-class ContentFeedFragment : BaseToolbarFragment() {
-    private val viewModel by activityViewModels<ContentFeedViewModel>()
+class ContentFeedFragment : OverviewFragmentBase() {
+    private val contentFeedViewModel by activityViewModels<ContentFeedViewModel>()
 
     @Inject
     lateinit var securePrefsWrapper: PreferenceStore
@@ -39,7 +39,7 @@ class ContentFeedFragment : BaseToolbarFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The base fragment works on the shared view model
-        baseViewModel = viewModel
+        baseViewModel = contentFeedViewModel
     }
 
     override fun onStop() {
@@ -53,7 +53,7 @@ class ContentFeedFragment : BaseToolbarFragment() {
         return createComposeView {
             contentfeed.ContentFeedFragment(
                 findNavController(),
-                viewModel,
+                contentFeedViewModel,
                 benefitViewModel,
                 feedViewModel,
                 args.projectId,
@@ -68,7 +68,7 @@ class ContentFeedFragment : BaseToolbarFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Both feeds are requested on every view creation, so returning to this screen fetches
         // them again.
-        viewModel.fetchContentFeed(false)
+        contentFeedViewModel.fetchContentFeed(false)
         benefitViewModel.fetchBenefits(false)
     }
 }
