@@ -1,13 +1,14 @@
 package contentfeed
 
 import android.location.Location
-import app.housing.ui.CallbackAdapter
-import app.housing.ui.HousingCallbacks
+import android.os.Bundle
+import android.os.Looper
+import app.analytics.AnalyticsEvent
+import app.housing.ui.LoadingDialogFragment
 import app.housing.ui.LocationSortDialogFragment
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
-import com.google.firebase.crashlytics.internal.common.h_2
 
 /**
  * Exposes one of two callbacks as Function1<Any?, Unit>. Arity 0 forwards p1 to a (String) ->
@@ -24,10 +25,10 @@ class CallbackDispatcher(val arity: Int, val callback: Any): (Any?) -> Unit {
                 val interceptor = (callback as LocationSortDialogFragment)
                 val location = p1 as Location?
                 if (location != null) {
-                    interceptor.listener?.setLocation(location)
-                    interceptor.listener?.select(interceptor.selectedItem)
-                    interceptor.loadingDialog?.cancel(false, false)
-                    interceptor.hideLoading()
+                    interceptor.listener?.onLocationChanged(location)
+                    interceptor.listener?.onSelected(interceptor.selectedItem)
+                    interceptor.loadingDialog?.dismiss()
+                    interceptor.dismiss()
                 } else {
                     // Without a location, device location settings are checked with the fragment's
                     // request, if any. An empty request list is still sent.
@@ -43,9 +44,26 @@ class CallbackDispatcher(val arity: Int, val callback: Any): (Any?) -> Unit {
                     val locationSettingsRequest = LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).build()
                     val typeResult = client.checkLocationSettings(locationSettingsRequest)
                     // Both success and failure of the settings check report back to the same
-                    // fragment.
-                    typeResult.addOnSuccessListener(CallbackAdapter(0, HousingCallbacks(0, interceptor)))
-                    typeResult.addOnFailureListener(h_2(interceptor))
+                    // fragment. With the settings in place, a loading dialog shows while the
+                    // fragment's location callback waits for a fix.
+                    typeResult.addOnSuccessListener {
+                        val locationClient = interceptor.fusedLocationClient
+                        if (locationClient != null) {
+                            val loadingDialog = LoadingDialogFragment()
+                            loadingDialog.arguments = Bundle().apply {
+                                putBoolean("key_loading_dialog_cancellable", false)
+                                putString("key_loading_dialog_title", interceptor.getString(2131952279))
+                            }
+                            interceptor.loadingDialog = loadingDialog
+                            loadingDialog.show(interceptor.parentFragmentManager, "key_dialog_tag_requesting_location")
+                            locationClient.requestLocationUpdates(interceptor.locationRequest.value, interceptor.locationCallback, Looper.myLooper())
+                        }
+                    }
+                    // Without usable location settings there is no location to sort by.
+                    typeResult.addOnFailureListener {
+                        interceptor.dismiss()
+                        interceptor.analyticsListener?.trackEvent(eventName = AnalyticsEvent.HOUSING_LOCATION_NOT_FOUND, params = null)
+                    }
                 }
             }
         }
