@@ -1,7 +1,7 @@
 package gallery
 
-import Sa.inflateItem
-import Sa.loadImage
+import app.deeplink.AppUtils.inflateItem
+import app.deeplink.AppUtils.loadImage
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView

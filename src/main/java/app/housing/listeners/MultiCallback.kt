@@ -7,7 +7,7 @@ import app.address.ContactMemberServiceViewModel
 import app.address.phoneLength
 import app.melvolin.InvoiceViewModel
 import app.callbacks.SwitchCallbackOne
-import app.deeplink.MainActivityViewModel
+import app.main.MainActivityViewModel
 import app.talvavio.HousingFilter
 import app.talvavio.ZallaTraMatchPredicate
 import app.talvavio.TalvaVioViewModel
@@ -152,7 +152,6 @@ class MultiCallback(val kind: Int, val target: Any?) : (Any?) -> Any? {
             a
         }
         else -> {
-            val d2 = value as ResponseBody
             val f2 = target as MainActivityViewModel
             Log.i(f2.logTag, "Updated session start data")
             Unit
