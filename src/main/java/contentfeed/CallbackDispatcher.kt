@@ -1,10 +1,7 @@
 package contentfeed
 
 import android.location.Location
-import android.os.Bundle
-import android.os.Looper
 import app.analytics.AnalyticsEvent
-import app.housing.ui.LoadingDialogFragment
 import app.housing.ui.LocationSortDialogFragment
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -44,21 +41,8 @@ class CallbackDispatcher(val arity: Int, val callback: Any): (Any?) -> Unit {
                     val locationSettingsRequest = LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).build()
                     val typeResult = client.checkLocationSettings(locationSettingsRequest)
                     // Both success and failure of the settings check report back to the same
-                    // fragment. With the settings in place, a loading dialog shows while the
-                    // fragment's location callback waits for a fix.
-                    typeResult.addOnSuccessListener {
-                        val locationClient = interceptor.fusedLocationClient
-                        if (locationClient != null) {
-                            val loadingDialog = LoadingDialogFragment()
-                            loadingDialog.arguments = Bundle().apply {
-                                putBoolean("key_loading_dialog_cancellable", false)
-                                putString("key_loading_dialog_title", interceptor.getString(2131952279))
-                            }
-                            interceptor.loadingDialog = loadingDialog
-                            loadingDialog.show(interceptor.parentFragmentManager, "key_dialog_tag_requesting_location")
-                            locationClient.requestLocationUpdates(interceptor.locationRequest.value, interceptor.locationCallback, Looper.myLooper())
-                        }
-                    }
+                    // fragment. With the settings in place, it waits for a location fix.
+                    typeResult.addOnSuccessListener { interceptor.requestLocationUpdates() }
                     // Without usable location settings there is no location to sort by.
                     typeResult.addOnFailureListener {
                         interceptor.dismiss()
