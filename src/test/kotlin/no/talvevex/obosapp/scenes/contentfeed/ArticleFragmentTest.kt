@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppEnvironment
@@ -42,6 +43,7 @@ import stubs.server.StubServer
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ArticleFragmentTest {
@@ -70,6 +72,19 @@ class ArticleFragmentTest {
         main.navController.navigate(R.id.toArticle, bundleOf("id" to "art-1"))
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Slik sparer du strøm i vinter")).fetchSemanticsNodes().isNotEmpty() }
 
+        // A link in the text opens in the browser. Scrolled down from the top until the facts show,
+        // the paragraph with the link sits clear of the bars over the article.
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Fakta"))
+        val paragraph = compose.onNodeWithText("forbruket time for time", substring = true)
+        val layouts = ArrayList<TextLayoutResult>()
+        paragraph.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        val link = layouts.first().getBoundingBox(layouts.first().layoutInput.text.indexOf("forbruket") + 2)
+        paragraph.performTouchInput { click(link.center) }
+        compose.waitForIdle()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://articles.example/forbruk", opened.dataString)
+
         listOf(
             "Det meste av strømmen går til oppvarming", // text
             "Fakta", "Oppvarming: ca. 60 %", // facts
@@ -83,16 +98,5 @@ class ArticleFragmentTest {
         }
         // the video module plays through the YouTube player
         assertTrue(views(main.window.decorView).any { it is YouTubePlayerView })
-
-        // a link in the text opens in the browser
-        compose.onNode(hasScrollAction()).performScrollToNode(hasText("forbruket time for time", substring = true))
-        val paragraph = compose.onNodeWithText("forbruket time for time", substring = true)
-        val layouts = ArrayList<TextLayoutResult>()
-        paragraph.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
-        val link = layouts.first().getBoundingBox(layouts.first().layoutInput.text.indexOf("forbruket") + 2)
-        paragraph.performTouchInput { click(link.center) }
-        val opened = shadowOf(main).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("https://articles.example/forbruk", opened.dataString)
     }
 }
