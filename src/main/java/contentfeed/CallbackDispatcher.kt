@@ -1,20 +1,18 @@
 package contentfeed
 
 import android.location.Location
-import app.housing.ui.CallbackAdapter
-import app.housing.ui.HousingCallbacks
+import app.analytics.AnalyticsEvent
 import app.housing.ui.LocationSortDialogFragment
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
-import com.google.firebase.crashlytics.internal.common.h_2
 
 /**
  * Exposes one of two callbacks as Function1<Any?, Unit>. Arity 0 forwards p1 to a (String) ->
  * Unit. Any other arity treats callback as a LocationSortDialogFragment and p1 as a nullable
  * Location.
  */
-class CallbackDispatcher(val arity: Int, val callback: Any): kotlin.jvm.functions.Function1<Any?, Unit> {
+class CallbackDispatcher(val arity: Int, val callback: Any): (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?) {
         when(arity) {
@@ -24,10 +22,10 @@ class CallbackDispatcher(val arity: Int, val callback: Any): kotlin.jvm.function
                 val interceptor = (callback as LocationSortDialogFragment)
                 val location = p1 as Location?
                 if (location != null) {
-                    interceptor.listener?.setLocation(location)
-                    interceptor.listener?.select(interceptor.selectedItem)
-                    interceptor.loadingDialog?.cancel(false, false)
-                    interceptor.hideLoading()
+                    interceptor.listener?.onLocationChanged(location)
+                    interceptor.listener?.onSelected(interceptor.selectedItem)
+                    interceptor.loadingDialog?.dismiss()
+                    interceptor.dismiss()
                 } else {
                     // Without a location, device location settings are checked with the fragment's
                     // request, if any. An empty request list is still sent.
@@ -43,9 +41,13 @@ class CallbackDispatcher(val arity: Int, val callback: Any): kotlin.jvm.function
                     val locationSettingsRequest = LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).build()
                     val typeResult = client.checkLocationSettings(locationSettingsRequest)
                     // Both success and failure of the settings check report back to the same
-                    // fragment.
-                    typeResult.addOnSuccessListener(CallbackAdapter(0, HousingCallbacks(0, interceptor)))
-                    typeResult.addOnFailureListener(h_2(interceptor))
+                    // fragment. With the settings in place, it waits for a location fix.
+                    typeResult.addOnSuccessListener { interceptor.requestLocationUpdates() }
+                    // Without usable location settings there is no location to sort by.
+                    typeResult.addOnFailureListener {
+                        interceptor.dismiss()
+                        interceptor.analyticsListener?.trackEvent(eventName = AnalyticsEvent.HOUSING_LOCATION_NOT_FOUND, params = null)
+                    }
                 }
             }
         }
