@@ -1,6 +1,5 @@
 package membershipcard
 
-import actions.RefreshAction
 import app.analytics.Analytics
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -35,11 +34,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import androidx.navigation.NavController
-import com.airbnb.lottie.compose.LottieAnimation
-import com.airbnb.lottie.compose.LottieCompositionSpec
-import com.airbnb.lottie.compose.LottieConstants
-import com.airbnb.lottie.compose.rememberLottieComposition
-import components.ScreenViewWithRefresh
+import android.widget.ImageView
+import androidx.compose.ui.viewinterop.AndroidView
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
+import app.ui.components.ScreenViewWithRefresh
+import app.address.PersonViewModelAction
 import java.util.Locale
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.models.Membership
@@ -84,13 +84,13 @@ object MembershipScreen {
                     Text(color = textColor, text = fullName, textAlign = TextAlign.Center, style = TypographyStyles.titleStyle(MaterialTheme.typography))
                 }
                 if (cardNumber != null) {
-                    val numberStyle = TextStyle(fontSize = 44.sp, fontWeight = FontWeight.E, fontFamily = TypographyStyles.fontFamily, lineHeight = 53.sp)
+                    val numberStyle = TextStyle(fontSize = 44.sp, fontWeight = FontWeight.ExtraBold, fontFamily = TypographyStyles.fontFamily, lineHeight = 53.sp)
                     // Resolved in composable scope. The message embeds the membership_number label
                     // as its format argument.
                     val toastTextCopied = stringResource(id = R.string.copied_to_clipboard, stringResource(id = R.string.membership_number))
                     Text(
                         text = cardNumber,
-                        modifier = Modifier.composed(factory = CopyToClipboardModifier(cardNumber, toastTextCopied)),
+                        modifier = Modifier.composed { with(CopyToClipboardModifier(cardNumber, toastTextCopied)) { copyToClipboard() } },
                         color = textColor,
                         textAlign = TextAlign.Center,
                         style = numberStyle
@@ -104,7 +104,7 @@ object MembershipScreen {
                         color = textColor,
                         text = stringResource(id = R.string.member_since),
                         textAlign = TextAlign.Center,
-                        style = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.B, fontFamily = TypographyStyles.fontFamily, lineHeight = 14.sp)
+                        style = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Bold, fontFamily = TypographyStyles.fontFamily, lineHeight = 14.sp)
                     )
                     Text(color = textColor, text = AppUtils.formatDate(member_since), textAlign = TextAlign.Center, style = TypographyStyles.titleStyle(MaterialTheme.typography))
                 }
@@ -112,14 +112,9 @@ object MembershipScreen {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 // Status indicator: animated dot when active, outlined circle otherwise
                 if (isActive) {
-                    // The composition is null until the asset has loaded, so the dot can appear a
-                    // moment after the text.
-                    val composition by rememberLottieComposition(LottieCompositionSpec.Asset("lottie/dot.json"))
-                    LottieAnimation(
-                        composition = composition,
-                        modifier = Modifier.size(22.dp),
-                        iterations = LottieConstants.IterateForever
-                    )
+                    // The composition loads asynchronously, so the dot can appear a moment after
+                    // the text.
+                    LottieAsset("lottie/dot.json", Modifier.size(22.dp), ImageView.ScaleType.FIT_CENTER)
                 } else {
                     Box(Modifier.size(24.dp).clip(CircleShape).border(2.dp, SolidColor(ColorPalette.darkGray), CircleShape))
                 }
@@ -143,9 +138,9 @@ object MembershipScreen {
 
         val subtitle = stringResource(id = R.string.hello_with_user, membershipLabelStringResource)
         val errorMsg = ResourceUtils.errorMessageOf(personResource)
-        // Pull-to-refresh and retry take different paths: RefreshAction(1, viewModel) versus a
-        // direct fetchPerson(true).
-        ScreenViewWithRefresh(navController = navController, title = title, canNavigateBack = true, showOnError = hasData, labelText = subtitle, isError = hasError, errorText = errorMsg, onRefresh = RefreshAction(1, viewModel), isLoading = isLoading, onRetryClick = { viewModel.fetchPerson(true) }) {
+        // Pull-to-refresh and retry take different paths: { PersonViewModelAction(viewModel, 1)() }
+        // versus a direct fetchPerson(true).
+        ScreenViewWithRefresh(navController = navController, title = title, showBack = true, loadingText = subtitle, isError = hasError, errorMessage = errorMsg, isRefreshing = hasData, onRefresh = { PersonViewModelAction(viewModel, 1)() }, isLoading = isLoading, onRetry = { viewModel.fetchPerson(true) }) {
             val personData = ResourceUtils.getDataOrNull(personResource)
             // Nothing is drawn in the screen body until the resource holds non-null data.
             if (personData != null) {
@@ -154,16 +149,31 @@ object MembershipScreen {
                     // Declared after the card, so it would paint over it without the card's
                     // zIndex. Crop scaling fills the full-width 178dp strip at the bottom and
                     // trims any overflow.
-                    val composition by rememberLottieComposition(LottieCompositionSpec.Asset("lottie/medlemskort.json"))
-
-                    LottieAnimation(
-                        composition = composition,
-                        modifier = Modifier.align(Alignment.BottomStart).fillMaxWidth().height(178.dp),
-                        iterations = LottieConstants.IterateForever,
-                        contentScale = ContentScale.Crop
+                    LottieAsset(
+                        "lottie/medlemskort.json",
+                        Modifier.align(Alignment.BottomStart).fillMaxWidth().height(178.dp),
+                        ImageView.ScaleType.CENTER_CROP
                     )
                 }
             }
         }
+    }
+
+    /**
+     * Plays a Lottie animation from the assets, repeating forever.
+     */
+    @Composable
+    private fun LottieAsset(assetName: String, modifier: Modifier, scaleType: ImageView.ScaleType) {
+        AndroidView(
+            factory = { context ->
+                LottieAnimationView(context).apply {
+                    setAnimation(assetName)
+                    repeatCount = LottieDrawable.INFINITE
+                    this.scaleType = scaleType
+                    playAnimation()
+                }
+            },
+            modifier = modifier
+        )
     }
 }

@@ -1,6 +1,6 @@
 package app.address
 
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.TitledDialog
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.models.PortableText
-import D9.B_2
+import androidx.compose.ui.res.stringResource
 
 /**
  * Static address-change text in Portable Text block form, one list per language.
@@ -22,15 +22,15 @@ object AddressChangeInfo {
      */
     val norwegianContent: List<PortableText> = listOf(
         PortableText(
-            key = "cd2fe62ccb0c",
-            type = "block",
+            _key = "cd2fe62ccb0c",
+            _type = "block",
             style = "normal",
             listItem = null,
             level = 0,
             children = listOf(
                 PortableText.Span(
-                    key = "4f331163e00e",
-                    type = "span",
+                    _key = "4f331163e00e",
+                    _type = "span",
                     text = "Bostedsadressen er ACME-boligen din og kan ikke endres. Du kan derimot:",
                     marks = emptyList(),
                 ),
@@ -38,27 +38,27 @@ object AddressChangeInfo {
             markDefs = emptyList(),
         ),
         PortableText(
-            key = "3247b86f5dc5",
-            type = "block",
+            _key = "3247b86f5dc5",
+            _type = "block",
             style = "normal",
             listItem = "bullet",
             level = 1,
             children = listOf(
                 PortableText.Span(
-                    key = "23fee6cf6c8e",
-                    type = "span",
+                    _key = "23fee6cf6c8e",
+                    _type = "span",
                     text = "legge til en ",
                     marks = emptyList(),
                 ),
                 PortableText.Span(
-                    key = "b3445546e501",
-                    type = "span",
+                    _key = "b3445546e501",
+                    _type = "span",
                     text = "fakturaadresse",
                     marks = listOf("strong"),
                 ),
                 PortableText.Span(
-                    key = "c456c81d0b00",
-                    type = "span",
+                    _key = "c456c81d0b00",
+                    _type = "span",
                     text = " for å motta papirfaktura til en annen adresse.",
                     marks = emptyList(),
                 ),
@@ -66,27 +66,27 @@ object AddressChangeInfo {
             markDefs = emptyList(),
         ),
         PortableText(
-            key = "82679c46558e",
-            type = "block",
+            _key = "82679c46558e",
+            _type = "block",
             style = "normal",
             listItem = "bullet",
             level = 1,
             children = listOf(
                 PortableText.Span(
-                    key = "e4f26d3dce25",
-                    type = "span",
+                    _key = "e4f26d3dce25",
+                    _type = "span",
                     text = "legge til en ",
                     marks = emptyList(),
                 ),
                 PortableText.Span(
-                    key = "ef2fed5d4fb0",
-                    type = "span",
+                    _key = "ef2fed5d4fb0",
+                    _type = "span",
                     text = "postadresse",
                     marks = listOf("strong"),
                 ),
                 PortableText.Span(
-                    key = "755eea6880d0",
-                    type = "span",
+                    _key = "755eea6880d0",
+                    _type = "span",
                     text = " for å motta ACME-bladet eller annen post fra ACME til en annen adresse.",
                     marks = emptyList(),
                 ),
@@ -101,15 +101,15 @@ object AddressChangeInfo {
      */
     val swedishContent: List<PortableText> = listOf(
         PortableText(
-            key = "cd2fe62ccb0c",
-            type = "block",
+            _key = "cd2fe62ccb0c",
+            _type = "block",
             style = "normal",
             listItem = null,
             level = 0,
             children = listOf(
                 PortableText.Span(
-                    key = "4f331163e00e",
-                    type = "span",
+                    _key = "4f331163e00e",
+                    _type = "span",
                     text = "Bostadsadressen är din ACME-bostad och kan inte ändras.",
                     marks = emptyList(),
                 ),
@@ -124,11 +124,11 @@ object AddressChangeInfo {
     @Composable
     fun showInfoSheet(visible: Boolean, onClose: () -> Unit) {
         TitledDialog.TitledDialogContent(
-            title = B_2.k(R.string.norwegian_address),
+            title = stringResource(R.string.norwegian_address),
             modifier = Modifier
                 .padding(top = 56.dp)
                 .padding(horizontal = 32.dp)
-                .then(f_2.c),
+                .fillMaxSize(),
             onInfoIconClick = onClose,
             onCloseClick = onClose,
             visible = visible,

@@ -30,7 +30,7 @@ internal final class AddressSelectHandler : () -> Unit {
                 // The stored selection, not the text, is what TextFieldSubmitAction submits.
                 textFieldState.selectedAddressState.value = address
                 // The field text becomes the address's readable form.
-                textFieldState.onTextChanged(address.readableFullAddress)
+                textFieldState.onUpdate(address.readableFullAddress)
             }
             else -> {
                 val analyticsLogger: AnalyticsLogger = this.first as AnalyticsLogger

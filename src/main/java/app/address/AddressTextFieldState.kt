@@ -3,7 +3,7 @@ package app.address
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
-import app.ui.components.SemanticsLambda
+import app.ui.components.AcceptAll
 import app.ui.components.TextFieldState
 import kotlinx.coroutines.CoroutineScope
 import no.talvevex.obosapp.api.person.dto.UpdateAddressBody
@@ -24,7 +24,7 @@ final class AddressTextFieldState : TextFieldState {
         coroutineScope,
         selectedAddress?.readableFullAddress ?: "",
         null,
-        SemanticsLambda(1),
+        AcceptAll,
         errorFor,
         StringPassThrough()
     ) {
@@ -35,9 +35,8 @@ final class AddressTextFieldState : TextFieldState {
     /**
      * True exactly when an address is selected; DefaultTextFieldSubmit submits on true.
      */
-    override fun isInvalid(): Boolean {
-        return this.selectedAddressState.value != null
-    }
+    override val isValid: Boolean
+        get() = this.selectedAddressState.value != null
 
     override fun clear(keepSelection: Boolean) {
         // keepSelection restores the address given at construction, not the latest pick; otherwise

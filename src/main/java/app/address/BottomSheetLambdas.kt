@@ -2,7 +2,7 @@ package app.address
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import app.ui.components.InfoContent
+import app.ui.components.renderBlocks
 import no.talvevex.obosapp.enums.AppCountryCode
 
 /**
@@ -11,9 +11,9 @@ import no.talvevex.obosapp.enums.AppCountryCode
 object BottomSheetLambdas {
     val bottomSheetContent: @Composable ColumnScope.() -> Unit = {
         if (AppCountryCode.NORWAY == AppCountryCode.SWEDEN) {
-            InfoContent(CountryInfoContent.sweden, null, null, null, null, true, false)
+            renderBlocks(AddressChangeInfo.swedishContent, isCompact = true, isSelectable = false)
         } else {
-            InfoContent(CountryInfoContent.norway, null, null, null, null, true, false)
+            renderBlocks(AddressChangeInfo.norwegianContent, isCompact = true, isSelectable = false)
         }
     }
 }

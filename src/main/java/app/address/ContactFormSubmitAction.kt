@@ -24,14 +24,14 @@ class ContactFormSubmitAction(
         // The topic is checked before the text, so each tap shows at most one error: the
         // dropdown's first.
         if (selectedTopic.value == null) {
-            dropdownState.showError(true)
-        } else if (!textFieldState.isValid()) {
-            textFieldState.showError(true)
+            dropdownState.showErrorIfNeeded(true)
+        } else if (!textFieldState.isValid) {
+            textFieldState.showErrorIfNeeded(true)
         } else {
             val topic = selectedTopic.value
             // Topics marked deactivateForm send nothing and log nothing.
             if (topic == null || !topic.deactivateForm) {
-                val analytics = ObosMedlemApplication.analytics
+                val analytics = ObosMedlemApplication.amplitude
                 // Only parameters with a value are sent
                 val params = listOf(AnalyticsParam.FormTopic to selectedTopic.value?.topic)
                     .filter { it.second != null }

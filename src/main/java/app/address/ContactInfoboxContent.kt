@@ -12,7 +12,7 @@ class ContactInfoboxContent(private val infoState: Resource<MemberServiceInquiry
         // Only valid while infoState is Success; any other state throws ClassCastException at this
         // cast.
         renderBlocks(
-            (infoState as Resource.Success<MemberServiceInquiryInformation>).data.contactMemberServiceInfo
+            (infoState as Resource.Success<MemberServiceInquiryInformation>).data.contactMemberServiceInfo.orEmpty()
         )
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
@@ -25,13 +26,14 @@ import app.ui.components.InfoboxStyle
 import app.ui.components.InfoboxStyled
 import app.ui.components.InfoboxWithDescription
 import app.ui.components.LabeledButton
-import app.ui.components.LabeledDropdown
-import app.ui.components.LoadingIndicator
+import app.ui.components.DropdownField
+import app.ui.components.LabeledSection
 import app.ui.components.TextField
 import app.ui.components.TextFieldState
 import app.ui.components.ValidatedFieldState
 import no.talvevex.obosapp.api.memberService.dto.MemberServiceInquiryInformation
 import no.talvevex.obosapp.api.memberService.dto.Topic
+import no.talvevex.obosapp.R
 import no.talvevex.obosapp.api.memberService.dto.toDropdownItems
 
 /**
@@ -53,7 +55,7 @@ class ContactMemberServiceContent(
             is Resource.Error, Resource.Loading -> {
                 EmptyState(
                     message = inquiryState.errorMessageOf(),
-                    buttonAnalyticsInvoker = {
+                    onAction = {
                         viewModel.fetchMemberServiceInquiry(forceRefresh = true)
                     }
                 )
@@ -62,14 +64,14 @@ class ContactMemberServiceContent(
             is Resource.Placeholder -> {
                 // Placeholder is the in-flight state that fetchMemberServiceInquiry sets, so a
                 // spinner shows while the request runs.
-                LoadingIndicator()
+                LabeledSection()
             }
 
             is Resource.Success -> {
                 val information = it.data
                 Column(Modifier
                     .pointerInput(Unit) {
-                        formState.FormSetupEffect(topicState)
+                        ContactFormCollectCoroutine(formState, topicState)
                     }
                 ) {
                     Column(
@@ -82,9 +84,7 @@ class ContactMemberServiceContent(
                                 InfoboxStyled(
                                     modifier = Modifier.fillMaxWidth(),
                                     content = {
-                                        ContactInfoboxContent(
-                                            inquiryState = it
-                                        )
+                                        with(ContactInfoboxContent(it)) { invoke() }
                                     }
                                 )
                             }
@@ -98,8 +98,8 @@ class ContactMemberServiceContent(
                                 Column(
                                     verticalArrangement = Arrangement.spacedBy(8.dp)
                                 ) {
-                                    LabeledDropdown(
-                                        label = R.string.topic.stringResource,
+                                    DropdownField(
+                                        label = stringResource(R.string.topic),
                                         modifier = Modifier.fillMaxWidth(),
                                         items = information.topics.toDropdownItems(),
                                         state = topicState
@@ -112,9 +112,7 @@ class ContactMemberServiceContent(
                                                 modifier = Modifier.fillMaxWidth(),
                                                 type = InfoboxStyle.Warn,
                                                 content = {
-                                                    PortableTextInfoboxContent(
-                                                        data = additionalInfo
-                                                    )
+                                                    with(PortableTextInfoboxContent(additionalInfo)) { invoke() }
                                                 }
                                             )
                                         }
@@ -130,14 +128,14 @@ class ContactMemberServiceContent(
                                         .height(188.dp)
                                         .fillMaxWidth(),
                                     state = formState,
-                                    label = R.string.your_message.stringResource,
+                                    label = stringResource(R.string.your_message),
                                     singleLine = true,
                                     isError = false,
                                     keyboardOptions = KeyboardOptions(
                                         keyboardType = KeyboardType.Text,
                                         imeAction = ImeAction.Done
                                     ),
-                                    keyboardActions = KeyboardActions(onAny = { formState.clearFocus() }),
+                                    keyboardActions = KeyboardActions(onAny = { formState.onFocusChanged(false) }),
                                 )
                             }
                         }
@@ -150,8 +148,8 @@ class ContactMemberServiceContent(
                     if (memberServiceState is Resource.Error && !formState.isFocused) {
                         InfoboxWithDescription(
                             iconRes = 0,
-                            title = R.string.send_inquiry_error_title.stringResource,
-                            description = R.string.send_inquiry_error_description.stringResource
+                            title = stringResource(R.string.send_inquiry_error_title),
+                            description = stringResource(R.string.send_inquiry_error_description)
                         )
                     }
                     // This uses the same rule as the message field: the button is disabled exactly
@@ -160,18 +158,18 @@ class ContactMemberServiceContent(
                     // The button shows loading while the send state is Placeholder, which
                     // SendInquiryStartLambda sets.
                     LabeledButton(
-                        content = R.string.send_message.stringResource,
+                        text = stringResource(R.string.send_message),
                         modifier = Modifier.padding(vertical = 16.dp),
-                        action = ContactFormSubmitAction(
-                            formState = formState,
-                            topicState = topicState,
+                        onClick = ContactFormSubmitAction(
+                            textFieldState = formState,
+                            dropdownState = topicState,
+                            logger = sendCallback,
                             viewModel = viewModel,
                             selectedTopic = selectedTopic,
-                            sendCallback = sendCallback,
                         ),
-                        buttonAlign = ButtonAlign.FULL_WIDTH,
+                        align = ButtonAlign.FULL_WIDTH,
                         enabled = !(topic != null && topic.deactivateForm),
-                        isLoading = memberServiceState is Resource.Placeholder
+                        loading = memberServiceState is Resource.Placeholder
                     )
                 }
             }

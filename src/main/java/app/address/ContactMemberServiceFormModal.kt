@@ -11,8 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.animation.AnimatedContent
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.person.TopicSelectionHandler
 import app.analytics.Analytics
 import app.analytics.AnalyticsLogger
 import app.deeplink.InformationSource
@@ -21,7 +22,6 @@ import app.deeplink.Resource
 import app.ui.components.BottomSheet
 import app.ui.components.DropdownDefaults.ValidatedFieldState
 import app.ui.components.TextFieldDefaults.TextFieldState
-import app.ui.resource.ResourceContent
 import kotlinx.coroutines.flow.collectLatest
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.api.memberService.dto.Topic
@@ -29,7 +29,7 @@ import no.talvevex.obosapp.api.memberService.dto.Topic
 @Composable
 fun ContactMemberServiceFormModal(
     showContactUs: Boolean,
-    formViewModel: AddressModalViewModel = hiltViewModel(),
+    formViewModel: MyMembershipViewModel = viewModel(),
     contactViewModel: ContactMemberServiceViewModel = viewModel(),
     onClose: () -> Unit,
     logger: AnalyticsLogger,
@@ -60,10 +60,7 @@ fun ContactMemberServiceFormModal(
             scope,
             validator = { selectedTopic.value != null },
             errorFor = context::stringForResource,
-            onValueChange = { topic ->
-                contactViewModel.setSelectedTopicKey(topic.crmKey)
-                selectedTopic.value = topic
-            },
+            onValueChange = TopicSelectionHandler(contactViewModel, selectedTopic, 1),
         )
     }
     // Runs for the sheet's lifetime. On a successful send it closes the sheet, reports success,
@@ -89,23 +86,22 @@ fun ContactMemberServiceFormModal(
         modifier = Modifier.padding(16.dp),
         onBack = onClose.takeIf { sendState !is Resource.Placeholder },
         onClose = onClose,
-        sendAnalytics = showContactUs,
+        visible = showContactUs,
     ) {
-        // The form content appears only through ResourceContent for inquiryState, with an empty
-        // error text.
-        ResourceContent(
-            inquiryState,
-            errorText = "",
-        ) {
-            ContactMemberServiceContent(
-                data = inquiryState,
-                viewModel = contactViewModel,
-                textFieldState = textFieldState,
-                dropdownState = topicState,
-                sendState = sendState,
-                selectedTopic = selectedTopic,
-                logger = logger,
-            )
+        // The form content follows inquiryState, animating between its loading, error and loaded
+        // forms.
+        AnimatedContent(targetState = inquiryState, label = "") { state ->
+            with(
+                ContactMemberServiceContent(
+                    inquiryState = inquiryState,
+                    viewModel = contactViewModel,
+                    formState = textFieldState,
+                    topicState = topicState,
+                    memberServiceState = sendState,
+                    selectedTopic = selectedTopic,
+                    sendCallback = logger,
+                )
+            ) { invoke(state) }
         }
     }
 }

@@ -14,9 +14,9 @@ final class DefaultTextFieldSubmit : (KeyboardActionScope) -> Unit {
 
     override fun invoke(it: KeyboardActionScope) {
         this.textFieldState.onFocusChanged(false)
-        // Submits the raw text when isInvalid() returns true; otherwise asks the state to show its
-        // error. For AddressTextFieldState, true means an address is selected.
-        if (this.textFieldState.isInvalid()) {
+        // Submits the raw text when isValid is true; otherwise asks the state to show its error.
+        // For AddressTextFieldState, true means an address is selected.
+        if (this.textFieldState.isValid) {
             this.onSubmit(this.textFieldState.text)
         } else {
             this.textFieldState.showErrorIfNeeded(true)

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.deeplink.AppUtils
 import app.person.PersonViewModel
 import no.talvevex.obosapp.R
+import no.talvevex.obosapp.enums.AddressType
 import no.talvevex.obosapp.models.Person
 import no.talvevex.obosapp.models.PrivateCustomerDto
 
@@ -30,7 +31,7 @@ class DeliveryAddressAction(
                     context.resources.getString(R.string.are_you_sure_you_want_to_delete_postal_address),
                     context.resources.getString(R.string.remove),
                     {
-                        viewModel.deleteDeliveryAddress()
+                        viewModel.updateAddress(AddressType.Delivery, null)
                     },
                     context.resources.getString(R.string.cancel),
                     null,

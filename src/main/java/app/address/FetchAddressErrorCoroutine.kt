@@ -4,7 +4,7 @@ import app.deeplink.Resource
 import app.deeplink.toHttpError
 import kotlinx.coroutines.CoroutineScope
 
-internal final class FetchAddressErrorCoroutine : suspend (CoroutineScope) -> Unit {
+final class FetchAddressErrorCoroutine : suspend (CoroutineScope) -> Unit {
     final val exception: Exception
     final val viewModel: SuggestionViewModel
 
@@ -15,6 +15,6 @@ internal final class FetchAddressErrorCoroutine : suspend (CoroutineScope) -> Un
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Any exception replaces the current suggestion state with an error built by toHttpError.
-        this.viewModel.suggestionState.value = Resource.Error(toHttpError(this.exception))
+        this.viewModel.suggestionState.value = Resource.Error(this.exception.toHttpError())
     }
 }

@@ -10,7 +10,7 @@ import no.talvevex.obosapp.api.suggest.dto.Address
  * Publishes fetched suggestions to the view model's suggestion state, each converted to the update
  * body type.
  */
-internal final class FetchAddressMappingCoroutine : suspend (CoroutineScope) -> Unit {
+final class FetchAddressMappingCoroutine : suspend (CoroutineScope) -> Unit {
     final val addresses: List<Address>?
     final val viewModel: SuggestionViewModel
 

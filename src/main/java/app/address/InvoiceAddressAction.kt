@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.deeplink.AppUtils
 import app.person.PersonViewModel
 import no.talvevex.obosapp.R
+import no.talvevex.obosapp.enums.AddressType
 import no.talvevex.obosapp.models.Person
 import no.talvevex.obosapp.models.PrivateCustomerDto
 
@@ -27,7 +28,7 @@ class InvoiceAddressAction(
                     context.resources.getString(R.string.all_invoices_will_be_set_as_eFaktura_by_removing),
                     context.resources.getString(R.string.remove_invoice_address_confirm),
                     {
-                            viewModel.deleteInvoiceAddress()
+                            viewModel.updateAddress(AddressType.Invoice, null)
                     },
                     context.resources.getString(R.string.cancel),
                     null,

@@ -30,11 +30,11 @@ fun RowScope.InvoiceButtonContent(
         modifier = Modifier.weight(1f),
         style = TypographyStyles.bodyLargeStyle(MaterialTheme.typography),
     )
-    val unpaidCount = invoiceViewModel.unpaidCount
+    val unpaidCount = invoiceViewModel.unpaidInvoicesCount
     // Round badge with the number of unpaid invoices
     if (unpaidCount != null) {
         Text(
-            text = unpaidCount.toInt().toString(),
+            text = unpaidCount.toString(),
             modifier = Modifier.size(20.dp).background(ColorPalette.badgeBackground, CircleShape),
             color = ColorPalette.badgeContent,
             textAlign = TextAlign.Center,
@@ -43,7 +43,7 @@ fun RowScope.InvoiceButtonContent(
     }
     // The arrow is decorative, so it has no content description and the label carries the meaning.
     Icon(
-        painter = painterResource(id = app.utils.R.drawable.ic_forward),
+        painter = painterResource(id = R.drawable.ic_forward),
         contentDescription = null,
         modifier = Modifier.size(24.dp),
         tint = ColorPalette.successGreen,

@@ -13,8 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.analytics.AnalyticsLogger
 import app.melvolin.InvoiceViewModel
-import app.benefit.ui.BenefitsScreenAction
-import app.status.NavController
+import androidx.navigation.NavController
 import app.theme.TypographyStyles
 import app.ui.components.ListDivider
 import app.ui.components.SurfaceButton
@@ -37,11 +36,11 @@ fun InvoicesScreenContent(
             text = stringResource(id = R.string.for_users_with_eFaktura_invoices_are_paid_using_MelvoLin),
             style = TypographyStyles.captionStyle(MaterialTheme.typography),
         )
-        // The tap is handled by BenefitsScreenAction, built from the same logger and nav
+        // The tap is handled by AddressActionHandler, built from the same logger and nav
         // controller passed to this screen.
         SurfaceButton(
             modifier = Modifier.fillMaxWidth(),
-            onClick = BenefitsScreenAction(logger, 2, navController),
+            onClick = AddressActionHandler(logger, 1, navController),
             contentModifier = Modifier.padding(vertical = 8.dp),
             horizontalArrangement = Arrangement.spacedBy(4.dp),
             verticalAlignment = Alignment.CenterVertically,

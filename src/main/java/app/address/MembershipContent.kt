@@ -24,7 +24,7 @@ import app.deeplink.formatDate
 import app.person.PersonViewModel
 import app.theme.headlineStyle
 import app.ui.components.LoggerSurface
-import app.ui.components.SectionDivider
+import app.ui.components.ListDivider
 import app.ui.components.buildLabelValue
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -69,9 +69,7 @@ fun MembershipContent(
     ) {
         // The lambda uses its own status argument, so the outgoing content keeps showing the old
         // status while it animates out.
-        AnimatedContent(targetState = informationStatus, label = "") { status ->
-            UpdateScreen(informationStatus = status)
-        }
+        AnimatedContent(targetState = informationStatus, label = "", content = AnimatedContentLambdas.animatedContent)
         // People without a membership get no membership block and no divider; the customer and
         // invoice sections still show.
         membership?.let { membership ->
@@ -102,11 +100,11 @@ fun MembershipContent(
                         )
                     }
                 }
-                SectionDivider(modifier = Modifier.padding(vertical = 16.dp))
+                ListDivider(modifier = Modifier.padding(vertical = 16.dp))
             }
         }
         PrivateCustomerContent(viewModel = personViewModel, person = person)
-        InvoiceScreen(viewModel = invoiceViewModel, navController = navController, logger = logger)
+        InvoicesScreenContent(invoiceViewModel = invoiceViewModel, navController = navController, logger = logger)
         LoggerSurface(
             modifier = Modifier.padding(vertical = 12.dp),
             logger = logger

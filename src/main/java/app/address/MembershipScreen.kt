@@ -26,11 +26,11 @@ internal fun MembershipScreen(
     logger: AnalyticsLogger,
 ) {
     Analytics.TrackScreen(Analytics.Screen.Membership)
-    val personState = viewModel.getPersonState()
+    val personState = viewModel.personState
     val membershipLabel = stringResource(id = R.string.my_membership)
     // The spinner shows while person data is loading or empty, and also while an address update is
     // loading.
-    val isLoading = personState.isLoadingOrEmpty() || viewModel.getAddressState() is InformationStatus.Loading
+    val isLoading = personState.isLoadingOrEmpty() || viewModel.addressState is InformationStatus.Loading
 
     ScreenViewWithRefresh(
         navController = navController,
@@ -42,9 +42,9 @@ internal fun MembershipScreen(
         ),
         isError = personState is Resource.Error,
         errorMessage = personState.errorMessageOf(),
-        onRetryClick = viewModel::requestPersonData,
+        onRetry = { PersonViewModelAction(viewModel, 1)() },
         isLoading = isLoading,
-        onRefresh = viewModel::refresh
+        onRefresh = { PersonViewModelAction(viewModel, 1)() }
     ) {
         // This is keyed on a boolean, so it animates only when person data appears or disappears,
         // not on every refresh.

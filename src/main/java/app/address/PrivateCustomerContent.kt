@@ -63,9 +63,9 @@ fun PrivateCustomerContent(
                     subHeader = phone,
                 )
                 UpdatePhoneNumberModal(
-                    showBottomSheet = showUpdatePhone,
+                    visible = showUpdatePhone,
                     viewModel = viewModel,
-                    onDismiss = { showUpdatePhone = false }
+                    onClose = { showUpdatePhone = false }
                 )
                 ListDivider()
                 var email = privateCustomer.email?.emailAddress ?: stringResource(R.string.not_specified)
@@ -76,9 +76,9 @@ fun PrivateCustomerContent(
                     subHeader = email,
                 )
                 UpdateEmailAddressModal(
-                    showBottomSheet = showUpdateEmail,
+                    visible = showUpdateEmail,
                     viewModel = viewModel,
-                    onDismiss = { showUpdateEmail = false }
+                    onClose = { showUpdateEmail = false }
                 )
                 ListDivider()
                 val visitingAddress = privateCustomer?.mailAddresses?.visitingAddress?.readableFullAddress
@@ -112,10 +112,10 @@ fun PrivateCustomerContent(
                     showVisitingAddressInfo = false
                 }
                 UpdateAddressModal(
-                    showBottomSheet = showUpdateVisitingAddress,
+                    isVisible = showUpdateVisitingAddress,
                     viewModel = viewModel,
-                    type = AddressType.Visiting,
-                    onDismiss = { showUpdateVisitingAddress = false },
+                    addressType = AddressType.Visiting,
+                    onClose = { showUpdateVisitingAddress = false },
                 )
                 ListDivider()
                 val deliveryAddress = privateCustomer?.mailAddresses?.deliveryAddress?.readableFullAddress
@@ -142,10 +142,10 @@ fun PrivateCustomerContent(
                     subHeader = deliveryAddress,
                 )
                 UpdateAddressModal(
-                    showBottomSheet = showUpdateDeliveryAddress.value,
+                    isVisible = showUpdateDeliveryAddress.value,
                     viewModel = viewModel,
-                    type = AddressType.Delivery,
-                    onDismiss = { showUpdateDeliveryAddress.value = false },
+                    addressType = AddressType.Delivery,
+                    onClose = { showUpdateDeliveryAddress.value = false },
                 )
                 ListDivider()
                 // With no invoice address but a delivery address, the row reads as same as the
@@ -178,10 +178,10 @@ fun PrivateCustomerContent(
                     subHeader = infoInvoiceAddress,
                 )
                 UpdateAddressModal(
-                    showBottomSheet = showUpdateInvoiceAddress.value,
+                    isVisible = showUpdateInvoiceAddress.value,
                     viewModel = viewModel,
-                    type = AddressType.Invoice,
-                    onDismiss = { showUpdateInvoiceAddress.value = false },
+                    addressType = AddressType.Invoice,
+                    onClose = { showUpdateInvoiceAddress.value = false },
                 )
             }
         }

@@ -16,7 +16,7 @@ final class SuggestionPlaceholderProvider : (String) -> String {
      * The input text is ignored; the message depends only on the current suggestion state.
      */
     override fun invoke(value: String): String {
-        val addresses: Collection<*>? = getDataOrNull(this.viewModel.suggestionState.value)
+        val addresses: Collection<*>? = getDataOrNull(this.viewModel.suggestionState.value) as Collection<*>?
         // A null result or an empty list selects the second string.
         val result: String = if (addresses != null && !addresses.isEmpty()) {
             this.context.getString(2131951847)

@@ -6,30 +6,47 @@ import app.data.SuggestRepository
 import app.deeplink.Resource
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
+import no.talvevex.obosapp.api.suggest.dto.Address
 
-internal class SuggestionViewModel(
+class SuggestionViewModel(
     private val suggestService: SuggestRepository
 ) : BaseViewModel(
 
 ) {
 
-    val suggestionState = mutableStateOf<Resource<*>>(Resource.Empty)
+    /**
+     * An empty Placeholder stands for no suggestions and no search.
+     */
+    val suggestionState = mutableStateOf<Resource<*>>(Resource.Placeholder(null))
 
     fun fetchAddress(address: String) {
         viewModelScope.launch {
-            // Loading is set before the request is made. launchRequest is given the same state
-            // holder.
-            suggestionState.value = Resource.Loading(null)
+            // Loading is set before the request is made.
+            suggestionState.value = Resource.Loading
         }
-        launchRequest(suggestionState) { key ->
-            suggestService.api.fetchAddressSuggestions(key, address)
-        }
+        runAsync(
+            { key -> suggestService.api.fetchAddressSuggestions(key, address) },
+            { addresses -> viewModelScope.launch { fetchAddressMapping(addresses) } },
+            { exception -> viewModelScope.launch { onFetchAddressError(exception) } }
+        )
+    }
+
+    /**
+     * Publishes the fetched suggestions, each converted to the update body type.
+     */
+    suspend fun fetchAddressMapping(addresses: List<*>?) {
+        @Suppress("UNCHECKED_CAST")
+        FetchAddressMappingCoroutine(this, addresses as List<Address>?).invoke(viewModelScope)
+    }
+
+    suspend fun onFetchAddressError(exception: Exception) {
+        FetchAddressErrorCoroutine(this, exception).invoke(viewModelScope)
     }
 
     fun clearInput() {
         viewModelScope.launch {
-            // Setting Empty clears shown suggestions without starting a request.
-            suggestionState.value = Resource.Empty
+            // The empty Placeholder clears shown suggestions without starting a request.
+            suggestionState.value = Resource.Placeholder(null)
         }
     }
 }

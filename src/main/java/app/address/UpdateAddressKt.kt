@@ -1,12 +1,9 @@
 package app.address
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.text.KeyboardActions
@@ -26,31 +23,27 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.launch
 import no.talvevex.obosapp.api.person.dto.UpdateAddressBody
 import no.talvevex.obosapp.api.person.dto.toApiAddress
 import no.talvevex.obosapp.enums.AddressType
 import app.analytics.Analytics
+import app.deeplink.InformationStatus
 import app.deeplink.Resource
-import app.deeplink.UpdateStatus
 import app.deeplink.errorMessageOf
-import app.deeplink.errorOf
+import app.deeplink.failureStatusText
 import app.deeplink.getDataOrNull
 import app.person.PersonViewModel
 import app.theme.infoText
-import app.theme.listItemTitle
 import app.ui.components.BottomSheet
-import app.ui.components.Button
 import app.ui.components.ButtonAlign
-import app.deeplink.InfoboxText
-import app.ui.components.Loading
-import app.ui.components.Separator
+import app.ui.components.InfoboxWithLink
+import app.ui.components.LabeledButton
+import app.ui.components.LabeledSection
+import app.ui.components.ListDivider
 import app.ui.components.TextField
 import app.ui.components.TextFieldDefaults
 
@@ -59,20 +52,20 @@ fun UpdateAddress(
     label: String,
     modifier: Modifier = Modifier,
     disabled: Boolean = false,
-    viewModel: EditAddressViewModel = viewModel<EditAddressViewModel>(),
+    viewModel: SuggestionViewModel = viewModel<SuggestionViewModel>(),
     errorMessage: String? = null,
     onSubmit: (UpdateAddressBody) -> Unit,
     initialAddress: UpdateAddressBody? = null,
 ) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
-    val addressState = viewModel.addressState.value
+    val addressState = viewModel.suggestionState.value
     // Keyed on initialAddress, so when it changes (for example once the person loads) the form is
     // rebuilt and any typed text or selection is dropped.
     val formState = remember(initialAddress) {
-        AddressFormState(coroutineScope, initialAddress) { viewModel.showAddressNotFound(context) }
+        AddressTextFieldState(coroutineScope, initialAddress, SuggestionPlaceholderProvider(viewModel, context))
     }
-    val addressErrorMessage = errorMessageOf(addressState)
+    val addressErrorMessage = addressState.errorMessageOf()
     // An address lookup error takes precedence over the error passed in by the caller.
     val finalErrorMessage = addressErrorMessage ?: errorMessage
     LaunchedEffect(Unit) {
@@ -90,36 +83,24 @@ fun UpdateAddress(
                 // the field showing a chosen address does not search again.
                 val selectedAddressChanged = selectedAddressText != selectedAddress?.readableFullAddress
                 if (selectedAddressChanged) {
-                    viewModel.viewModelScope.launch {
-                        viewModel.startAddressFetch()
-                    }
-                    viewModel.runAsync(
-                        block = { viewModel.fetchAddressSuggestions(selectedAddressText) },
-                        onError = { viewModel.onSuggestionsError(it) },
-                        onSuccess = { viewModel.onSuggestionsLoaded(it) },
-                    )
+                    viewModel.fetchAddress(selectedAddressText)
                 }
             }
         }
     }
-    Column(modifier = modifier.pointerInput(Unit) { detectTapGestures { formState.clearFocus() } }) {
-        // The hint shows only while the field is empty, unfocused and never edited.
-        AnimatedVisibility(visible = !formState.isFocused && !formState.isDirty && formState.text.isBlank()) {
-            AddressSearchHint()
-        }
+    Column(modifier = modifier.pointerInput(Unit) { detectTapGestures { formState.onFocusChanged(false) } }) {
+        // The hint shows only while the field is empty and unfocused.
+        AnimatedVisibility(visible = !formState.isFocused && formState.text.isBlank(), content = PhoneHintLambdas.phoneHintContent)
         TextField(
             state = formState,
             label = label,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
-            keyboardActions = KeyboardActions(onAny = { formState.selectedAddressState.value?.let(onSubmit) }),
+            keyboardActions = KeyboardActions(onDone = TextFieldSubmitAction(formState, onSubmit)),
             singleLine = false,
             trailingIcon = {
-                TextFieldDefaults.ClearButton(
+                TextFieldDefaults.AnimatedClearButton(
                     visible = formState.text.isNotBlank(),
-                    onClick = {
-                        formState.clear()
-                        viewModel.clearInput()
-                    },
+                    onClear = AddressActionHandler(formState, 0, viewModel),
                 )
             },
         )
@@ -127,9 +108,9 @@ fun UpdateAddress(
         // it.
         Column(modifier = Modifier.weight(1f)) {
             if (addressState is Resource.Loading) {
-                Loading(stringResource(2131951842))
+                LabeledSection(stringResource(2131951842))
             } else {
-                val addressSuggestions = addressState.getDataOrNull()
+                val addressSuggestions = addressState.getDataOrNull() as List<*>?
                 // An empty list means the search found nothing, while null means there is no data
                 // yet, so only the empty list shows the no-results text.
                 if (addressSuggestions != null && addressSuggestions.isEmpty()) {
@@ -138,36 +119,23 @@ fun UpdateAddress(
                         modifier = Modifier.padding(16.dp),
                         style = MaterialTheme.typography.infoText,
                     )
-                    Separator()
-                } else if (addressState is Resource.Success && (!formState.hasSelection || formState.isFocused)) {
+                    ListDivider()
+                } else if (addressState is Resource.Success<*> && (formState.selectedAddressState.value == null || formState.isFocused)) {
+                    @Suppress("UNCHECKED_CAST")
                     LazyColumn(
                         contentPadding = PaddingValues(bottom = 8.dp),
                         horizontalAlignment = Alignment.CenterHorizontally,
-                    ) {
-                        addressState.data.forEach { address ->
-                            item {
-                                Column(
-                                    modifier = Modifier
-                                        .fillMaxWidth()
-                                        .clickable { formState.selectAddress(address) }
-                                        .padding(16.dp),
-                                    verticalArrangement = Arrangement.spacedBy(4.dp),
-                                ) {
-                                    Text(address.readableAddress, style = MaterialTheme.typography.listItemTitle)
-                                    Text(address.postalDistrict, style = MaterialTheme.typography.bodySmall)
-                                }
-                                Separator()
-                            }
-                        }
-                    }
+                        content = SuggestionListContent(addressState as Resource.Success<List<UpdateAddressBody>>, formState),
+                    )
                 }
             }
         }
         if (finalErrorMessage != null) {
-            InfoboxText(type = 0, text = finalErrorMessage)
+            InfoboxWithLink(description = finalErrorMessage)
         }
-        // While disabled, the button also shows its loading state.
-        Button(
+        // While disabled, the button also shows its loading state. Only a picked suggestion is
+        // submitted.
+        LabeledButton(
             text = stringResource(2131951878),
             modifier = Modifier.padding(vertical = 16.dp),
             onClick = { formState.selectedAddressState.value?.let(onSubmit) },
@@ -180,7 +148,7 @@ fun UpdateAddress(
 
 @Composable
 fun UpdateAddressModal(
-    modalViewModel: AddressModalViewModel = hiltViewModel<AddressModalViewModel>(),
+    modalViewModel: MyMembershipViewModel = viewModel<MyMembershipViewModel>(),
     isVisible: Boolean,
     viewModel: PersonViewModel,
     addressType: AddressType,
@@ -194,10 +162,11 @@ fun UpdateAddressModal(
     if (isVisible) {
         Analytics.TrackScreen(screen)
     }
-    val personState = viewModel.person
-    val updateStatus = viewModel.updateAddressStatus
-    // Loading covers both an address update in progress and the person still loading.
-    val loading = updateStatus is UpdateStatus.Loading || personState is Resource.Loading
+    val personState = viewModel.personState
+    val updateStatus = viewModel.addressState
+    // Loading covers both an address update in progress (Idle until it ends) and the person
+    // still loading.
+    val loading = updateStatus is InformationStatus.Idle || personState is Resource.Loading
     // Despite its name, this holds the stored address for whichever type is being edited; it is
     // null until the person has loaded.
     val invoiceAddress = personState.getDataOrNull()?.privateCustomer?.mailAddresses?.let { mailAddresses ->
@@ -209,10 +178,10 @@ fun UpdateAddressModal(
     }
     LaunchedEffect(Unit) {
         // On success the sheet closes first, then the modal view model is told about the update.
-        snapshotFlow { viewModel.updateAddressStatus }.collectLatest { status ->
-            if (status is UpdateStatus.Success) {
+        snapshotFlow(PersonViewModelAction(viewModel, 0)).collectLatest { status ->
+            if (status is InformationStatus.Success) {
                 onClose()
-                modalViewModel.onAddressUpdated(status)
+                modalViewModel.updateInformationStatus(status)
             }
         }
     }
@@ -222,13 +191,13 @@ fun UpdateAddressModal(
         modifier = Modifier
             .padding(top = 16.dp)
             .padding(horizontal = 16.dp),
-        onClose = if (!loading) onClose else null,
-        onDismissRequest = onClose,
+        onBack = if (!loading) onClose else null,
+        onClose = onClose,
         visible = isVisible,
     ) {
         // The form starts empty when there is no stored address, and is rebuilt once one arrives.
         val updateAddressBody = invoiceAddress?.toApiAddress()
-        val updateAddressErrorMessage = errorOf(updateStatus)?.message
+        val updateAddressErrorMessage = updateStatus.failureStatusText()?.description
         UpdateAddress(
             label = label,
             disabled = loading,

@@ -1,32 +1,38 @@
 package app.address
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.analytics.Analytics
-import app.benefits.ClearSearchCallback
-import app.benefits.KeyboardActionsCallback
 import app.deeplink.InformationStatus
 import app.deeplink.Resource
 import app.deeplink.ResourceUtils
 import app.deeplink.failureStatusText
-import app.housing.listeners.EmailSubmitAction
 import app.bridedex.HousingFilterCallback
+import app.housing.listeners.EmailSubmitAction
 import app.person.ErrorOrLoadHandler
 import app.person.PersonViewModel
-import app.status.StatusExceptionMapper
 import app.theme.TypographyStyles
 import app.ui.components.ButtonAlign
 import app.ui.components.InfoboxWithLink
@@ -34,21 +40,13 @@ import app.ui.components.LabeledButton
 import app.ui.components.TextField
 import app.ui.components.TextFieldDefaults
 import app.ui.components.TitledDialog
-import D9.B_2
-import D9.l_2
-import b0.Y_2
-import b5.a_2
-import e0.s_2
-import l0.V_2
-import l0.W_2
+import kotlinx.coroutines.flow.collect
 import no.talvevex.obosapp.R
-import q0.O2_2
-import w9.p_2
 
 @Composable
 fun UpdateEmailAddress(
     modifier: Modifier = Modifier,
-    label: String = B_2.k(R.string.email),
+    label: String = stringResource(R.string.email),
     isEnabled: Boolean = false,
     infoboxText: String? = null,
     onSubmit: (String) -> Unit,
@@ -63,14 +61,15 @@ fun UpdateEmailAddress(
     val textFieldState = remember(initialText) {
         TextFieldDefaults.TextFieldState(
             coroutineScope = coroutineScope,
-            text = initialText ?: "",
-            characterLimit = 100,
-            textFilter = HousingFilterCallback(3, initialText),
-            clearButtonListener = ContextAction(0, context),
+            initialText = initialText ?: "",
+            maxLength = 100,
+            validator = { HousingFilterCallback(3, initialText ?: "").invoke(it) as Boolean },
+            errorFor = ContextAction(0, context),
         )
     }
+    // A tap anywhere in the column drops focus from the field.
     val modifierWithPointerInput = modifier.pointerInput(Unit) {
-        Y_2.d(this, KeyboardActionsCallback(textFieldState, 1))
+        detectTapGestures(onTap = { textFieldState.onFocusChanged(false) })
     }
     // One handler fills all six keyboard action slots, so every IME action submits the same way.
     val defaultSubmit = DefaultTextFieldSubmit(textFieldState, onSubmit)
@@ -80,56 +79,55 @@ fun UpdateEmailAddress(
         horizontalAlignment = Alignment.Start,
     ) {
         if (supportingText != null) {
-            // This uses the same p_2.c0 check that the clear button negates, so the supporting
+            // This uses the same isBlank check that the clear button negates, so the supporting
             // text and the clear button are never shown together. The supporting text also needs
             // the field to be unfocused.
             AnimatedVisibility(
-                visible = !textFieldState.isFocused && p_2.c0(textFieldState.text),
+                visible = !textFieldState.isFocused && textFieldState.text.isBlank(),
             ) {
                 Text(
                     text = supportingText,
                     modifier = Modifier.padding(top = 32.dp, bottom = 24.dp),
-                    style = TypographyStyles.smallTextStyle(O2_2.a_5.current),
+                    style = TypographyStyles.smallTextStyle(MaterialTheme.typography),
                 )
             }
         }
         TextField(
-            textFieldState = textFieldState,
+            state = textFieldState,
             label = label,
-            inputStyle = W_2(6, 7, 19),
-            keyboardActions = V_2(
-                defaultSubmit,
-                defaultSubmit,
-                defaultSubmit,
-                defaultSubmit,
-                defaultSubmit,
-                defaultSubmit,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
+            keyboardActions = KeyboardActions(
+                onDone = defaultSubmit,
+                onGo = defaultSubmit,
+                onNext = defaultSubmit,
+                onPrevious = defaultSubmit,
+                onSearch = defaultSubmit,
+                onSend = defaultSubmit,
             ),
-            trailingContent = {
+            trailingIcon = {
                 TextFieldDefaults.AnimatedClearButton(
-                    isVisible = !p_2.c0(textFieldState.text),
-                    onClearButtonClicked = ClearSearchCallback(textFieldState, 1),
+                    visible = !textFieldState.text.isBlank(),
+                    onClear = { textFieldState.clear(false) },
                 )
             },
         )
-        StatusExceptionMapper.b(
-            s_2.a.a(Modifier, true),
-        )
+        // Takes the remaining height, pushing the infobox and button below it.
+        Spacer(modifier = Modifier.weight(1f, true))
         // The infobox appears only when a failure description exists.
         if (infoboxText != null) {
             val infoboxSubtext = infoboxText
             InfoboxWithLink(
-                subtext = infoboxSubtext,
+                description = infoboxSubtext,
             )
         }
-        val buttonString = B_2.k(R.string.done)
+        val buttonString = stringResource(R.string.done)
         // isEnabled drives both flags in opposite ways, so the button is never enabled and loading
         // at the same time.
         LabeledButton(
-            trailingText = buttonString,
+            text = buttonString,
             modifier = Modifier.padding(vertical = 16.dp),
             onClick = EmailSubmitAction(textFieldState, 1, onSubmit),
-            buttonAlign = ButtonAlign.FULL_WIDTH,
+            align = ButtonAlign.FULL_WIDTH,
             enabled = !isEnabled,
             loading = isEnabled,
         )
@@ -140,7 +138,7 @@ fun UpdateEmailAddress(
 fun UpdateEmailAddressModal(
     visible: Boolean,
     viewModel: PersonViewModel,
-    emailViewModel: AddressModalViewModel = viewModel(),
+    emailViewModel: MyMembershipViewModel = viewModel(),
     onClose: () -> Unit,
 ) {
     // Screen tracking runs only while the sheet is visible.
@@ -160,14 +158,14 @@ fun UpdateEmailAddressModal(
         // The LaunchedEffect is keyed on Unit, so collection starts once and is not restarted by
         // recomposition. On Success, the sheet closes before the state is handed to
         // emailViewModel.
-        a_2.l(l_2.q(EmailViewModelAction(viewModel, 0))) { state ->
+        snapshotFlow(EmailViewModelAction(viewModel, 0)).collect { state ->
             if (state is InformationStatus.Success) {
                 onClose()
                 emailViewModel.updateInformationStatus(state)
             }
         }
     }
-    val title = B_2.k(R.string.edit_email)
+    val title = stringResource(R.string.edit_email)
     val dialogModifier = Modifier
         .padding(top = 48.dp)
         .padding(horizontal = 16.dp)
@@ -181,7 +179,7 @@ fun UpdateEmailAddressModal(
         onCloseClick = onClose,
         visible = visible,
         content = {
-            val infoText = failureStatusText(addressState)?.description
+            val infoText = addressState.failureStatusText()?.description
             val emailInitialText = emailAddress
             UpdateEmailAddress(
                 isEnabled = isEnabled,

@@ -8,8 +8,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Text
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.analytics.Analytics
 import app.deeplink.InformationStatus
 import app.deeplink.Resource
@@ -75,14 +75,14 @@ fun UpdatePhoneNumber(
 
     // A tap anywhere in the column drops focus from the field.
     val modifier = modifier.pointerInput(Unit) {
-        detectTapGestures(onTap = { state.clearFocus() })
+        detectTapGestures(onTap = { state.onFocusChanged(false) })
     }
 
     Column(modifier = modifier) {
         if (errorMessage != null) {
             // The message shows only while the field is unfocused and blank, so it hides once the
             // user starts typing.
-            val isErrorVisible = !state.isFocused() && state.text.isBlank()
+            val isErrorVisible = !state.isFocused && state.text.isBlank()
             AnimatedVisibility(
                 visible = isErrorVisible
             ) {
@@ -109,12 +109,11 @@ fun UpdatePhoneNumber(
                 onSearch = msg,
                 onSend = msg
             ),
-            autoFocus = false,
             leadingIcon = PhoneFieldLambdas.leadingIcon,
             trailingIcon = {
                 TextFieldDefaults.AnimatedClearButton(
                     visible = state.text.isNotBlank(),
-                    onClick = { state.clear() }
+                    onClear = { state.clear(false) }
                 )
             }
         )
@@ -123,7 +122,7 @@ fun UpdatePhoneNumber(
         Spacer(modifier = Modifier.weight(1f))
 
         if (supportingText != null) {
-            InfoboxWithLink(iconRes = 0, text = supportingText)
+            InfoboxWithLink(iconRes = 0, description = supportingText)
         }
 
         // While isEnabled is true the button shows loading and is disabled, so a save can't be
@@ -134,7 +133,7 @@ fun UpdatePhoneNumber(
             onClick = { onSubmit(state.text) },
             align = ButtonAlign.FULL_WIDTH,
             enabled = !isEnabled,
-            isLoading = isEnabled
+            loading = isEnabled
         )
     }
 }
@@ -143,14 +142,14 @@ fun UpdatePhoneNumber(
 fun UpdatePhoneNumberModal(
     visible: Boolean,
     viewModel: PersonViewModel,
-    emailViewModel: AddressModalViewModel = hiltViewModel(),
+    emailViewModel: MyMembershipViewModel = viewModel(),
     onClose: () -> Unit
 ) {
     if (visible) {
         Analytics.logEvent(Analytics.AnalyticsEvent.EditPhone)
     }
 
-    val personStatus = viewModel.getPersonState()
+    val personStatus = viewModel.personState
     val status = viewModel.addressState
 
     // Idle status or a Placeholder person both count as loading.
@@ -160,23 +159,23 @@ fun UpdatePhoneNumberModal(
 
     // Close the modal and hand the status over once the update has succeeded
     LaunchedEffect(Unit) {
-        snapshotFlow { viewModel.addressState }.collectLatest { newStatus ->
+        snapshotFlow(PersonViewModelAction(viewModel, 0)).collectLatest { newStatus ->
             if (newStatus is InformationStatus.Success) {
                 // The dialog closes before the status is handed to emailViewModel, so the status
                 // is handled outside this dialog.
                 onClose()
-                emailViewModel.showStatus(newStatus)
+                emailViewModel.updateInformationStatus(newStatus)
             }
         }
     }
 
-    TitledDialog(
+    TitledDialog.TitledDialogContent(
         title = stringResource(R.string.action_edit_phone),
         modifier = Modifier
             .padding(top = 48.dp)
             .padding(horizontal = 16.dp),
-        previous = if (!isLoading) onClose else null,
-        onDismiss = onClose,
+        onInfoIconClick = if (!isLoading) onClose else null,
+        onCloseClick = onClose,
         visible = visible
     ) {
         UpdatePhoneNumber(

@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBinding
 import app.data.ReviewManager
 import app.deeplink.hideMainLoadingView
 import app.deeplink.showMainLoadingView
-import app.model.LoadState
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import javax.inject.Inject

@@ -10,7 +10,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupActionBarWithNavController
 import app.callbacks2.ValueDispatcher
 import app.data.ReviewManager
-import app.model.LoadState
 import javax.inject.Inject
 import no.talvevex.obosapp.R
 

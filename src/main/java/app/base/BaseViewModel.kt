@@ -3,6 +3,7 @@ package app.base
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.android.play.core.review.ReviewInfo
+import app.account.ActionState
 import app.data.AuthStateStore
 import app.data.PushTokenService
 import app.data.PushTokenStore
@@ -32,6 +33,10 @@ open class BaseViewModel : ViewModel() {
     lateinit var authorizationService: AuthorizationService
     val errorState = MutableLiveData<ApiStatus>()
     val loadState = MutableLiveData<LoadState>()
+    /**
+     * Set to Success once a forced sign-out has removed the session.
+     */
+    val requestState = MutableLiveData<ActionState>()
     val navigationEvents = SingleLiveEvent<ReviewInfo>()
 
     fun <T> runAsync(

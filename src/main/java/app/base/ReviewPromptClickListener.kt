@@ -1,7 +1,7 @@
 package app.base
 
 import android.content.DialogInterface
-import app.callbacks.LoginStateHandler
+import app.account.ActionState
 
 class ReviewPromptClickListener(
     @JvmField val fragment: BaseBindingFragment<*>
@@ -14,11 +14,10 @@ class ReviewPromptClickListener(
     override fun onClick(dialog: DialogInterface?, which: Int)
     {
         fragment.baseViewModel?.let { viewModel ->
-            viewModel.execute(
-                { removeToken(viewModel) }, LoginStateHandler(
-                3,
-                viewModel
-            ), MultiFunction(0))
+            viewModel.runAsyncWithoutAuthorization(
+                { removeToken(viewModel) },
+                { viewModel.requestState.value = ActionState.Success },
+                MultiFunction(0))
         }
     }
 }

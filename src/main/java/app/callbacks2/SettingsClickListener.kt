@@ -32,15 +32,15 @@ class SettingsClickListener(val kind: Int, val target: Fragment) : View.OnClickL
                 // settings stay as they were.
                 target.binding?.let {
                     // The stored preference, the tracker and Firebase collection all follow the
-                    // switch's new checked state. disableAnalytics holds the opposite value.
-                    it.analyticsSwitch.isChecked = !it.analyticsSwitch.isChecked
-                    target.viewModel.value.securePrefsWrapper.putBoolean(
+                    // switch's new checked state. The tracker's opt-out holds the opposite value.
+                    it.trackingSwitch.isChecked = !it.trackingSwitch.isChecked
+                    target.settingsViewModel.securePrefsWrapper.putBoolean(
                         "analytics_enabled",
-                        it.analyticsSwitch.isChecked
+                        it.trackingSwitch.isChecked
                     )
-                    target.viewModel.value.apply {
-                        tracker.disableAnalytics = !it.analyticsSwitch.isChecked
-                        firebaseAnalytics.setAnalyticsCollectionEnabled(it.analyticsSwitch.isChecked)
+                    target.settingsViewModel.apply {
+                        tracker.configuration.optOut = !it.trackingSwitch.isChecked
+                        analytics.setCollectionEnabled(it.trackingSwitch.isChecked)
                     }
                 }
             }

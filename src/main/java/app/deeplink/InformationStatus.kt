@@ -16,6 +16,7 @@ sealed class InformationStatus {
  */
 sealed interface InformationType {
     object UpdateEmail : InformationType
+    object UpdatePhone : InformationType
 }
 
 /** Outcomes of verifying contact information and of linking the service center account. */

@@ -75,7 +75,7 @@ public final class FragmentInjector extends MultiFeatureBase {
   @Override  // no.talvevex.obosapp.scenes.profile.settings.accountsettings.MemberFragmentInjector
   public final void injectAccountSettingsFragment(AccountSettingsFragment fragment) {
     fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
-    fragment.analyticsLogger = this.singletonComponent.loggerProvider.get();
+    fragment.logger = this.singletonComponent.loggerProvider.get();
   }
 
   @Override  // app.overview.DetailsFragmentInjector
@@ -315,7 +315,7 @@ public final class FragmentInjector extends MultiFeatureBase {
   public final void injectSettingsFragment(SettingsFragment fragment) {
     // Settings receives both settings stores and remoteConfig in addition to the usual pair.
     fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
-    fragment.analyticsLogger = this.singletonComponent.loggerProvider.get();
+    fragment.logger = this.singletonComponent.loggerProvider.get();
     PushTokenService pushTokenService = this.singletonComponent.stateHolderProvider.get();
     PersonRepository personRepository = this.singletonComponent.medlemRepositoryProvider.get();
     fragment.pushTokenStore = this.singletonComponent.prefsStoreProvider.get();

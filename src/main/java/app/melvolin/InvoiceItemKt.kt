@@ -19,10 +19,9 @@ import app.deeplink.AppUtils
 import app.theme.ColorPalette
 import app.theme.titleStyle
 import app.ui.components.ListDivider
-import app.ui.components.SheetActions
-import app.ui.components.SheetActionsStyle
 import app.ui.components.SurfaceButton
-import app.ui.components.openInvoice
+import app.ui.components.TagSurface
+import app.ui.components.downloadInvoiceAction
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.api.person.dto.Invoices
 import org.threeten.bp.format.DateTimeFormatterBuilder
@@ -55,7 +54,7 @@ fun LazyItemScope.InvoiceRow(index: Int, invoice: Invoices.Invoice, title: Strin
             ListDivider()
         }
         SurfaceButton(
-            onClick = { openInvoice(logger, uriHandler, invoice) },
+            onClick = downloadInvoiceAction(logger, uriHandler, invoice),
             modifier = Modifier.padding(vertical = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(4.dp)
         ) {
@@ -70,8 +69,8 @@ fun LazyItemScope.InvoiceRow(index: Int, invoice: Invoices.Invoice, title: Strin
                     style = MaterialTheme.typography.bodyLarge
                 )
                 state?.let { state ->
-                    SheetActions(color = textColor, style = SheetActionsStyle.Filled) {
-                        Text(state)
+                    TagSurface(color = textColor) {
+                        Text(state, color = ColorPalette.white)
                     }
                 }
             }

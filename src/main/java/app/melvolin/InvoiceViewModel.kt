@@ -3,11 +3,12 @@ package app.melvolin
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.data.PersonService
+import app.data.PersonRepository
 import app.deeplink.AppUtils
 import app.deeplink.Resource
 import app.deeplink.getDataOrNull
 import app.deeplink.hasDataOrSuccess
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import no.talvevex.obosapp.api.person.dto.Invoices
 import no.talvevex.obosapp.api.person.dto.PaidForMemberships
@@ -16,7 +17,7 @@ import no.talvevex.obosapp.api.person.dto.PaidForMemberships
  * Holds invoices and paid-for memberships as Compose state, each starting as Loading.
  */
 class InvoiceViewModel(
-    private val personService: PersonService
+    private val personService: PersonRepository
 ) : BaseViewModel() {
 
     /* ================= STATE ================= */
@@ -67,18 +68,12 @@ class InvoiceViewModel(
                 personService.fetchInvoices(authHeader)
             },
 
-            success = { invoices: Invoices ->
-                viewModelScope.launch {
-                    invoicesState.value = Resource.Success(invoices)
-                }
+            onSuccess = { invoices: Invoices ->
+                viewModelScope.launch(block = FetchInvoicesSuccess(this, invoices))
             },
 
-            failure = { apiError ->
-                viewModelScope.launch {
-                    // An error replaces the state, dropping the data the placeholder carried.
-                    invoicesState.value =
-                        Resource.Error(AppUtils.toHttpError(apiError))
-                }
+            onError = { apiError ->
+                viewModelScope.launch(block = FetchInvoicesFailure(this, apiError))
             }
         )
     }
@@ -101,18 +96,43 @@ class InvoiceViewModel(
                 personService.fetchPaidForMemberships(authHeader)
             },
 
-            success = { memberships ->
+            onSuccess = { memberships ->
                 viewModelScope.launch {
                     membershipsState.value = Resource.Success(memberships)
                 }
             },
 
-            failure = { apiError ->
-                viewModelScope.launch {
-                    membershipsState.value =
-                        Resource.Error(AppUtils.toHttpError(apiError))
-                }
+            onError = { apiError ->
+                viewModelScope.launch(block = FetchMembershipsFailure(this, apiError))
             }
         )
+    }
+
+    class FetchInvoicesSuccess(
+        private val viewModel: InvoiceViewModel,
+        private val invoices: Invoices
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            viewModel.invoicesState.value = Resource.Success(invoices)
+        }
+    }
+
+    class FetchInvoicesFailure(
+        private val viewModel: InvoiceViewModel,
+        private val error: Exception
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            // An error replaces the state, dropping the data the placeholder carried.
+            viewModel.invoicesState.value = Resource.Error(AppUtils.toHttpError(error))
+        }
+    }
+
+    class FetchMembershipsFailure(
+        private val viewModel: InvoiceViewModel,
+        private val error: Exception
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            viewModel.membershipsState.value = Resource.Error(AppUtils.toHttpError(error))
+        }
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.analytics.Analytics
 import app.analytics.AnalyticsLogger
-import app.deeplink.ResourceState
+import app.deeplink.Resource
 import app.deeplink.ResourceUtils
 import app.deeplink.parseDateTime
 import app.ui.components.EmptyStateContent
@@ -30,14 +30,17 @@ fun InvoicesScreen(
     Analytics.logScreen(Analytics.Screen.Invoice)
 
     // current states
-    val invoicesState = viewModel.invoicesState
+    val invoicesState = viewModel.invoicesState.value
     val membershipsState = viewModel.membershipsState.value
 
     ScreenViewWithRefresh(
         navController = navController,
         title = stringResource(R.string.screen_title_invoices),
         isRefreshing = ResourceUtils.isLoading(invoicesState) || ResourceUtils.isLoading(membershipsState),
-        refresh = viewModel::loadAll,
+        onRefresh = {
+            viewModel.fetchInvoices(true)
+            viewModel.fetchPaidForMemberships(true)
+        },
     ) {
         LazyColumn(modifier = Modifier.fillMaxSize()) {
 
@@ -58,9 +61,9 @@ fun InvoicesScreen(
             if (invoicesData != null) {
                 invoicesData.melvoLinUrl?.let { url ->
                     item {
-                        MelvoLinSection(
-                            melvoLinUrl = url,
-                            analyticsLogger = analyticsLogger
+                        MelvoLinSection.renderSection(
+                            url = url,
+                            logger = analyticsLogger
                         )
                     }
                 }
@@ -78,8 +81,8 @@ fun InvoicesScreen(
                 if (error != null) {
                     EmptyStateContent(
                         modifier = Modifier.padding(16.dp).fillMaxSize().fillParentMaxWidth(),
-                        text = error,
-                        retry = viewModel::loadInvoices
+                        message = error,
+                        onAction = { viewModel.fetchInvoices(true) }
                     )
                 }
             }
@@ -91,7 +94,7 @@ fun InvoicesScreen(
                 // invoices in list order. For example, due dates in 2024, 2024 and 2023 give
                 // "Faktura for 2024 (1)", "Faktura for 2024 (2)" and "Faktura for 2023".
                 val invoicesBasedOnDueDate = invoices.groupBy { invoice ->
-                    parseDateTime(invoice.dueDate).year
+                    invoice.dueDate.parseDateTime().year
                 }
 
                 val groupedInvoices = mutableListOf<Pair<String, Invoices.Invoice>>()
@@ -107,7 +110,7 @@ fun InvoicesScreen(
 
                 item { HorizontalDivider() }
                 itemsIndexed(groupedInvoices) { index, (title, invoice) ->
-                    InvoiceItem(index, invoice, title, analyticsLogger)
+                    InvoiceRow(index, invoice, title, analyticsLogger)
                 }
 
                 if (ResourceUtils.hasDataOrSuccess(invoicesState)) {
@@ -121,12 +124,7 @@ fun InvoicesScreen(
                         // The infobox shows only when there is also no payer name header, so the
                         // screen is not left blank.
                         if (membershipsResourceData?.membershipPayerFullName == null) {
-                            item {
-                                ListInfobox(
-                                    titleId = SkatteetatenHelpers.melvoLinToggleText,
-                                    modifier = Modifier.padding(top = 16.dp)
-                                )
-                            }
+                            item(content = ListLambdas.infoboxItemLambda)
                         }
                     }
                 }
@@ -147,11 +145,11 @@ fun InvoicesScreen(
                 val membershipError = ResourceUtils.errorMessageOf(membershipsState)
                 // An invoice error takes precedence, so at most one error panel with a retry is
                 // shown at a time.
-                if (membershipError != null && invoicesState !is ResourceState.Error) {
+                if (membershipError != null && invoicesState !is Resource.Error) {
                     EmptyStateContent(
                         modifier = Modifier.padding(16.dp).fillMaxSize().fillParentMaxWidth(),
-                        text = membershipError,
-                        retry = viewModel::loadMemberships
+                        message = membershipError,
+                        onAction = { viewModel.fetchPaidForMemberships(true) }
                     )
                 }
             }
@@ -159,9 +157,7 @@ fun InvoicesScreen(
             // A null or empty membership list adds neither the section title nor any rows.
             membershipsData?.paidForMemberships?.takeIf { it.isNotEmpty() }?.let { memberships ->
                 // Memberships section
-                item {
-                    ListSectionTitle(stringResource(R.string.paid_for_memberships))
-                }
+                item(content = ListLambdas.titleItemLambda)
                 itemsIndexed(memberships) { index, membership ->
                     drawMembershipItem(index, membership)
                 }

@@ -1,6 +1,5 @@
 package app.melvolin
 
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -20,17 +19,15 @@ import app.ui.components.ListHeading
 import java.util.Locale
 
 /**
- * The opt-in is needed for animateItemPlacement, which these items use to animate their position
- * changes.
+ * The items use animateItem to animate their position changes.
  */
-@OptIn(ExperimentalFoundationApi::class)
 object ListLambdas {
     /**
      * The inner string is lowercased with the device's default locale, so the casing rules vary by
      * locale, before it fills the outer format string.
      */
     val firstItemLambda: @Composable LazyItemScope.() -> Unit = {
-        val m = Modifier.padding(vertical = 32.dp).fillMaxSize().animateItemPlacement()
+        val m = Modifier.padding(vertical = 32.dp).fillMaxSize().animateItem()
         val s = stringResource(2131951961, stringResource(2131952332).lowercase(Locale.getDefault()))
         ListHeading(s, m)
     }
@@ -50,7 +47,7 @@ object ListLambdas {
     val infoboxItemLambda: @Composable LazyItemScope.() -> Unit = {
         var m: Modifier = Modifier.padding(top = 16.dp)
         m = m.padding(horizontal = 16.dp)
-        val m2 = m.fillMaxWidth().animateItemPlacement()
+        val m2 = m.fillMaxWidth().animateItem()
         Infobox(modifier = m2, content = infoboxContentLambda)
     }
     /**
@@ -59,7 +56,7 @@ object ListLambdas {
     val secondItemLambda: @Composable LazyItemScope.() -> Unit = {
         var m: Modifier = Modifier
         m = m.padding(vertical = 32.dp)
-        val m2 = m.fillMaxSize().animateItemPlacement()
+        val m2 = m.fillMaxSize().animateItem()
         val s = stringResource(2131952320)
         val finalStr = s.lowercase(Locale.getDefault())
         val s2 = stringResource(2131951961, finalStr)
@@ -70,7 +67,7 @@ object ListLambdas {
      */
     val titleItemLambda: @Composable LazyItemScope.() -> Unit = {
         val k = stringResource(2131952320)
-        val m = Modifier.padding(16.dp).animateItemPlacement()
+        val m = Modifier.padding(16.dp).animateItem()
         val h = TypographyStyles.sectionTitle(MaterialTheme.typography)
         Text(text = k, modifier = m, style = h)
     }

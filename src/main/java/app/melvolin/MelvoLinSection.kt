@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import app.ui.components.Button
+import app.ui.components.LabeledButton
 import app.ui.components.ButtonAlign
 import app.ui.components.ButtonTone
 import app.ui.components.ButtonType
@@ -58,9 +58,9 @@ object MelvoLinSection {
                     style = MaterialTheme.typography.bodyLarge,
                 )
                 // Variant 0 logs MELVOLIN_START, then opens url with the handler captured above.
-                Button(
-                    stringResource(2131952318),
-                    Modifier.padding(horizontal = 16.dp),
+                LabeledButton(
+                    text = stringResource(2131952318),
+                    modifier = Modifier.padding(horizontal = 16.dp),
                     onClick = ActionLambda(logger, uriHandler, url, 0),
                     type = ButtonType.SECONDARY,
                     align = ButtonAlign.FULL_WIDTH,

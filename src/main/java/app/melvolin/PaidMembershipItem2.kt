@@ -10,31 +10,31 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.components.ImageComposable
-import app.components.buildLabeledText
+import androidx.compose.foundation.lazy.LazyItemScope
+import app.ui.components.ListDivider
+import app.ui.components.buildLabeledText
 import app.theme.TypographyStyles
 import app.deeplink.AppUtils
-import f0.b_2
 import java.util.Locale
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.api.person.dto.PaidForMemberships.PaidForMembership
 import org.threeten.bp.format.DateTimeFormatter
 
 /**
- * Draws one paid-for membership. Only the entry at index 0 gets a leading image, and every entry
- * ends with one, so images separate the entries.
+ * Draws one paid-for membership. Only the entry at index 0 gets a leading divider, and every entry
+ * ends with one, so dividers separate the entries.
  */
 @Composable
-fun b_2.drawMembershipItem(index: Int, membership: PaidForMembership) {
+fun LazyItemScope.drawMembershipItem(index: Int, membership: PaidForMembership) {
     Column(
         modifier = Modifier
-            .b()
+            .fillParentMaxWidth()
             .padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         if (index == 0) {
-            ImageComposable.render()
+            ListDivider()
         }
         Column(
             modifier = Modifier.padding(vertical = 16.dp),
@@ -65,6 +65,6 @@ fun b_2.drawMembershipItem(index: Int, membership: PaidForMembership) {
                 )
             }
         }
-        ImageComposable.render()
+        ListDivider()
     }
 }

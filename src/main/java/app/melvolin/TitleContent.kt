@@ -2,9 +2,9 @@ package app.melvolin
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.compat.Color2
+import androidx.compose.ui.graphics.Color
 
 // Shows the text part of a title entry
-internal fun titleContent(titleItem: Pair<Color2, String>): @Composable () -> Unit = {
+internal fun titleContent(titleItem: Pair<Color, String>): @Composable () -> Unit = {
     Text(titleItem.second)
 }

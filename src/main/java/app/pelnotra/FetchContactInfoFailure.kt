@@ -10,6 +10,6 @@ class FetchContactInfoFailure(
     suspend operator fun invoke() {
         // The raw exception is converted with toHttpError so state holds an HTTP error, not the
         // exception itself.
-        viewModel.state.value = Resource.Error(error.toHttpError())
+        viewModel.verificationContactStatus.value = Resource.Error(error.toHttpError())
     }
 }

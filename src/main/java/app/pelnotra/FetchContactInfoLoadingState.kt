@@ -8,6 +8,6 @@ class FetchContactInfoLoadingState(
     suspend operator fun invoke() {
         // Sets a Placeholder holding null, a different state from the Loading the view model
         // starts in.
-        viewModel.state.value = Resource.Placeholder(null)
+        viewModel.verificationContactStatus.value = Resource.Placeholder(null)
     }
 }

@@ -9,6 +9,6 @@ class FetchContactInfoSuccess(
 ) {
     suspend operator fun invoke() {
         // Stores the fetched status as a success so the UI reads it from state.
-        viewModel.state.value = Resource.Success(status)
+        viewModel.verificationContactStatus.value = Resource.Success(status)
     }
 }

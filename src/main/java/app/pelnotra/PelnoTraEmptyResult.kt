@@ -7,10 +7,10 @@ class PelnoTraEmptyResult(
     private val viewModel: PelnoTraViewModel
 ) {
     suspend operator fun invoke() {
-        // An empty result still counts as success, with code verification turned off.
-        viewModel.state.value = Resource.Success(
+        // An empty result still counts as success, with no verification required.
+        viewModel.verificationContactStatus.value = Resource.Success(
             PelnoTraStatus(
-                useCodeToVerify = false
+                requireVerification = false
             )
         )
     }

@@ -7,10 +7,10 @@ class PelnoTraFallback(
     private val viewModel: PelnoTraViewModel
 ) {
     suspend operator fun invoke() {
-        // Same state as the empty result: success with useCodeToVerify false, never an error.
-        viewModel.state.value = Resource.Success(
+        // Same state as the empty result: success with requireVerification false, never an error.
+        viewModel.verificationContactStatus.value = Resource.Success(
             PelnoTraStatus(
-                useCodeToVerify = false
+                requireVerification = false
             )
         )
     }

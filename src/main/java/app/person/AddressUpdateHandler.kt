@@ -11,7 +11,7 @@ import no.talvevex.obosapp.enums.AddressType
 class AddressUpdateHandler(
     private val addressType: AddressType,
     private val viewModel: PersonViewModel,
-    private val updateBody: UpdateAddressBody,
+    private val updateBody: UpdateAddressBody?,
     private val apiAddresses: AddressesBody.Addresses,
 ) : (ApiResult) -> Unit {
     override fun invoke(p1: ApiResult) {

@@ -30,7 +30,7 @@ class ErrorOrLoadHandler(
                 // Success goes to the e-mail success path (mode 0). Failure goes to
                 // updateEmailFailure (navigation mode 0).
                 viewModel.runAsync(
-                    doWork = { idToken: String -> UpdateEmailRequest(viewModel, email)(idToken) },
+                    block = { idToken: String -> UpdateEmailRequest(viewModel, email)(idToken) },
                     onSuccess = EmailUpdateHandler(viewModel, email, 0),
                     onError = NavigationCallbackHandler(0, viewModel),
                 )

@@ -2,21 +2,29 @@ package app.person;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseToolbarFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import no.talvevex.obosapp.scenes.profile.MyMembershipFragment;
 
 /**
  * Every attach path below injects this fragment once per instance.
  */
-public abstract class HiltMyMembershipFragment extends BaseToolbarFragment implements i7.b_2 {
-    public volatile f7.f_2 componentManager;
+public abstract class HiltMyMembershipFragment extends BaseToolbarFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public f7.h_2 componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
     public boolean hasBaseContext;
     public boolean injectionDone = false;
 
@@ -26,17 +34,17 @@ public abstract class HiltMyMembershipFragment extends BaseToolbarFragment imple
      */
     public final void initializeComponent() {
         if (componentContextWrapper == null) {
-            Context baseContext = super.L();
-            componentContextWrapper = new f7.h_2(baseContext, this);
-            hasBaseContext = b7.a_2.a(super.L());
+            Context baseContext = super.getContext();
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context L() {
+    public final Context getContext() {
         // Null only before the first wrapper is built; after that the kept wrapper is returned
         // even once the base context is gone.
-        if (super.L() == null && !hasBaseContext) {
+        if (super.getContext() == null && !hasBaseContext) {
             return null;
         }
         initializeComponent();
@@ -44,58 +52,57 @@ public abstract class HiltMyMembershipFragment extends BaseToolbarFragment imple
     }
 
     @Override
-    public final void Z(Activity activity) {
-        // marks the superclass attach as called
-        b0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Fails when an existing wrapper belongs to a different activity than the one now
         // attaching.
-        B8.h_2.a(
-            componentContextWrapper == null || f7.f_2.b(componentContextWrapper) == activity,
+        Preconditions.checkState(
+            componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponent();
         // The flag keeps the Activity and Context attach paths from injecting twice.
         if (!injectionDone) {
             injectionDone = true;
-            MyMembershipInjector injector = ((MyMembershipInjector) g());
+            MyMembershipInjector injector = ((MyMembershipInjector) generatedComponent());
             injector.injectMyMembershipFragment((MyMembershipFragment) this);
         }
     }
 
     @Override
-    public final void a0(Context context) {
-        super.a0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponent();
         if (!injectionDone) {
             injectionDone = true;
-            MyMembershipInjector injector = ((MyMembershipInjector) g());
+            MyMembershipInjector injector = ((MyMembershipInjector) generatedComponent());
             injector.injectMyMembershipFragment((MyMembershipFragment) this);
         }
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes the finished manager visible to other
         // threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f7.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final LayoutInflater h0(Bundle arguments) {
-        LayoutInflater baseInflater = super.h0(arguments);
-        // The cloned inflater carries an f7.h_2 context, so inflated views see it instead of the
-        // plain one.
-        return baseInflater.cloneInContext(new f7.h_2(baseInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle arguments) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(arguments);
+        // The cloned inflater carries a context wrapped around this fragment, so inflated views see
+        // it instead of the plain one.
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override
-    public final W_2.b_2 i() {
-        return e7.a_2.b(this, super.i());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

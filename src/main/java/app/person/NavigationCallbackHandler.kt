@@ -41,7 +41,7 @@ class NavigationCallbackHandler(
 
             2 -> {
                 val textFieldState = genericParam as TextFieldDefaults.TextFieldState
-                textFieldState.setFocused(false)
+                textFieldState.onFocusChanged(false)
             }
 
             3 -> {

@@ -9,11 +9,13 @@ import app.data.PersonRepository
 import app.deeplink.AddressChange
 import app.deeplink.FailureReason
 import app.deeplink.InformationStatus
+import app.deeplink.InformationType
 import app.deeplink.Resource
 import app.deeplink.failureFrom
 import app.deeplink.getDataOrNull
 import app.deeplink.hasDataOrSuccess
 import app.deeplink.toHttpError
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import no.talvevex.obosapp.api.person.dto.AddressesBody
 import no.talvevex.obosapp.api.person.dto.UpdateAddressBody
@@ -22,6 +24,8 @@ import no.talvevex.obosapp.api.person.dto.toInternalAddresses
 import no.talvevex.obosapp.enums.AddressType
 import no.talvevex.obosapp.models.Person
 import no.talvevex.obosapp.models.SubscriptionDto
+import no.talvevex.obosapp.models.Telephone
+import no.talvevex.obosapp.models.Telephones
 
 /**
  * Holds the person, the address-update status and the subscription list as Compose state. Every
@@ -29,47 +33,43 @@ import no.talvevex.obosapp.models.SubscriptionDto
  */
 class PersonViewModel(
     private val personService: PersonRepository,
-    private val privateCustomerService: PersonApiHolder,
-    private val logger: AnalyticsLogger
+    val privateCustomerService: PersonApiHolder,
+    val logger: AnalyticsLogger
 ) : BaseViewModel() {
 
-    private val personState = mutableStateOf<Resource<Person>>(Resource.Loading)
-    private val addressState = mutableStateOf<InformationStatus>(InformationStatus.Dismissed)
-    private val subscriptionsState = mutableStateOf<Resource<List<SubscriptionItem>>>(Resource.Loading)
+    private val personStateHolder = mutableStateOf<Resource<Person>>(Resource.Loading)
+    private val addressStateHolder = mutableStateOf<InformationStatus>(InformationStatus.Dismissed)
+    private val subscriptionsStateHolder = mutableStateOf<Resource<List<SubscriptionItem>>>(Resource.Loading)
 
-    private fun setPersonState(value: Resource<Person>) { personState.value = value }
-    private fun setSubscriptionsState(value: Resource<List<SubscriptionItem>>) { subscriptionsState.value = value }
-    private fun setAddressState(value: InformationStatus) { addressState.value = value }
+    fun setPersonState(value: Resource<Person>) { personStateHolder.value = value }
+    fun setSubscriptionsState(value: Resource<List<SubscriptionItem>>) { subscriptionsStateHolder.value = value }
+    fun setAddressState(value: InformationStatus) { addressStateHolder.value = value }
 
 
     fun fetchPerson(force: Boolean) {
         // Without force, a load is skipped once the state already has data or a success.
-        if (!force && hasDataOrSuccess(getPersonState())) return
+        if (!force && hasDataOrSuccess(personState)) return
         viewModelScope.launch {
             // Keep the current data visible while reloading
-            setPersonState(Resource.Placeholder(getDataOrNull(getPersonState())))
+            setPersonState(Resource.Placeholder(getDataOrNull(personState)))
         }
         runAsync(
             { userId ->
                 personService.fetchPerson(userId)
             },
             onSuccess = { person ->
-                viewModelScope.launch {
-                    setPersonState(Resource.Success(person))
-                }
+                viewModelScope.launch(block = FetchPersonSuccess(this, person))
             },
             onError = { error ->
-                viewModelScope.launch {
-                    setPersonState(Resource.Error(error.toHttpError()))
-                }
+                viewModelScope.launch(block = FetchPersonFailure(this, error))
             }
         )
     }
 
     fun fetchSubscriptions(force: Boolean) {
-        if (!force && hasDataOrSuccess(getSubscriptionsState())) return
+        if (!force && hasDataOrSuccess(subscriptionsState)) return
         viewModelScope.launch {
-            setSubscriptionsState(Resource.Placeholder(getDataOrNull(getSubscriptionsState())))
+            setSubscriptionsState(Resource.Placeholder(getDataOrNull(subscriptionsState)))
         }
         runAsync(
             { userId ->
@@ -77,12 +77,7 @@ class PersonViewModel(
 
             },
             onSuccess = { dtoSubscriptions ->
-                viewModelScope.launch {
-                    // Each fetched subscription starts with status HasValue, so no row shows as
-                    // loading or failed.
-                    val subscriptions = dtoSubscriptions.map { SubscriptionItem(it.subscriptionType,it.subscribed,SubscriptionItem.Status.HasValue) }
-                    setSubscriptionsState(Resource.Success(subscriptions))
-                }
+                viewModelScope.launch(block = FetchSubscriptionsSuccess(this, dtoSubscriptions))
             },
             onError = { error ->
                 viewModelScope.launch {
@@ -92,9 +87,9 @@ class PersonViewModel(
         )
     }
 
-    fun getPersonState() = personState.value
-    fun getSubscriptionsState() = subscriptionsState.value
-    fun getAddressState() = addressState.value
+    val personState: Resource<Person> get() = personStateHolder.value
+    val subscriptionsState: Resource<List<SubscriptionItem>> get() = subscriptionsStateHolder.value
+    val addressState: InformationStatus get() = addressStateHolder.value
 
     /**
      * A null address removes that type. The request always carries all three addresses: the one
@@ -102,7 +97,7 @@ class PersonViewModel(
      * person data.
      */
     fun updateAddress(type: AddressType, address: UpdateAddressBody?) {
-        val mailAddresses = getDataOrNull(getPersonState())?.privateCustomer?.mailAddresses
+        val mailAddresses = getDataOrNull(personState)?.privateCustomer?.mailAddresses
         // This runs only when person data with mail addresses is loaded. Otherwise no request is
         // sent and a generic failure status is set.
         mailAddresses?.also { internalAddresses ->
@@ -124,48 +119,19 @@ class PersonViewModel(
             }
             runAsync(
                 { userId ->
-                    privateCustomerService.api.updateAddresses(
+                    privateCustomerService.personApi.updateAddresses(
                         userId,
                         AddressesBody(
                             addresses
                         )
                     )
                 },
-                onSuccess = {
-                    viewModelScope.launch {
-                        // Only a removed invoice or delivery address gets its own change kind. A
-                        // null visiting address, like any non-null address, counts as
-                        // UpdateAddress.
-                        val addressChange = when {
-                            (address == null && type == AddressType.Invoice) -> AddressChange.RemoveInvoiceAddress
-                            (address == null && type == AddressType.Delivery) -> AddressChange.RemoveDeliveryAddress
-                            else -> AddressChange.UpdateAddress
-                        }
-                        setAddressState(
-                            InformationStatus.Success(
-                                addressChange
-                            )
-                        )
-                        // The local person is updated from the addresses that were sent, with no
-                        // refetch. If the person state holds no data by then, it is left as it is.
-                        getDataOrNull(getPersonState())?.also {
-                            setPersonState(
-                                Resource.Success(
-                                    it.copy(
-                                        privateCustomer = it.privateCustomer?.copy(
-                                            mailAddresses = addresses.toInternalAddresses()
-                                        )
-                                    )
-                                )
-                            )
-                        }
-                    }
-                },
+                onSuccess = AddressUpdateHandler(type, this, address, addresses),
                 onError = { error ->
                     viewModelScope.launch {
                         // Only the address status changes on error, so the person data still shows
                         // the old addresses.
-                        setAddressState(failureFrom(error))
+                        setAddressState(error.failureFrom())
                     }
                 }
             )
@@ -181,13 +147,44 @@ class PersonViewModel(
     }
 
     /**
+     * The address status reports what changed, and the local person takes the addresses that were
+     * sent, with no refetch.
+     */
+    fun updateAddressSuccess(address: UpdateAddressBody?, type: AddressType, addresses: AddressesBody.Addresses) {
+        // Only a removed invoice or delivery address gets its own change kind. A null visiting
+        // address, like any non-null address, counts as UpdateAddress.
+        val addressChange = when {
+            (address == null && type == AddressType.Invoice) -> AddressChange.RemoveInvoiceAddress
+            (address == null && type == AddressType.Delivery) -> AddressChange.RemoveDeliveryAddress
+            else -> AddressChange.UpdateAddress
+        }
+        setAddressState(
+            InformationStatus.Success(
+                addressChange
+            )
+        )
+        // If the person state holds no data by then, it is left as it is.
+        getDataOrNull(personState)?.also {
+            setPersonState(
+                Resource.Success(
+                    it.copy(
+                        privateCustomer = it.privateCustomer?.copy(
+                            mailAddresses = addresses.toInternalAddresses()
+                        )
+                    )
+                )
+            )
+        }
+    }
+
+    /**
      * Items are matched by type, so every entry of that type is affected. If the list has no data,
      * only the request is made.
      */
     fun updateSubscription(item: SubscriptionItem) {
         viewModelScope.launch {
             // The row is shown as Loading while the request runs.
-            getDataOrNull(getSubscriptionsState())?.map { if (it.type == item.type) it.copy(status = SubscriptionItem.Status.Loading) else it }?.also {
+            getDataOrNull(subscriptionsState)?.map { if (it.type == item.type) it.copy(status = SubscriptionItem.Status.Loading) else it }?.also {
                 setSubscriptionsState(Resource.Success(it))
             }
         }
@@ -195,23 +192,89 @@ class PersonViewModel(
             { userId ->
                 personService.updateSubscriptions(userId, listOf(SubscriptionDto(item.type,item.subscribed)))
             },
-            onSuccess = {
-                viewModelScope.launch {
-                    // The passed item replaces the row as is, including its own status.
-                    getDataOrNull(getSubscriptionsState())?.map { if (it.type == item.type) item else it }?.also {
-                        setSubscriptionsState(Resource.Success(it))
-                    }
-                }
-            },
-            onError = {
-                viewModelScope.launch {
-                    // The row keeps its old subscribed value and only its status becomes Error.
-                    getDataOrNull(getSubscriptionsState())?.map { if (it.type == item.type) it.copy(status = SubscriptionItem.Status.Error) else it }?.also {
-                        setSubscriptionsState(Resource.Success(it))
-                    }
-                }
-            }
+            onSuccess = SubscriptionChangeHandler(this, item),
+            onError = TopicSelectionHandler(this, item, 0)
         )
     }
 
+    fun updateSubscriptionSuccess(item: SubscriptionItem) {
+        // The passed item replaces the row as is, including its own status.
+        getDataOrNull(subscriptionsState)?.map { if (it.type == item.type) item else it }?.also {
+            setSubscriptionsState(Resource.Success(it))
+        }
+    }
+
+    fun updateSubscriptionFailure(item: SubscriptionItem) {
+        // The row keeps its old subscribed value and only its status becomes Error.
+        getDataOrNull(subscriptionsState)?.map { if (it.type == item.type) it.copy(status = SubscriptionItem.Status.Error) else it }?.also {
+            setSubscriptionsState(Resource.Success(it))
+        }
+    }
+
+    fun fetchFailure(error: Exception) {
+        setPersonState(Resource.Error(error.toHttpError()))
+    }
+
+    fun updateEmailFailure(error: Exception) {
+        setAddressState(error.failureFrom())
+    }
+
+    /**
+     * Sends the new mobile number; the status goes to Idle while the request runs.
+     */
+    fun updatePhoneNumber(mobileNumber: String) {
+        viewModelScope.launch(block = LoadPersonAction(this))
+        runAsync(
+            UpdatePhoneAction(this, mobileNumber),
+            PhoneUpdateHandler(this, mobileNumber),
+            { error -> viewModelScope.launch(block = PersonErrorTask(this, error)) }
+        )
+    }
+
+    /**
+     * Without loaded person data only the address state changes.
+     */
+    fun updatePhoneNumberSuccess(mobileNumber: String) {
+        setAddressState(InformationStatus.Success(InformationType.UpdatePhone))
+        getDataOrNull(personState)?.let {
+            setPersonState(
+                Resource.Success(
+                    it.copy(
+                        privateCustomer = it.privateCustomer?.copy(
+                            telephones = Telephones(
+                                it.privateCustomer?.telephones?.personalMobile?.copy(phoneNumber = mobileNumber)
+                                    ?: Telephone(mobileNumber, null, null)
+                            )
+                        )
+                    )
+                )
+            )
+        }
+    }
+
+    class FetchPersonSuccess(private val viewModel: PersonViewModel, private val person: Person) :
+        suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            viewModel.setPersonState(Resource.Success(person))
+        }
+    }
+
+    class FetchPersonFailure(private val viewModel: PersonViewModel, private val error: Exception) :
+        suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            viewModel.fetchFailure(error)
+        }
+    }
+
+    class FetchSubscriptionsSuccess(
+        private val viewModel: PersonViewModel,
+        private val dtoSubscriptions: List<SubscriptionDto>
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            // Each fetched subscription starts with status HasValue, so no row shows as loading
+            // or failed.
+            val subscriptions = dtoSubscriptions.map { SubscriptionItem(it.subscriptionType, it.subscribed, SubscriptionItem.Status.HasValue) }
+            viewModel.setSubscriptionsState(Resource.Success(subscriptions))
+        }
+    }
 }

@@ -21,7 +21,7 @@ class PhoneUpdateHandler(
         )
 
         viewModel.viewModelScope.launch {
-            viewModel.updatePhoneNumber(mobileNumber)
+            viewModel.updatePhoneNumberSuccess(mobileNumber)
         }
     }
 }

@@ -8,7 +8,7 @@ import no.talvevex.obosapp.enums.toEventType
 
 class SubscriptionChangeHandler(
     private val viewModel: PersonViewModel,
-    private val newSubscription: SubscriptionChange
+    private val newSubscription: SubscriptionItem
     ) : (ApiResult) -> Unit {
     /**
      * The result is ignored. The success update is launched first, then the subscribed flag picks

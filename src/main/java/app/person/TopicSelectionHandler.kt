@@ -23,7 +23,7 @@ class TopicSelectionHandler(
         when (mode) {
             0 -> {
                 val personViewModel = viewModel as PersonViewModel
-                val newSubscription = selectedTopic as SubscriptionChange
+                val newSubscription = selectedTopic as SubscriptionItem
                 personViewModel.viewModelScope.launch {
                     personViewModel.updateSubscriptionFailure(newSubscription)
                 }
@@ -34,7 +34,7 @@ class TopicSelectionHandler(
                 // This throws NoSuchElementException if topics exist but none has the item's id.
                 // It gives null if there is no inquiry data or topic list.
                 val topic =
-                    ResourceUtils.getDataOrNull((viewModel as ContactMemberServiceViewModel).inquiryState.value)?.topics?.first { it.key == item.itemId }
+                    ResourceUtils.getDataOrNull((viewModel as ContactMemberServiceViewModel).inquiryState.value)?.topics?.first { it.key == item.id }
                 // The generic argument is not checked here, so a wrong element type only fails
                 // when the value is read.
                 @Suppress("UNCHECKED_CAST")

@@ -18,7 +18,9 @@ import app.deeplink.isLoadingOrEmpty
 import app.person.PersonViewModel
 import app.theme.ColorPalette
 import app.ui.components.ScreenViewWithRefresh
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import app.address.EmailViewModelAction
+import app.ui.components.ClickAction
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import java.util.Locale
 import no.talvevex.obosapp.R
@@ -31,18 +33,18 @@ fun SubscriptionsScreen(navController: NavController, viewModel: PersonViewModel
     val subscriptionsResource = viewModel.subscriptionsState
     val remoteConfig = Firebase.remoteConfig
 
-    // The loading state covers both a loading and an empty resource. Animation is turned off once
-    // the resource holds non-null data, and retry fetches the subscriptions again.
+    // The loading state covers both a loading and an empty resource. The refresh indicator shows
+    // while the resource holds data during a reload, and retry fetches the subscriptions again.
     ScreenViewWithRefresh(
         navController = navController,
         title = stringResource(R.string.subscriptions_title),
-        isLoading = subscriptionsResource.isLoadingOrEmpty,
+        showBack = true,
+        isLoading = subscriptionsResource.isLoadingOrEmpty(),
         loadingText = stringResource(R.string.loading_x, stringResource(R.string.newsletters).lowercase(Locale.getDefault())),
         isError = subscriptionsResource is Resource.Error,
-        errorText = subscriptionsResource.errorMessageOf,
-        retryAction = { viewModel.getSubscriptions() },
-        notAnimated = subscriptionsResource.hasNonNullData,
-        navigateBack = { viewModel.navigateBack() }
+        errorMessage = subscriptionsResource.errorMessageOf(),
+        onRetry = { EmailViewModelAction(viewModel, 1).invoke() },
+        isRefreshing = subscriptionsResource.hasNonNullData(),
     ) {
         // The list is built only when data is present; otherwise the body draws nothing.
         subscriptionsResource.getDataOrNull()?.let { floatingSubscriptions ->
@@ -79,7 +81,7 @@ fun SubscriptionsScreen(navController: NavController, viewModel: PersonViewModel
                                     ),
                                     busy = subscription.busy,
                                     status = subscription.status,
-                                    onAction = { viewModel.contest(subscription) }
+                                    onAction = ClickAction(viewModel, 1, subscription)
                                 )
 
                             }
@@ -88,7 +90,6 @@ fun SubscriptionsScreen(navController: NavController, viewModel: PersonViewModel
                             item {
                                 // Unlike the newsletter cards, this one adds a headline and an
                                 // action link read from the remote config key "url_obos_magazine".
-                                // Its button calls viewModel.action rather than contest.
                                 subscriptionCard(
                                     R.drawable.subscription_magazine,
                                     ColorPalette.tealDark,
@@ -99,14 +100,14 @@ fun SubscriptionsScreen(navController: NavController, viewModel: PersonViewModel
                                     action = remoteConfig.getString("url_obos_magazine"),
                                     busy = subscription.busy,
                                     status = subscription.status,
-                                    onAction = { viewModel.action(subscription) }
+                                    onAction = ClickAction(viewModel, 1, subscription)
                                 )
                             }
                         }
                         SubscriptionType.NEWSLETTER_SE -> {
                             item {
                                 // This is built exactly like NEWSLETTER_NO, with the same icon,
-                                // colour and texts, and it also calls contest.
+                                // colour and texts.
                                 subscriptionCard(
                                     R.drawable.subscription_house,
                                     ColorPalette.paleAqua,
@@ -117,7 +118,7 @@ fun SubscriptionsScreen(navController: NavController, viewModel: PersonViewModel
                                     ),
                                     busy = subscription.busy,
                                     status = subscription.status,
-                                    onAction = { viewModel.contest(subscription) }
+                                    onAction = ClickAction(viewModel, 1, subscription)
                                 )
 
                             }

@@ -37,7 +37,7 @@ class NotificationSettingsClickListener(val fragment: NotificationSettingsFragme
             }
             // Dismisses the dialog even when there is no context and no settings screen was
             // opened.
-            I0(false, false)
+            dismiss()
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.components
 
 import app.person.PersonViewModel
-import app.person.SubscriptionState
+import app.person.SubscriptionItem
 import app.priceinfo.PriceModelInfoAdapter
 
 /**
  * type picks the branch: 0 expects a ValidatedFieldState and a DropdownItem, 1 a PersonViewModel and a
- * SubscriptionState, anything else a PartOwnershipHolder and a PriceModelInfoAdapter.
+ * SubscriptionItem, anything else a PartOwnershipHolder and a PriceModelInfoAdapter.
  */
 internal class ClickAction(
     private val target: Any,
@@ -24,8 +24,8 @@ internal class ClickAction(
                     state.expandedState = false
                 }
             }
-            // Sends a copy of the subscription with enabled flipped.
-            1 -> (target as PersonViewModel).updateSubscription((param as SubscriptionState).copy(enabled = !param.enabled))
+            // Sends a copy of the subscription with subscribed flipped.
+            1 -> (target as PersonViewModel).updateSubscription((param as SubscriptionItem).copy(subscribed = !param.subscribed))
             else -> (target as PriceModelInfoAdapter.PartOwnershipHolder).callbacks?.let {
                 val url = (param as PriceModelInfoAdapter)
                     .remoteConfig

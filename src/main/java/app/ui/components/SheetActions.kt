@@ -10,7 +10,6 @@ import app.analytics.AnalyticsLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import no.talvevex.obosapp.api.person.dto.Invoices
-import no.talvevex.obosapp.di.ObosMedlemApplication
 
 @OptIn(ExperimentalMaterial3Api::class)
 fun dismissSheetAction(
@@ -32,7 +31,7 @@ fun downloadInvoiceAction(
     uriHandler: UriHandler,
     invoice: Invoices.Invoice
 ): () -> Unit = {
-    ObosMedlemApplication.analytics.logEvent(Analytics.AnalyticsEvent.DownloadInvoice)
+    Analytics.logEvent(Analytics.AnalyticsEvent.DownloadInvoice)
     logger.logEvent(AnalyticsEvent.INVOICE_DOWNLOAD, null)
     runCatching {
         // Analytics events are logged before this attempt; any exception from opening the URL is

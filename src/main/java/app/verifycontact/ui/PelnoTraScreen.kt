@@ -1,6 +1,5 @@
 package app.verifycontact.ui
 
-import C2.m_2
 import app.analytics.Analytics
 import app.analytics.AnalyticsLogger
 import androidx.activity.compose.BackHandler
@@ -18,26 +17,28 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.address.PersonViewModelAction
+import app.address.UpdateEmailAddressModal
+import app.ui.components.ActionRow
+import app.ui.components.ActionType
 import app.ui.components.ButtonAlign
-import app.ui.components.ImageComposable
-import components.LabeledButton
-import components.ScreenWithNavigation
-import app.ui.components.SurfaceButton
-import components.SurfaceButtonType
-import email.UpdateEmailAddressModal
+import app.ui.components.LabeledButton
+import app.ui.components.ListDivider
+import app.ui.components.ScreenViewWithRefresh
 import no.talvevex.obosapp.R
 import app.person.PersonViewModel
 import app.deeplink.Resource
 import app.deeplink.errorMessageOf
 import app.deeplink.getDataOrNull
 import app.deeplink.hasData
-import theme.headerTextStyle
-import theme.smallTextStyle
+import app.theme.headerTextStyle
+import app.theme.smallTextStyle
 import app.pelnotra.PelnoTraViewModel
 
 @Composable
 fun PelnoTraScreen(
-    navController: m_2,
+    navController: NavController,
     personViewModel: PersonViewModel,
     pelnoTraViewModel: PelnoTraViewModel,
     logger: AnalyticsLogger
@@ -52,13 +53,14 @@ fun PelnoTraScreen(
     val isError = personState is Resource.Error
     // Back navigation is swallowed unless loading the person failed
     BackHandler(enabled = !isError) {}
-    ScreenWithNavigation(
+    ScreenViewWithRefresh(
         navController = navController,
         title = stringResource(R.string.verifyKontaktinfo_tittel),
-        showBackButton = !isError,
-        onRefresh = personViewModel::fetchUser,
-        hasData = personState.hasData(),
-        showError = isError,
+        showBack = !isError,
+        onRefresh = { PersonViewModelAction(personViewModel, 1)() },
+        onRetry = { PersonViewModelAction(personViewModel, 1)() },
+        isLoading = !personState.hasData() && !isError,
+        isError = isError,
         errorMessage = personState.errorMessageOf(),
         content = {
             AnimatedContent(targetState = personState.getDataOrNull() != null, label = "") { isLoaded ->
@@ -98,21 +100,21 @@ fun PelnoTraScreen(
                                     // content leaves and re-enters composition, the modal starts
                                     // closed again.
                                     val isEmailModalVisible = remember { mutableStateOf(false) }
-                                    SurfaceButton(
+                                    ActionRow(
                                         onClick = {
-                                            logger.log(Event.PelnoTraUpdateEmailOpenDialog)
+                                            Analytics.logEvent(Analytics.Event.PelnoTraUpdateEmailOpenDialog)
                                             isEmailModalVisible.value = true
                                         },
-                                        buttonType = SurfaceButtonType.EDIT,
+                                        type = ActionType.EDIT,
                                         title = stringResource(R.string.kontaktinfo_epost),
-                                        subtitle = emailAddress ?: stringResource(R.string.verification_epost_not_set)
+                                        subHeader = emailAddress ?: stringResource(R.string.verification_epost_not_set)
                                     )
-                                    ImageComposable()
+                                    ListDivider()
                                     // The trailing lambda is the dismiss callback, and it only
                                     // hides the modal.
                                     UpdateEmailAddressModal(
-                                        showModal = isEmailModalVisible.value,
-                                        personViewModel = personViewModel
+                                        visible = isEmailModalVisible.value,
+                                        viewModel = personViewModel
                                     ) { isEmailModalVisible.value = false }
                                 }
                             }
@@ -121,7 +123,9 @@ fun PelnoTraScreen(
                             LabeledButton(
                                 text = stringResource(R.string.verifyKontaktinfo_button_verify),
                                 onClick = {
-                                    navController.navigate(
+                                    // NavController's own navigate(route) would take the destination
+                                    // object as a serializable route.
+                                    navController.navigateTo(
                                         RootNavGraphDestinations.RegisterVipps(pelnoTraViewModel::confirm)
                                     )
                                 },

@@ -5,24 +5,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import app.base.BaseToolbarFragment
+import androidx.navigation.fragment.findNavController
+import app.address.MembershipCardFragmentBase
 import app.deeplink.AppUtils
 import membershipcard.MembershipScreen
-import nav.navigator
 import app.person.PersonViewModel
 
 /**
  * Shows the membership card for the person held by the activity-scoped PersonViewModel.
  */
-class MembershipCardFragment : BaseToolbarFragment() {
+class MembershipCardFragment : MembershipCardFragmentBase() {
 
-    private val viewModel: PersonViewModel by activityViewModels()
+    private val personViewModel: PersonViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // The base fragment works with the same activity-scoped instance this fragment uses.
-        baseViewModel = viewModel
+        baseViewModel = personViewModel
     }
 
     override fun onCreateView(
@@ -31,7 +31,7 @@ class MembershipCardFragment : BaseToolbarFragment() {
         savedInstanceState: Bundle?
     ): View {
         return AppUtils.createComposeView(this) {
-            MembershipScreen.MembershipScreenContent(navigator, viewModel)
+            MembershipScreen.MembershipScreenContent(findNavController(), personViewModel)
         }
     }
 
@@ -39,7 +39,7 @@ class MembershipCardFragment : BaseToolbarFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Runs on each view creation, including a return from the back stack.
-        viewModel.fetchPerson(false)
+        personViewModel.fetchPerson(false)
     }
 
 }

@@ -10,7 +10,7 @@ import app.melvolin.InvoiceViewModel
 import app.melvolin.InvoicesScreen
 import app.deeplink.AppUtils
 import javax.inject.Inject
-import app.navigation.navController
+import androidx.navigation.fragment.findNavController
 import app.person.HiltInvoiceFragment
 
 /**
@@ -37,8 +37,8 @@ class InvoiceFragment : HiltInvoiceFragment() {
         savedInstanceState: Bundle?
     ) = AppUtils.createComposeView(fragment = this) {
         InvoicesScreen(
-            navController = navController(),
-            logger = logger,
+            navController = findNavController(),
+            analyticsLogger = logger,
             viewModel = invoiceViewModel
         )
     }

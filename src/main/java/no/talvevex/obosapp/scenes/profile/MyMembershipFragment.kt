@@ -10,10 +10,9 @@ import app.analytics.AnalyticsLogger
 import app.melvolin.InvoiceViewModel
 import app.deeplink.AppUtils
 import javax.inject.Inject
-import app.navigation.navController
+import androidx.navigation.fragment.findNavController
 import app.person.HiltMyMembershipFragment
 import app.person.PersonViewModel
-import profile.setupNavigation
 
 /**
  * Membership screen. It reads person data and invoices from view models scoped to the activity,
@@ -40,7 +39,7 @@ class MyMembershipFragment : HiltMyMembershipFragment() {
         savedInstanceState: Bundle?
     ) = AppUtils.createComposeView(fragment = this) {
         MembershipScreen(
-            navController = navController(),
+            navController = findNavController(),
             viewModel = membershipViewModel,
             invoiceViewModel = invoiceViewModel,
             logger = logger
@@ -52,6 +51,5 @@ class MyMembershipFragment : HiltMyMembershipFragment() {
         // The person is requested each time the view is created. The invoice data is not fetched
         // here, so this screen shows whatever the shared invoice view model already holds.
         membershipViewModel.fetchPerson(false)
-        setupNavigation()
     }
 }

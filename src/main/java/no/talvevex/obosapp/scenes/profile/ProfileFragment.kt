@@ -10,7 +10,7 @@ import app.melvolin.InvoiceViewModel
 import app.deeplink.AppUtils
 import app.invoices.InvoiceScreens
 import javax.inject.Inject
-import app.navigation.navController
+import androidx.navigation.fragment.findNavController
 import app.person.HiltProfileFragment
 import app.person.PersonViewModel
 
@@ -39,7 +39,7 @@ class ProfileFragment : HiltProfileFragment() {
         // The invoice view model is passed in, but the base fragment was bound to
         // membershipViewModel in onCreate.
         InvoiceScreens.showInvoiceScreen(
-            navController = navController(),
+            navController = findNavController(),
             logger = logger,
             viewModel = invoiceViewModel
         )

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import app.navigation.navController
+import androidx.navigation.fragment.findNavController
 import app.person.HiltSubscriptionsFragment
 import app.person.PersonViewModel
 import app.subscriptions.SubscriptionsScreen
@@ -16,14 +16,14 @@ class SubscriptionsFragment : HiltSubscriptionsFragment() {
         super.onCreate(savedInstanceState)
 
         // Hands the activity-scoped view model to the base fragment
-        baseViewModel = viewModel
+        baseViewModel = personViewModel
     }
 
     /**
      * Declared after onCreate but resolved lazily, so the first access in onCreate gets the
      * activity's shared instance.
      */
-    val viewModel: PersonViewModel by activityViewModels()
+    val personViewModel: PersonViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -32,8 +32,8 @@ class SubscriptionsFragment : HiltSubscriptionsFragment() {
     ): View {
         return createComposeView {
             SubscriptionsScreen(
-                navController = navController,
-                personViewModel = viewModel
+                navController = findNavController(),
+                viewModel = personViewModel
             )
         }
     }
@@ -42,6 +42,6 @@ class SubscriptionsFragment : HiltSubscriptionsFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, including a return from the back stack, so the person data
         // is requested again.
-        viewModel.fetchPerson(false)
+        personViewModel.fetchPerson(false)
     }
 }

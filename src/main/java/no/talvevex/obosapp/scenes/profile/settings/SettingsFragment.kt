@@ -11,6 +11,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.ui.components.ButtonAlign
 import app.ui.components.ButtonType
+import android.view.View
+import app.callbacks2.SettingsClickListener
+import app.navigation.FragmentActionLambda
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.data.PersonRepository
 import app.data.PushTokenStore
@@ -18,22 +21,23 @@ import no.talvevex.obosapp.BuildConfig
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.databinding.FragmentSettingsBinding
 import no.talvevex.obosapp.di.ObosMedlemApplication
-import app.base.BaseBindingFragment
+import app.settings.SettingsFragmentBase
 import screens.SettingsViewModel
 import app.deeplink.runDelayed
+import app.deeplink.sendEmail
 
 /**
  * Settings screen with the tracking switch, build version, logout and links to sub-screens.
  */
-class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
-    lateinit var analyticsLogger: AnalyticsLogger
+class SettingsFragment : SettingsFragmentBase<FragmentSettingsBinding>() {
+    lateinit var logger: AnalyticsLogger
     lateinit var personRepository: PersonRepository
     lateinit var pushTokenStore: PushTokenStore
     lateinit var remoteConfig: FirebaseRemoteConfig
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSettingsBinding =
         FragmentSettingsBinding::inflate
-    val viewModel: SettingsViewModel by viewModels()
+    val settingsViewModel: SettingsViewModel by viewModels()
     var needsRefresh: Boolean = true
 
 
@@ -41,17 +45,18 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
         super.onActivityCreated(savedInstanceState)
         // Tied to the view lifecycle so the observer is dropped when the view is destroyed while
         // the fragment lives on.
-        viewModel.settingsState.observe(viewLifecycleOwner, this::handleSettingsState)
+        settingsViewModel.settingsState.observe(viewLifecycleOwner, this::handleSettingsState)
         binding?.logoutLayout?.setOnClickListener {
-            // Logout is delegated by message; the key must match what the receiver on
-            // messageViewModel expects.
-            messageViewModel.sendMessage("logOut")
+            // Logout and account deletion live on the account settings screen.
+            findNavController().navigate(R.id.action_settingsFragment_to_accountSettingsFragment)
         }
+        // The row takes the click; the switch itself only shows the state.
+        binding?.trackingLayout?.setOnClickListener(SettingsClickListener(1, this))
         setupButtons()
 
         // Reads as the label, the version name, then the version code in brackets.
         val buildVersion =  "${getString(R.string.build_version_text)} ${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})"
-        binding?.versionText?.setText(buildVersion)
+        binding?.versionText?.text = buildVersion
 
 
         // Deferred by 150 ms, so the fragment may be detached by then; activity is null-checked
@@ -59,23 +64,23 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
         runDelayed(150L) {
             activity?.title = getString(R.string.profile_screen_settings_button)
         }
-        val settingsViewModel = viewModel
+        val settingsViewModel = settingsViewModel
         // Background work; results go through postValue, which LiveData accepts from any thread.
-        settingsViewModel.runAsync {
-            if (settingsViewModel.securePrefsWrapper.hasEntries()) {
+        settingsViewModel.runAsyncTask {
+            if (settingsViewModel.securePrefsWrapper.hasAnalyticsSetting()) {
                 val trackingAccepted = settingsViewModel.securePrefsWrapper.getBoolean("analytics_enabled")
                 settingsViewModel.settingsState.postValue(SettingsState.Success(trackingAccepted))
             } else {
                 // An empty store is treated as a first run: tracking defaults to accepted and is
                 // persisted, so later visits read the stored flag.
                 settingsViewModel.securePrefsWrapper.putBoolean("analytics_enabled", true)
-                settingsViewModel.tracker.options.update(false)
+                settingsViewModel.tracker.configuration.optOut = false
                 settingsViewModel.analytics.setEnabled(true)
                 settingsViewModel.settingsState.postValue(SettingsState.Success(true))
             }
         }
 
-        binding?.changePasswordItem?.title?.setText(getString(R.string.change_password))
+        binding?.changePasswordItem?.title?.text = getString(R.string.change_password)
 
     }
 
@@ -95,7 +100,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
     fun setupButtons() {
         binding?.notificationSettingsButton?.apply {
             text = getString(R.string.HousingCoop_Settings_NotificationSettings_Title)
-            setTextColor(R.color.default_text_color_grey_dark)
+            textColor = R.color.default_text_color_grey_dark
             type = ButtonType.TEXT
             align = ButtonAlign.FULL_WIDTH_SPACE_BETWEEN
             contentPadding = PaddingValues(16.dp)
@@ -107,21 +112,17 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
         }
         binding?.privacyPolicyButton?.apply {
             text = getString(R.string.privacy_policy)
-            setTextColor(R.color.default_text_color_grey_dark)
+            textColor = R.color.default_text_color_grey_dark
             type = ButtonType.TEXT
             align = ButtonAlign.FULL_WIDTH_SPACE_BETWEEN
             contentPadding = PaddingValues(16.dp)
-            onClick = {
-                viewModel.logout()
-                activity?.setResult(R.id.action_log_out)
-                activity?.finish()
-            }
+            onClick = FragmentActionLambda(3, this@SettingsFragment)
             iconRight = R.drawable.ic_external_link
             iconColor = R.color.default_link_text_color_blue_medium
         }
         binding?.licensesButton?.apply {
             text = getString(R.string.opensource_licenses)
-            setTextColor(R.color.default_text_color_grey_dark)
+            textColor = R.color.default_text_color_grey_dark
             type = ButtonType.TEXT
             align = ButtonAlign.FULL_WIDTH_SPACE_BETWEEN
             contentPadding = PaddingValues(16.dp)
@@ -133,7 +134,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
         }
         binding?.faqButton?.apply {
             text = getString(R.string.faq)
-            setTextColor(R.color.default_text_color_grey_dark)
+            textColor = R.color.default_text_color_grey_dark
             type = ButtonType.TEXT
             align = ButtonAlign.FULL_WIDTH_SPACE_BETWEEN
             contentPadding = PaddingValues(16.dp)
@@ -145,15 +146,12 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
         }
         binding?.contactUsButton?.apply {
             text = getString(R.string.obos_contact_us)
-            setTextColor(R.color.default_text_color_grey_dark)
+            textColor = R.color.default_text_color_grey_dark
             type = ButtonType.TEXT
             align = ButtonAlign.FULL_WIDTH_SPACE_BETWEEN
             contentPadding = PaddingValues(16.dp)
             onClick = {
-                Email.composeEmail(
-                    requireContext(),
-                    SettingsConstants.CONTACT_EMAIL, SettingsConstants.EMAIL_SUBJECT,
-                    "", "")
+                sendEmail(SettingsConstants.CONTACT_EMAIL, SettingsConstants.EMAIL_SUBJECT)
             }
             iconRight = R.drawable.ic_external_link
             iconColor = R.color.default_link_text_color_blue_medium
@@ -163,12 +161,12 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the base fragment has the view model before any view callbacks run.
-        fragmentViewModel = viewModel
+        baseViewModel = settingsViewModel
     }
 
     override fun onResume() {
         super.onResume()
         // Fires on every resume, so returning from a sub-screen logs another Settings view.
-        Analytics.logScreenView(ObosMedlemApplication.instance, Analytics.Screen.Settings, null)
+        Analytics.logScreenView(ObosMedlemApplication.amplitude, Analytics.Screen.Settings, null)
     }
 }
