@@ -8,7 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupActionBarWithNavController
-import app.callbacks2.ValueDispatcher
+import android.app.AlertDialog
+import android.content.Intent
+import app.deeplink.AppUtils
+import app.listeners.ForceUpdateDismissListener
+import no.talvevex.obosapp.scenes.appoutdated.ForceUpdateActivity
 import app.data.ReviewManager
 import javax.inject.Inject
 import no.talvevex.obosapp.R
@@ -30,8 +34,27 @@ abstract class BaseToolbarFragment : Fragment() {
     val navConfiguration by lazy { createNavConfiguration() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The same handling as BaseBindingFragment's ApiStatusObserver: a refused request (401)
+        // shows a dialog whose OK signs out, an outdated app (412) opens the force-update screen.
         baseViewModel?.errorState?.observe(viewLifecycleOwner) { error ->
-            ValueDispatcher(1, this).invoke(error)
+            when (error) {
+                is ApiStatus.Error -> {
+                    val dialog = AlertDialog.Builder(requireContext())
+                        .setCancelable(false)
+                        .setMessage(getString(R.string.service_not_available_description))
+                        .setPositiveButton(R.string.ok, ForceUpdateDismissListener(1, this))
+                        .create()
+                    dialog.show()
+                    AppUtils.styleDialogMessage(dialog, requireContext())
+                }
+                is ApiStatus.Success -> {
+                    val intent = Intent(requireActivity(), ForceUpdateActivity::class.java)
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    requireActivity().startActivity(intent)
+                    requireActivity().overridePendingTransition(0, 0)
+                    requireActivity().finish()
+                }
+            }
         }
 
         baseViewModel?.loadState?.observe(viewLifecycleOwner) { loadState ->

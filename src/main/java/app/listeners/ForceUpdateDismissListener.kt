@@ -9,7 +9,7 @@ import no.talvevex.obosapp.scenes.profile.settings.accountsettings.AccountSettin
 /**
  * Positive button of two dialogs, selected by kind: 0 confirms deleting the account on the account
  * settings screen, any other kind is the OK of the dialog a toolbar fragment shows when a request
- * is refused, which signs the member out as the binding fragments' dialog does.
+ * is refused (401), which signs the member out as the binding fragments' dialog does.
  */
 class ForceUpdateDismissListener(private val kind: Int, private val target: Any) :
     DialogInterface.OnClickListener {
