@@ -1,8 +1,8 @@
 package no.talvevex.obosapp.scenes.main
 
 import app.deeplink.Resource
-import common.dataOrNull
-import common.navigateSafe
+import app.deeplink.dataOrNull
+import app.navigation.navigateSafe
 import kotlinx.coroutines.flow.FlowCollector
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.api.person.dto.PelnoTraStatus
