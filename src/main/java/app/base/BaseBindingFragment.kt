@@ -16,6 +16,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.viewbinding.ViewBinding
 import app.data.ReviewManager
+import app.model.LoadState
 import app.deeplink.hideMainLoadingView
 import app.deeplink.showMainLoadingView
 import com.google.android.material.snackbar.Snackbar

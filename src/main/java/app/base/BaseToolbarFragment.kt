@@ -14,6 +14,7 @@ import app.deeplink.AppUtils
 import app.listeners.ForceUpdateDismissListener
 import no.talvevex.obosapp.scenes.appoutdated.ForceUpdateActivity
 import app.data.ReviewManager
+import app.model.LoadState
 import javax.inject.Inject
 import no.talvevex.obosapp.R
 

@@ -22,6 +22,12 @@ class PelnoTraViewModel(
      */
     val verificationContactStatus = mutableStateOf<Resource<PelnoTraStatus>>(Resource.Loading)
 
+    /**
+     * Runs an authenticated request, as runAsync does.
+     */
+    fun <T> launchRequest(block: suspend (String) -> T, onSuccess: (T) -> Any?, onError: (Exception) -> Any?) =
+        runAsync(block, onSuccess, onError)
+
     suspend fun showLoading() = FetchContactInfoLoadingState(this)()
 
     suspend fun fetchVerificationStatus(token: String) = FetchContactInfoStatusCall(this)(token)

@@ -21,7 +21,7 @@ import app.ui.components.ScreenViewWithRefresh
 import com.google.firebase.Firebase
 import app.address.EmailViewModelAction
 import app.ui.components.ClickAction
-import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.google.firebase.remoteconfig.remoteConfig
 import java.util.Locale
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.enums.SubscriptionType
