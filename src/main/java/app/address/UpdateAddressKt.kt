@@ -97,6 +97,7 @@ fun UpdateAddress(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = TextFieldSubmitAction(formState, onSubmit)),
             singleLine = false,
+            hasTrailingIcon = true,
             trailingIcon = {
                 TextFieldDefaults.AnimatedClearButton(
                     visible = formState.text.isNotBlank(),

@@ -104,6 +104,7 @@ fun UpdateEmailAddress(
                 onSearch = defaultSubmit,
                 onSend = defaultSubmit,
             ),
+            hasTrailingIcon = true,
             trailingIcon = {
                 TextFieldDefaults.AnimatedClearButton(
                     visible = !textFieldState.text.isBlank(),

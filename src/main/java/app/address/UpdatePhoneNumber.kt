@@ -109,7 +109,9 @@ fun UpdatePhoneNumber(
                 onSearch = msg,
                 onSend = msg
             ),
+            hasLeadingIcon = true,
             leadingIcon = PhoneFieldLambdas.leadingIcon,
+            hasTrailingIcon = true,
             trailingIcon = {
                 TextFieldDefaults.AnimatedClearButton(
                     visible = state.text.isNotBlank(),

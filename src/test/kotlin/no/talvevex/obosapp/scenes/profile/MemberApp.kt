@@ -1,0 +1,116 @@
+package no.talvevex.obosapp.scenes.profile
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.io.File
+import no.talvevex.obosapp.scenes.launcher.LauncherActivity
+import no.talvevex.obosapp.scenes.main.MainActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import start.AppEnvironment
+import start.MemberSession
+import start.ScreenDriver
+import stubs.server.StubServer
+
+/**
+ * The app started from the launcher for a member who signed in earlier, against the stub backend,
+ * driven through the shell's ScreenDriver. The member area's screens that no tab or link opens are
+ * opened by their destination id, as the app's own navigation would.
+ */
+class MemberApp(name: String, member: String? = "ola") {
+    val application: Application = RuntimeEnvironment.getApplication()
+    val server: StubServer = AppEnvironment.start()
+    val driver = ScreenDriver(File("target/screens/$name"))
+
+    init {
+        if (member != null) MemberSession.store(application, server, member)
+    }
+
+    fun launch(link: String? = null) {
+        val intent = if (link != null) {
+            Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(application.packageName)
+        } else {
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(application, LauncherActivity::class.java.name)
+        }
+        driver.launch(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), "start")
+    }
+
+    val main: MainActivity get() = driver.current as MainActivity
+
+    fun open(destination: Int) {
+        main.navController.navigate(destination)
+        driver.settle()
+    }
+
+    fun screen(): List<String> = driver.screenLines()
+
+    fun shows(text: String): Boolean = screen().any { it.contains(text) }
+
+    fun assertShows(vararg texts: String) {
+        val lines = screen()
+        for (text in texts) assertTrue("'$text' is not on the screen:\n" + lines.joinToString("\n"), lines.any { it.contains(text) })
+    }
+
+    /**
+     * Taps the Compose node that reads [text], the front window first (a sheet before the screen
+     * behind it), without letting the driver follow what the tap starts.
+     */
+    fun click(text: String) {
+        val node = frontNodes().firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        } ?: error("nothing reads '$text'")
+        var n: SemanticsNode? = node
+        while (n != null) {
+            n.config.getOrNull(SemanticsActions.OnClick)?.action?.let { it(); return }
+            n = n.parent
+        }
+        error("'$text' cannot be tapped")
+    }
+
+    /** Taps [text] in the front window, then lets the app settle. */
+    fun tap(text: String) {
+        click(text)
+        driver.settle()
+    }
+
+    /** Types [value] into the text field labelled [label] in the front window. */
+    fun type(label: String, value: String) {
+        val field = frontNodes().firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.EditableText) != null && texts(node).any { it == label }
+        } ?: error("no field '$label'")
+        field.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(value))
+        driver.settle()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    /** The Compose nodes of every shown window of the app, the front window first. */
+    private fun frontNodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val names = global.getMethod("getViewRootNames").invoke(instance) as Array<String>
+        val roots = names.mapNotNull { global.getMethod("getRootView", String::class.java).invoke(instance, it) as View? }
+            .filter { it.isShown }
+        return roots.reversed().flatMap { nodes(it) }
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when {
+        view is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    fun stop() = server.stop()
+}

@@ -1,0 +1,68 @@
+package no.talvevex.obosapp.scenes.profile.settings
+
+import app.data.AuthStateStore
+import app.data.EncryptedPreferenceStore
+import no.talvevex.obosapp.R
+import no.talvevex.obosapp.scenes.onboarding.OnboardingActivity
+import no.talvevex.obosapp.scenes.profile.MemberApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AccountSettingsTest {
+    private val app by lazy { MemberApp("account-settings") }
+
+    @After
+    fun stop() = app.stop()
+
+    private fun openAccountSettings() {
+        app.launch()
+        app.open(R.id.settingsFragment)
+        app.driver.step("tap:Log out")
+    }
+
+    private fun assertSignedOutToOnboarding() {
+        assertEquals(OnboardingActivity::class.java, app.driver.current?.javaClass)
+        val preferences = EncryptedPreferenceStore(app.application)
+        assertFalse(AuthStateStore(preferences).getAuthState().isAuthorized)
+    }
+
+    @Test
+    fun logoutEndsTheSessionAndReturnsToOnboarding() {
+        openAccountSettings()
+        app.driver.step("tap:Log out")
+        assertSignedOutToOnboarding()
+    }
+
+    @Test
+    fun deletingTheAccountAsksThenDeletesAndSignsOut() {
+        openAccountSettings()
+        app.driver.step("tap:Delete profile")
+        app.assertShows("Delete your profile?")
+        app.driver.step("tap:Delete")
+        assertTrue("ola" in app.server.state.deletedMembers)
+        assertSignedOutToOnboarding()
+    }
+
+    @Test
+    fun aRefusedRequestSignsOutThroughTheAppsDialog() {
+        app.launch()
+        app.server.openId.revoke("ola")
+        // The profile tab loads the person; the backend refuses the revoked session.
+        app.driver.step("tab:moreFragment")
+        app.assertShows("The service is not available right now. Please sign in again.")
+        app.driver.step("tap:OK")
+        assertFalse(AuthStateStore(EncryptedPreferenceStore(app.application)).getAuthState().isAuthorized)
+    }
+}
