@@ -11,7 +11,7 @@ import androidx.navigation.ui.setupActionBarWithNavController
 import android.app.AlertDialog
 import android.content.Intent
 import app.deeplink.AppUtils
-import app.listeners.ForceUpdateDismissListener
+import app.account.ActionState
 import no.talvevex.obosapp.scenes.appoutdated.ForceUpdateActivity
 import app.data.ReviewManager
 import app.model.LoadState
@@ -43,7 +43,14 @@ abstract class BaseToolbarFragment : Fragment() {
                     val dialog = AlertDialog.Builder(requireContext())
                         .setCancelable(false)
                         .setMessage(getString(R.string.service_not_available_description))
-                        .setPositiveButton(R.string.ok, ForceUpdateDismissListener(1, this))
+                        .setPositiveButton(R.string.ok) { _, _ ->
+                            baseViewModel?.let { viewModel ->
+                                viewModel.runAsyncWithoutAuthorization(
+                                    { removeToken(viewModel) },
+                                    { viewModel.requestState.value = ActionState.Success },
+                                    MultiFunction(0))
+                            }
+                        }
                         .create()
                     dialog.show()
                     AppUtils.styleDialogMessage(dialog, requireContext())
