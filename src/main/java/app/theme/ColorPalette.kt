@@ -52,6 +52,7 @@ object ColorPalette {
     val cardBackground = whiteTeal
     val badgeContent = whiteTeal
     val successGreen = successColor
+    @get:JvmName("getSuccessGreenColor")
     val SuccessGreen = successColor
     val answeredStatus = successColor
     val Primary = primaryBlue
@@ -76,6 +77,7 @@ object ColorPalette {
     val DisabledSurface = neutralLightGray
     val BorderColor = neutralLightGray
     val mediumGray = neutralLightGray
+    @get:JvmName("getBackgroundColor")
     val Background = lightBlue4
     val background = lightBlue4
     val paleGray = lightBlue4
