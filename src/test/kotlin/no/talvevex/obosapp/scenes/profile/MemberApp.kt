@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
-import no.talvevex.obosapp.scenes.launcher.LauncherActivity
+import app.deeplink.DeepLinks
 import no.talvevex.obosapp.scenes.main.MainActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
@@ -34,13 +34,17 @@ class MemberApp(name: String, member: String? = "ola") {
         if (member != null) MemberSession.store(application, server, member)
     }
 
+    /**
+     * Starts the main screen, as the launcher does for a member; with [link], the app link is
+     * turned into the in-app link the launcher hands to the main screen.
+     */
     fun launch(link: String? = null) {
         val intent = if (link != null) {
-            Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(application.packageName)
+            DeepLinks.toDeepLinkIntent(Uri.parse(link))!!.setClass(application, MainActivity::class.java)
         } else {
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(application, LauncherActivity::class.java.name)
+            Intent(application, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
-        driver.launch(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), "start")
+        driver.launch(intent, "start")
     }
 
     val main: MainActivity get() = driver.current as MainActivity
