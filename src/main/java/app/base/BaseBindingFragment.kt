@@ -16,9 +16,9 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.viewbinding.ViewBinding
 import app.data.ReviewManager
+import app.model.LoadState
 import app.deeplink.hideMainLoadingView
 import app.deeplink.showMainLoadingView
-import app.model.LoadState
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package app.base
 
 import android.content.DialogInterface
-import app.callbacks.LoginStateHandler
+import app.account.ActionState
 
 class ReviewPromptClickListener(
     @JvmField val fragment: BaseBindingFragment<*>
@@ -15,10 +15,9 @@ class ReviewPromptClickListener(
     {
         fragment.baseViewModel?.let { viewModel ->
             viewModel.runAsyncWithoutAuthorization(
-                { removeToken(viewModel) }, LoginStateHandler(
-                3,
-                viewModel
-            ), MultiFunction(0))
+                { removeToken(viewModel) },
+                { viewModel.requestState.value = ActionState.Success },
+                MultiFunction(0))
         }
     }
 }
