@@ -13,7 +13,7 @@ import java.util.Locale
  *
  * Logs events, exceptions and user properties
  */
-class AnalyticsLogger(private val context: Context) {
+class AnalyticsLogger(val context: Context) {
     /**
      * Each Firebase instance is created on first use rather than when the logger is constructed.
      */

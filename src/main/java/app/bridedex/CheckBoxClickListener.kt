@@ -12,9 +12,9 @@ class CheckBoxClickListener(
         val viewModel = fragment.viewModel
         // A missing binding counts as unchecked.
         val isChecked = binding?.checkBox?.isChecked ?: false
-        // The flag is stored before onFilterChanged and the debounced search, so both see it.
-        viewModel.checkBoxChecked = isChecked
-        viewModel.onFilterChanged()
+        // The flag is stored before updateFilterState and the debounced search, so both see it.
+        viewModel.includeDebt = isChecked
+        viewModel.updateFilterState()
         fragment.searchDebouncer.trigger()
     }
 }

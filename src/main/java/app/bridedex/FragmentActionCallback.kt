@@ -30,7 +30,7 @@ class FragmentActionCallback(
         when (caseIndex) {
             0 -> {
                 val fragment = target as HousingFilterFragment
-                fragment.viewModel.selectedBuildingType = fragment.buildingTypeExpanded.getValue()
+                fragment.viewModel.buildingTypeChips = fragment.buildingTypeExpanded.getValue()
                 fragment.searchDebouncer.run()
                 Unit
             }

@@ -1,8 +1,7 @@
 package app.bridedex
 
-import D9.l_2
-import T7.w_2
 import android.content.Intent
+import androidx.navigation.fragment.findNavController
 import android.view.View
 import app.ui.actions.FragmentActionSupplier
 import app.base.BaseToolbarFragment
@@ -47,14 +46,14 @@ class FragmentActionHandler(
                 // Text without any digit sets the minimum to 0 instead of being parsed, so empty
                 // input never reaches parseLong.
                 if (!AppUtils.containsDigit(fromPriceText)) {
-                    fragment.getMinPrice = 0L
+                    fragment.minPrice = 0L
                 } else {
                     // parseLong throws NumberFormatException for text it cannot read, including
                     // numbers above Long.MAX_VALUE.
                     val parsed = java.lang.Long.parseLong(
-                        fragment.nonDigitPattern.b(fromPriceText, "")
+                        fragment.numberFromTextRegex.replace(fromPriceText, "")
                     )
-                    fragment.getMinPrice = parsed
+                    fragment.minPrice = parsed
                     // The price is stored even when the binding is null; only the reformatting of
                     // the input is skipped.
                     val binding = fragment.binding
@@ -64,14 +63,14 @@ class FragmentActionHandler(
             }
             1 -> {
                 val fragment = target as BaseToolbarFragment
-                val intent = Intent(fragment.x0(), OnboardingActivity::class.java)
+                val intent = Intent(fragment.requireActivity(), OnboardingActivity::class.java)
                 // NEW_TASK with CLEAR_TASK makes onboarding the only activity in a fresh task, so
                 // Back cannot return here.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                fragment.x0().startActivity(intent)
+                fragment.requireActivity().startActivity(intent)
                 // Passing 0 for both animations switches off the transition.
-                fragment.x0().overridePendingTransition(0, 0)
-                fragment.x0().finish()
+                fragment.requireActivity().overridePendingTransition(0, 0)
+                fragment.requireActivity().finish()
             }
             2 -> {
                 // The target must be a function that takes the String value. Its result is
@@ -83,7 +82,7 @@ class FragmentActionHandler(
             3 -> {
                 val text = value as String
                 val fragment = target as ArticleFragment
-                l_2.i(fragment).o(ArticleNavigationAction(text))
+                fragment.findNavController().navigate(ArticleNavigationAction(text))
             }
             4 -> {
                 val documentsState = value as DocumentsState
@@ -99,7 +98,7 @@ class FragmentActionHandler(
                         // the layout is still shown.
                         fragment.detailsAdapter?.apply {
                             documents = documentsState.documents
-                            f()
+                            notifyDataSetChanged()
                         }
                         fragment.detailsAdapter?.apply {
                             projectAction = documentsState.projectAction
@@ -117,9 +116,9 @@ class FragmentActionHandler(
                 // Only a Loaded state updates the dialog; any other state leaves it unchanged.
                 if (salesAssignmentsUiState is SalesAssignmentsUiState.Loaded) {
                     val priceFilter = fragment.binding?.priceFilter
-                    priceFilter?.footerText?.text = fragment.P(2131952826)
+                    priceFilter?.footerText?.text = fragment.getString(2131952826)
                     priceFilter?.rangeSlider?.slider?.let { slider ->
-                        slider.I.add(PriceSliderListener(fragment))
+                        slider.addOnChangeListener(PriceSliderListener(fragment))
                     }
 
                     fragment.footerBinding?.group?.visibility = View.GONE
@@ -133,7 +132,7 @@ class FragmentActionHandler(
                     maxPriceFooter?.maxPriceInput?.onPriceTextChanged = InvoiceCallback(2, fragment)
                     maxPriceFooter?.maxPriceInput?.setOnFocusChangeListener(MaxPriceFocusListener(fragment))
 
-                    fragment.viewModel.loadingEvent.e(fragment.R(), ScreenResultCallback(4, fragment))
+                    fragment.viewModel.loadingEvent.observe(fragment.viewLifecycleOwner) { ScreenResultCallback(4, fragment).invoke(it) }
 
                     val loadedState = salesAssignmentsUiState
                     val housingTypes = loadedState.housingTypes
@@ -142,7 +141,7 @@ class FragmentActionHandler(
                     // there is no choice, so the card and its divider are hidden.
                     if (!housingTypes.isEmpty() && housingTypes.size != 1) {
                         val includedCard = fragment.binding?.secondOptionsCard
-                        includedCard?.titleText?.text = fragment.P(2131952284)
+                        includedCard?.titleText?.text = fragment.getString(2131952284)
 
                         val adapter = fragment.secondOptionAdapter
                         includedCard?.recyclerView?.let { rv ->
@@ -154,10 +153,10 @@ class FragmentActionHandler(
                         adapter.setItems(housingTypes, list)
 
                         // indexOfFirst gives -1 when no item equals the value, and that -1 is
-                        // passed to j0 unchanged.
+                        // passed to scrollToPosition unchanged.
                         includedCard?.recyclerView?.let { rv ->
-                            val index = adapter.items.indexOfFirst { it == w_2.J(list) }
-                            rv.j0(index)
+                            val index = adapter.items.indexOfFirst { it == list.first() }
+                            rv.scrollToPosition(index)
                         }
                     } else {
                         fragment.binding?.secondOptionsCard?.root?.visibility = View.GONE
@@ -165,7 +164,7 @@ class FragmentActionHandler(
                     }
 
                     val includedCard2 = fragment.binding?.thirdOptionsCard
-                    includedCard2?.titleText?.text = fragment.P(2131951999)
+                    includedCard2?.titleText?.text = fragment.getString(2131951999)
 
                     val adapter2 = fragment.thirdOptionAdapter
                     includedCard2?.recyclerView?.let { rv ->
@@ -180,8 +179,8 @@ class FragmentActionHandler(
                     // This is the same lookup as for housing types; -1 is passed on when nothing
                     // matches.
                     includedCard2?.recyclerView?.let { rv ->
-                        val index = adapter2.items.indexOfFirst { it == w_2.J(list3) }
-                        rv.j0(index)
+                        val index = adapter2.items.indexOfFirst { it == list3.first() }
+                        rv.scrollToPosition(index)
                     }
 
                     val list4 = loadedState.purchaseModels
@@ -195,7 +194,7 @@ class FragmentActionHandler(
                             binding3?.firstDivider?.root?.visibility = View.GONE
                             fragment.binding?.firstOptionsCard?.root?.visibility = View.GONE
                         } else {
-                            firstCard?.titleText?.text = fragment.P(2131952285)
+                            firstCard?.titleText?.text = fragment.getString(2131952285)
 
                             val adapter3 = fragment.firstOptionAdapter
                             firstCard?.recyclerView?.let { rv ->
@@ -208,8 +207,8 @@ class FragmentActionHandler(
 
                             // As above, a missing match yields index -1.
                             firstCard?.recyclerView?.let { rv ->
-                                val index = adapter3.items.indexOfFirst { it == w_2.J(list5) }
-                                rv.j0(index)
+                                val index = adapter3.items.indexOfFirst { it == list5.first() }
+                                rv.scrollToPosition(index)
                             }
                         }
                     } else {
@@ -219,7 +218,7 @@ class FragmentActionHandler(
 
                     fragment.binding?.filterButton?.setOnClickListener(FilterClickListener(1, fragment))
 
-                    fragment.binding?.titleText?.text = fragment.P(2131952811)
+                    fragment.binding?.titleText?.text = fragment.getString(2131952811)
 
                     fragment.binding?.resetFiltersButton?.setOnClickListener(ResetFiltersClickListener(fragment))
 

@@ -32,7 +32,7 @@ class FragmentActionSupplier(
                 val fragment = target as HousingFilterFragment
                 // The room count is copied to the view model before the debounced search runs, so
                 // the search sees the new value.
-                fragment.viewModel.selectedRoomCount = fragment.roomCountExpanded.getValue()
+                fragment.viewModel.roomCountChips = fragment.roomCountExpanded.getValue()
                 fragment.searchDebouncer.run()
                 Unit
             }

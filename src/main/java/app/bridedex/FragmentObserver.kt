@@ -23,7 +23,7 @@ class FragmentObserver(
             // A null value is passed to setText as is.
             0 -> {
                 (target as HousingFilterFragment).binding?.let { binding ->
-                    (binding as HousingFilterBinding).summary?.subtitleText?.setText(
+                    (binding as HousingFilterBinding).regionSection?.subtitleText?.setText(
                         p1 as String?,
                     )
                 }

@@ -1,8 +1,8 @@
 package app.bridedex
 
 import androidx.navigation.fragment.findNavController
-import app.base.BaseReviewFragment
-import app.bindings.ConfirmBeforeReportBinding
+import app.base.BaseBindingFragment
+import no.talvevex.obosapp.databinding.FragmentPreemptionConfirmBeforeReportBinding
 import app.bindings.HousingFilterBinding
 import app.bindings.ElteLinDetailBinding
 import app.deeplink.AppUtils
@@ -57,18 +57,18 @@ class HousingFilterCallback(
                 val enabled = p1 as Boolean
                 val fragment = target as PreemptionConfirmBeforeReportFragment
                 fragment.binding?.let { binding ->
-                    (binding as ConfirmBeforeReportBinding).confirmButton?.setEnable(enabled)
+                    (binding as FragmentPreemptionConfirmBeforeReportBinding).primaryButton.enable = enabled
                 }
                 fragment.binding?.let { binding ->
-                    (binding as ConfirmBeforeReportBinding).checkbox?.setChecked(enabled)
+                    (binding as FragmentPreemptionConfirmBeforeReportBinding).confirmCheckbox.checked = enabled
                 }
                 Unit
             }
 
             2 -> {
                 val reviewInfo = p1 as ReviewInfo
-                val fragment = target as BaseReviewFragment
-                fragment.reviewManager.get().launchReviewFlow(fragment.requireActivity(), reviewInfo)
+                val fragment = target as BaseBindingFragment<*>
+                fragment.reviewManager.getReviewClient().launchReviewFlow(fragment.requireActivity(), reviewInfo)
                 Unit
             }
 

@@ -1,7 +1,7 @@
 package app.bridedex
 
 import android.view.View
-import e6.n_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import no.talvevex.obosapp.scenes.preemption.bridedex.housingfilter.HousingFilterFragment
 
 class HousingFilterClickListener(
@@ -20,7 +20,7 @@ class HousingFilterClickListener(
                 return
             }
             else -> {
-                (target as n_2).u()
+                (target as BottomSheetDialog).dismiss()
                 return
             }
         }

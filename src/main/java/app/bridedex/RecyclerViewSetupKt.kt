@@ -19,7 +19,7 @@ infix fun RecyclerView.setUpHorizontalList(adapter: FilterChipAdapter) {
         OrientedSpacingDecoration(
             context,
             R.dimen.spacing_4x,
-            isVertical = false,
+            vertical = false,
         ),
     )
 }

@@ -72,15 +72,14 @@ class LoginStateHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
             // ConfirmInfo reads the email through viewModel.person, so this assignment must come
             // first. The phone number and email may each be null.
             viewModel.person = person
-            viewModel.state.j(
+            viewModel.uiState.value =
                 ReportPreemptionState.ConfirmInfo(
                     person.privateCustomer?.telephones?.personalMobile?.phoneNumber,
                     (viewModel.person.privateCustomer)?.email?.emailAddress
                 )
-            )
-            // personLoaded turns true only after the state is posted, so observers of state may
-            // still read false.
-            viewModel.personLoaded = true
+            // isPersonLoaded turns true only after the state is posted, so observers of uiState
+            // may still read false.
+            viewModel.isPersonLoaded = true
             Unit
         }
         2 -> {

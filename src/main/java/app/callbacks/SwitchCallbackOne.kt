@@ -56,7 +56,7 @@ class SwitchCallbackOne(val branch: Int, val target: Any) : Function1<Any?, Any>
             }
             1 -> {
                 val owner = target as ReportPreemptionSharedViewModel
-                owner.uiState.j(ReportPreemptionState.Idle)
+                owner.uiState.value = ReportPreemptionState.Idle
                 Unit
             }
             2 -> {

@@ -118,9 +118,9 @@ class SwitchCallbackThree(val branch: Int, val target: Any) : Function1<Any?, An
                 // HTTP 400 is reported with false. Any other non-cancellation error is reported
                 // with true.
                 if (exception is HttpException && exception.code() == 400) {
-                    uiState.j(ReportPreemptionState.PreemptionReportFailed(ReportPreemptionError(data, false, errorMessage)))
+                    uiState.value = ReportPreemptionState.PreemptionReportFailed(ReportPreemptionError(data, false, errorMessage))
                 } else if (exception !is CancellationException) {
-                    uiState.j(ReportPreemptionState.PreemptionReportFailed(ReportPreemptionError(data, true, errorMessage)))
+                    uiState.value = ReportPreemptionState.PreemptionReportFailed(ReportPreemptionError(data, true, errorMessage))
                 }
                 Unit
             }

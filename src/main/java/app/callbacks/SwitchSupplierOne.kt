@@ -34,7 +34,7 @@ class SwitchSupplierOne(val branch: Int, val target: Any) : Function0<Any> {
             }
             1 -> {
                 val owner = target as BrideDexFragment
-                owner.getViewModel().launchFetchAds()
+                owner.viewModel.fetchHousingAds()
                 Unit
             }
             2 -> {
@@ -48,15 +48,14 @@ class SwitchSupplierOne(val branch: Int, val target: Any) : Function0<Any> {
             }
             4 -> {
                 val owner = target as ReportPreemptionSharedViewModel
-                owner.uiState.j(
+                owner.uiState.value =
                     ReportPreemptionState.PreemptionReportSent(
                         owner.reportPreemption.streetName,
                         owner.reportPreemption.crmCaseNumber
                             ?: owner.reportPreemption.caseNumber.toString(),
                         owner.reportPreemption.buildingType,
                         owner.person.privateCustomer?.email?.emailAddress,
-                    ),
-                )
+                    )
                 Unit
             }
             5 -> {

@@ -2,7 +2,7 @@ package app.callbacks2
 
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
-import app.base.BaseBindingFragment
+import app.injection.AbortReportFragmentBase
 import app.housing.ui.InfoDialogFragment
 import app.ui.listeners.FragmentActionInvoker
 import app.ui.listeners.FragmentAnalyticsInvoker
@@ -11,11 +11,11 @@ import no.talvevex.obosapp.R
 /**
  * Base for report screens that can ask the user to confirm aborting through a two-button dialog.
  */
-abstract class AbortReportBaseFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
+abstract class AbortReportBaseFragment<VB : ViewBinding> : AbortReportFragmentBase<VB>() {
 
-    private var abortDialog: InfoDialogFragment? = null
+    var abortDialog: InfoDialogFragment? = null
 
-    protected fun showAbortDialog() {
+    fun showAbortDialog() {
         val bundle = Bundle().apply {
             putString("title", getString(R.string.preemption_abort_dialog_title))
             putString("body", getString(R.string.preemption_abort_dialog_body))
@@ -32,8 +32,8 @@ abstract class AbortReportBaseFragment<VB : ViewBinding> : BaseBindingFragment<V
         // Kept so that onDestroyView can dismiss the dialog along with this fragment's view. Only
         // the most recently shown dialog is tracked.
         abortDialog = dialog
-        dialog.topButtonAction = FragmentActionInvoker(3, this)
-        dialog.bottomButtonAction = FragmentAnalyticsInvoker(3, this)
+        dialog.topButtonAction = { FragmentActionInvoker(3, this).invoke() }
+        dialog.bottomButtonAction = { FragmentAnalyticsInvoker(3, this).invoke() }
         // Shown through the parent fragment manager, so it is not removed with this fragment
         // unless dismissed below.
         dialog.show(parentFragmentManager, "AbortReportPreemptionDialog")

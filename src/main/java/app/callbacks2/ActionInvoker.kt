@@ -3,7 +3,7 @@ package app.callbacks2
 import androidx.navigation.fragment.findNavController
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionConfirmBeforeReportFragment
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionSelectFundingEvidenceFragment
-import u0.e1_2
+import androidx.compose.runtime.State
 
 /**
  * Each kind expects its own target type. Only kind 2 returns a value other than Unit.
@@ -21,7 +21,7 @@ class ActionInvoker(val kind: Int, val target: Any) : Function0<Any?> {
             Unit
         }
         2 -> {
-            val x = target as e1_2<*>
+            val x = target as State<*>
             (x.value as List<*>).size
         }
         else -> {

@@ -19,13 +19,13 @@ class CameraStartRunnable(
         val cameraProvider = cameraProviderFuture.get()
         val preview = Preview.Builder().build()
 
-        fragment.cameraProvider = ImageCapture.Builder().build()
+        fragment.imageCapture = ImageCapture.Builder().build()
 
         val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
         try {
             // Unbinding first keeps use cases from an earlier start from being bound twice.
             cameraProvider.unbindAll()
-            cameraProvider.bindToLifecycle(fragment, cameraSelector, preview, fragment.cameraProvider)
+            cameraProvider.bindToLifecycle(fragment, cameraSelector, preview, fragment.imageCapture)
             preview.setSurfaceProvider(fragment.binding?.previewView?.surfaceProvider)
         } catch (e: Exception) {
             Log.e("CameraLogger", e.toString())

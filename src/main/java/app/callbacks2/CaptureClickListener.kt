@@ -12,10 +12,10 @@ class CaptureClickListener(private val fragment: PreemptionCameraFragment) : Vie
     override fun onClick(v: View) {
         // Disabled before capturing so that a second tap cannot start another picture.
         fragment.binding?.captureButton?.isEnabled = false
-        // cameraProvider holds the ImageCapture use case. While it is null, nothing is captured
+        // imageCapture holds the ImageCapture use case. While it is null, nothing is captured
         // and the button stays disabled.
-        fragment.cameraProvider?.let { imageCapture ->
-            imageCapture?.takePicture(
+        fragment.imageCapture?.let { imageCapture ->
+            imageCapture.takePicture(
                 ImageCapture.OutputFileOptions.Builder(
                     fragment.requireActivity().contentResolver,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,

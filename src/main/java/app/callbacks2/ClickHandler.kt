@@ -28,9 +28,9 @@ class ClickHandler(val type: Int, val params: Fragment) : View.OnClickListener {
             context.startActivity(intent)
         }
         else -> { val dialog = params as InfoDialogFragment
-            // When onGotItClick is set it runs instead of dismissing. dismiss is called only when
-            // the callback is null.
-            dialog.onGotItClick?.invoke() ?: dialog.dismiss()
+            // When bottomButtonAction is set it runs instead of dismissing. dismiss is called only
+            // when the callback is null.
+            dialog.bottomButtonAction?.invoke() ?: dialog.dismiss()
             Unit
         }
     }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import app.address.AddressTextFieldState
 import app.benefits.BenefitsViewModel
-import app.deeplink.AppUtils.navigateIfDestinationExists
+import app.deeplink.navigateIfDestinationExists
 import app.talvavio.TalvaVioViewModel
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.scenes.zallatra.talvavio.housingprojectfilter.ZallaTraFilterSelectRegionFragment
@@ -30,7 +30,7 @@ class DeferredAction(val type: Int, val params: Any) : Function0<Any?> {
                     ContextCompat.checkSelfPermission(viewModel.requireContext(), perm) ==
                     PackageManager.PERMISSION_GRANTED
                 ) {
-                    viewModel.findNavController().navigateIfDestinationExists(actionDestId = R.id.actionGlobal_to_camera_preemption)
+                    viewModel.findNavController().navigateIfDestinationExists(R.id.actionGlobal_to_camera_preemption)
                 } else {
                     // Request code 10 identifies this request in the permission result callback.
                     viewModel.requestPermissions(permissions,10)

@@ -9,7 +9,7 @@ import app.deeplink.AppUtils
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.models.HousingAdPreview
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionConfirmBeforeReportFragment
-import no.talvevex.obosapp.scenes.preemption.starredpreemption.StarredPreemptionAdapter
+import no.talvevex.obosapp.scenes.preemption.starredpreemption.StarredPreemptionsListAdapter
 
 class EmailClickListener(val owner: Any, val kind: Int, val payload: Any) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -76,7 +76,7 @@ class EmailClickListener(val owner: Any, val kind: Int, val payload: Any) : View
                 }
             }
             else -> {
-                val holder = owner as StarredPreemptionAdapter.AdViewHolder
+                val holder = owner as StarredPreemptionsListAdapter.AdViewHolder
                 val item = payload as HousingAdPreview
                 // A null listener makes the click a no-op.
                 holder.listener?.onAdClick(item)

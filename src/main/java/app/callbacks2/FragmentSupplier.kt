@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import androidx.navigation.NavController
-import app.deeplink.startBrowser
+import app.deeplink.openUrl
 import no.talvevex.obosapp.scenes.zallatra.talvavio.housingprojectfilter.ZallaTraFilterSelectRegionFragment as RegionFragment
 import no.talvevex.obosapp.scenes.zallatra.eltelin.ElteLinDetailFragment
 import no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignmentsFilterDialogFragment
@@ -16,7 +16,7 @@ class FragmentSupplier(val kind: Int, val target: Any) : Function0<Any?> {
         0 -> {
             val frag = target as PreemptionConfirmBeforeReportFragment
             // Reads the info URL from remote config under "url_preemption_info".
-            frag.startBrowser(frag.remoteConfig.getString("url_preemption_info"))
+            frag.openUrl(frag.remoteConfig.getString("url_preemption_info"))
             Unit
         }
         1 -> {

@@ -63,15 +63,15 @@ class ImageAttachClickListener(
 
                         withContext(Dispatchers.Main) {
                             val sharedViewModel =
-                                fragment.viewModel.value as ReportPreemptionSharedViewModel
+                                fragment.viewModel
                             // The size recorded is the length of the encoded text, not the
                             // original file size.
                             sharedViewModel.addFundingEvidence(
                                 FundingEvidence(
                                     readableName = filename,
                                     size = encodedContent.length.toLong(),
-                                    path = uri.toString(),
-                                    dto = FundingEvidenceDto(name, encodedContent, fileType)
+                                    fileUri = uri.toString(),
+                                    fundingEvidence = FundingEvidenceDto(name, encodedContent, fileType)
                                 )
                             )
                             fragment.findNavController().popBackStack()

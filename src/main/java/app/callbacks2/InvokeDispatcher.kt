@@ -28,7 +28,7 @@ class InvokeDispatcher(val kind: Int, val target: Any) : () -> Any? {
         1 -> ((target) as BenefitsViewModel).categoriesState.value
         2 -> {
             // Run the custom close action if one is set, otherwise just dismiss the dialog
-            ((target) as InfoDialogFragment).let { fragment -> fragment.onClose?.invoke() ?: fragment.dismiss() }
+            ((target) as InfoDialogFragment).let { fragment -> fragment.dismissAction?.invoke() ?: fragment.dismiss() }
             Unit
         }
         3 -> {
@@ -36,7 +36,7 @@ class InvokeDispatcher(val kind: Int, val target: Any) : () -> Any? {
             Unit
         }
         4 -> {
-            ((target) as ElteLinDetailFragment).bottomSheet?.J(((target) as ElteLinDetailFragment).peekState)
+            ((target) as ElteLinDetailFragment).bottomSheet?.state = ((target) as ElteLinDetailFragment).peekState
             Unit
         }
         else -> buildList { add(((target) as SalesAssignmentsFilterDialogFragment).footerBinding?.minPriceInput); add(((target) as SalesAssignmentsFilterDialogFragment).footerBinding?.maxPriceInput) }

@@ -14,10 +14,10 @@ class PreemptionReportSentObserver(val fragment: PreemptionReportSentFragment
     /**
      * Only PreemptionReportSent updates the screen. A null state and other states are ignored.
      */
-    override fun onChanged(state: ReportPreemptionState?) {
+    override fun onChanged(state: ReportPreemptionState) {
         when (state) {
             is ReportPreemptionState.PreemptionReportSent -> {
-                ObosMedlemApplication.AmplitudeAccessor.getAmplitude().trackEvent(
+                ObosMedlemApplication.amplitude.trackEvent(
                     Analytics.AnalyticsEvent.PreemptionRegister,
                     // Only parameters that have a value are sent
                     listOf(

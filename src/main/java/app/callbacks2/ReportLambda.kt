@@ -9,10 +9,10 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.address.SuggestionViewModel
-import app.deeplink.AppUtils.appendColon
+import app.deeplink.appendColon
 import app.navigation.ActionOpenBenefit
 import app.ui.components.FocusableTextField
-import app.ui.geometry.PackedOffset
+import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.launch
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.models.Person
@@ -81,7 +81,7 @@ class ReportLambda(val type: Int, val params: Any) : Function1<Any, Any> {
             }
             Unit
         }
-        2 -> { val offset = p1 as PackedOffset
+        2 -> { val offset = p1 as Offset
             (params as FocusableTextField.FocusHandler).onFocusChanged(false)
             Unit
         }

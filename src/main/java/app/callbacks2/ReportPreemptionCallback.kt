@@ -1,6 +1,5 @@
 package app.callbacks2
 
-import app.api.ApiResponse
 import app.callbacks.SwitchSupplierOne
 import app.deeplink.AppUtils
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.ReportPreemptionSharedViewModel
@@ -12,12 +11,9 @@ import no.talvevex.obosapp.scenes.preemption.reportpreemption.ReportPreemptionSh
 class ReportPreemptionCallback(
     private val preemptionId: Long,
     private val sharedViewModel: ReportPreemptionSharedViewModel
-) : (ApiResponse<*>) -> Unit {
+) : (Any) -> Unit {
 
-    override fun invoke(it: ApiResponse<*>) {
-        AppUtils.runAfterMinimumDelay(
-            reportTimestamp = preemptionId,
-            action = SwitchSupplierOne(4, sharedViewModel)
-        )
+    override fun invoke(it: Any) {
+        AppUtils.runAfterMinimumDelay(preemptionId) { SwitchSupplierOne(4, sharedViewModel).invoke() }
     }
 }

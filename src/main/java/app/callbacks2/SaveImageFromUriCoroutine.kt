@@ -32,7 +32,7 @@ suspend fun PreemptionSelectFundingEvidenceFragment.saveImageFromUriCoroutine(ur
                         ?.let { columnIndex -> cursor.getString(columnIndex).replace(" ", "_").lowercase() }
                         .orEmpty()
                         .let { originalFileName ->
-                            (T7.w_2.T(originalFileName.split(".")) as String?)?.uppercase().orEmpty().let { fileEndingCapitalized ->
+                            originalFileName.split(".").lastOrNull()?.uppercase().orEmpty().let { fileEndingCapitalized ->
                                 enumValueOf<FundingEvidenceFileType>(fileEndingCapitalized).let { fileType ->
                                     when (fileType) {
                                         // Images are re-encoded and always stored as JPEG
@@ -40,7 +40,7 @@ suspend fun PreemptionSelectFundingEvidenceFragment.saveImageFromUriCoroutine(ur
                                         else -> Base64.encodeToString(inputStream.readBytes(), 0) to fileType
                                     }
                                 }.let { (data, fileType) ->
-                                    w9.p_2.w0(originalFileName, originalFileName).let { fileName ->
+                                    originalFileName.substringBeforeLast(".", originalFileName).let { fileName ->
                                         withContext(Dispatchers.Main) {
                                             (viewModel.value as ReportPreemptionSharedViewModel).addFundingEvidence(FundingEvidence(originalFileName, data.length.toLong(), uri.toString(), FundingEvidenceDto(fileName, data, fileType)))
                                         }
@@ -56,5 +56,5 @@ suspend fun PreemptionSelectFundingEvidenceFragment.saveImageFromUriCoroutine(ur
     }
 } catch (e: Exception) {
     // The snackbar is shown from Dispatchers.Main, whatever context the failure happened in.
-    withContext(Dispatchers.Main) { showSnackbar(view = view, text = getString(R.string.knowledge_section_general_error), length = -1, overlay = true) }
+    withContext(Dispatchers.Main) { showSnackbar(view, getString(R.string.knowledge_section_general_error), -1, true) }
 }

@@ -47,7 +47,7 @@ class ScreenObserver(val target: BaseBindingFragment<*>, val kind: Int) : Observ
                     // With no adapter the items are dropped; only the empty text reflects the new
                     // list.
                     fragment.adapter?.let {
-                        it.items = state.fundingEvidences
+                        it.items = state.fundingEvidences.toMutableList()
                         it.notifyDataSetChanged()
                     }
                 }

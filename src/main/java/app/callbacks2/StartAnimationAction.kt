@@ -18,15 +18,14 @@ class StartAnimationAction(
 
             // The guard is set before any work, so later invocations do nothing even if this call
             // throws.
-            lottieView.d()
+            lottieView.playAnimation()
 
-            val animator = lottieView.A
-            animator.q(265, 730)
+            lottieView.setMinAndMaxFrame(265, 730)
             // A repeat count of 0 plays the animation once.
-            lottieView.setRepeatCount(0)
+            lottieView.repeatCount = 0
             val listener = FragmentActionSupplier(2, fragment)
             val adapter: AnimatorEndListener = AnimatorEndListener(listener)
-            animator.x.addListener(adapter)
+            lottieView.addAnimatorListener(adapter)
         }
     }
 }

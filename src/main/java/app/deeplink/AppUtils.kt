@@ -451,6 +451,11 @@ object AppUtils {
     fun formatZonedDate(date: ZonedDateTime) = date.formatDeadline()
     fun formatDateTimeLong(date: ZonedDateTime?) = date?.formatDateTimeLong()
     fun formatDateTimeNo(dateTime: String) = dateTime.formatDateTimeNo()
+    fun formatDateTimeNo(dateTime: ZonedDateTime): String =
+        DateTimeFormatter.ofPattern("d. MMM 'kl.' k:mm", Locale(languageCode)).withZone(ZoneId.systemDefault()).format(dateTime)
+    fun formatDate(date: LocalDate) = date.formatLocalDate()
+    fun formatLocalDate(date: ZonedDateTime) = date.formatDeadline()
+    fun formatRoomCount(count: Number) = count.formatDecimal()
     fun formatPhoneNumber(phoneNumber: String) = app.deeplink.formatPhoneNumber(phoneNumber)
     fun parseDateTime(dateTime: String) = dateTime.parseDateTime()
     fun wrapInBold(text: String) = text.wrapInBold()

@@ -34,7 +34,7 @@ import no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexFragment;
 import no.talvevex.obosapp.scenes.preemption.bridedex.housingfilter.HousingFilterFragment;
 import no.talvevex.obosapp.scenes.preemption.bridedex.housingfilter.selectregion.HousingFilterSelectRegionFragment;
 import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.RegisteredPreemptionsFragment;
-import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.RegisteredPreemptionsItemFragment;
+import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.RegisteredPreemptionsListFragment;
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionCameraFragment;
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionConfirmBeforeReportFragment;
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionConfirmContactInfoFragment;
@@ -261,7 +261,7 @@ public final class FragmentInjector extends MultiFeatureBase {
   @Override  // app.navigation.NavigationFragmentInjector
   public final void injectPreemptionReportSentFragment(PreemptionReportSentFragment fragment) {
     fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
-    AnalyticsLogger analyticsLogger = this.singletonComponent.loggerProvider.get();
+    fragment.logger = this.singletonComponent.loggerProvider.get();
   }
 
   @Override  // app.documents.DocumentsFragmentInjector
@@ -288,7 +288,7 @@ public final class FragmentInjector extends MultiFeatureBase {
   }
 
   @Override  // app.observers.NotificationsFragmentInjector
-  public final void injectRegisteredPreemptionsItem(RegisteredPreemptionsItemFragment fragment) {
+  public final void injectRegisteredPreemptionsItem(RegisteredPreemptionsListFragment fragment) {
     fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
   }
 

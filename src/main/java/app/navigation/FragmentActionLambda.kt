@@ -69,8 +69,8 @@ class FragmentActionLambda(
                 }
             }
             // Kinds 1 and 2 reload preemption data through each fragment's view model.
-            1 -> (fragment as RegisteredPreemptionsFragment).viewModel.loadData()
-            2 -> (fragment as StarredPreemptionsFragment).viewModel.loadData()
+            1 -> (fragment as RegisteredPreemptionsFragment).viewModel.loadPreemptions()
+            2 -> (fragment as StarredPreemptionsFragment).viewModel.loadStarred()
             3 -> {
                 val settingsFragment = fragment as SettingsFragment
                 settingsFragment.logger.logEvent(AnalyticsEvent.OPEN_OBOS_TERMS, null)

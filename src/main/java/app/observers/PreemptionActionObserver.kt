@@ -5,15 +5,15 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 
 import app.base.BaseBindingFragment
-import app.callbacks.ErrorCallback
-import app.callbacks.ResultCallback
+import app.housing.observers.ActionDispatcher
+import app.housing.observers.EventDispatcher
 import app.settings.AccountSettingsResult
 
 import com.google.android.material.snackbar.Snackbar
 
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.scenes.onboarding.OnboardingActivity
-import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.PreemptionListFragment
+import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.RegisteredPreemptionsListFragment
 import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.RegisteredPreemptionsFragment
 import no.talvevex.obosapp.scenes.profile.settings.accountsettings.AccountSettingsFragment
 
@@ -57,14 +57,14 @@ class PreemptionActionObserver(
     private fun observeRegisteredPreemptionActions(
         fragment: RegisteredPreemptionsFragment,
     ) {
-        (fragment.viewCache.get(fragment.binding?.viewPager?.currentItem) as PreemptionListFragment?)?.binding?.swipeRefresh?.setRefreshing(true)
+        (fragment.viewCache.get(fragment.binding?.viewPager?.currentItem) as RegisteredPreemptionsListFragment?)?.binding?.swipeRefreshLayout?.isRefreshing = true
         // Shows the spinner on the visible page first, then starts the load with result and error
         // callbacks.
         val viewModel = fragment.viewModel
         viewModel.runAsync(
-            LoadPreemptionsBlock(viewModel, null),
-            ResultCallback(1, viewModel),
-            ErrorCallback(1, viewModel)
+            FetchRegisteredPreemptions(viewModel),
+            ActionDispatcher(1, viewModel),
+            EventDispatcher(1, viewModel)
         )
     }
 }

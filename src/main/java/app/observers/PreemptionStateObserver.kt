@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer
 
 import app.base.BaseBindingFragment
 import app.callbacks2.AnimatorEndListener
+import kotlin.jvm.internal.Ref
 import app.callbacks2.ConfirmReportClickListener
 import app.callbacks2.EmailClickListener
 import app.callbacks2.FragmentSupplier
@@ -29,13 +30,11 @@ import app.ui.listeners2.CheckboxLinkSpan
 
 import com.google.android.material.snackbar.Snackbar
 
-import kotlin.jvm.internal.z_2
-
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import no.talvevex.obosapp.R
-import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.PreemptionListFragment
+import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.RegisteredPreemptionsListFragment
 import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.RegisteredPreemptionsFragment
 import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.RegisteredPreemptionsState
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionConfirmBeforeReportFragment
@@ -69,7 +68,7 @@ class PreemptionStateObserver(
         val child = fragment.viewCache
         when (registeredPreemptionsState) {
             is RegisteredPreemptionsState.Refreshed -> {
-                (child.get(0) as PreemptionListFragment?)?.apply {
+                (child.get(0) as RegisteredPreemptionsListFragment?)?.apply {
                     // The list is stored even when the adapter is null. Adapter items are rebuilt
                     // only when an adapter exists.
                     preemptions = registeredPreemptionsState.activePreemptions
@@ -79,17 +78,17 @@ class PreemptionStateObserver(
                     }
                     adapter?.notifyDataSetChanged()
                     // Stops this page's refresh spinner once its data is in place.
-                    binding?.swipeRefresh?.setRefreshing(false)
+                    binding?.swipeRefreshLayout?.isRefreshing = false
                 }
 
-                (child.get(1) as PreemptionListFragment?)?.apply {
+                (child.get(1) as RegisteredPreemptionsListFragment?)?.apply {
                     preemptions = registeredPreemptionsState.inactivePreemptions
                     adapter?.let {
                         it.items = buildItems(registeredPreemptionsState.inactivePreemptions)
                         it.notifyDataSetChanged()
                     }
                     adapter?.notifyDataSetChanged()
-                    binding?.swipeRefresh?.setRefreshing(false)
+                    binding?.swipeRefreshLayout?.isRefreshing = false
                 }
             }
             is RegisteredPreemptionsState.Loading -> {
@@ -98,7 +97,7 @@ class PreemptionStateObserver(
                 // gone.
                 fragment.showSnackbar(fragment.view, fragment.getString(R.string.loading), Snackbar.LENGTH_SHORT, true)
                 val currentPosition = fragment.binding?.viewPager?.currentItem
-                (child.get(currentPosition) as PreemptionListFragment?)?.binding?.swipeRefresh?.setRefreshing(false)
+                (child.get(currentPosition) as RegisteredPreemptionsListFragment?)?.binding?.swipeRefreshLayout?.isRefreshing = false
             }
         }
     }
@@ -152,33 +151,33 @@ class PreemptionStateObserver(
             "${fragment.getString(R.string.preemption_confirm_crm_case_number)} ${reportPreemptionState.crmCaseNumber}"
 
         reportPreemptionState.person.apply {
-            fragment.binding?.personNameTitle?.setSubTitle(fullName)
-            fragment.binding?.personIdTitle?.setSubTitle(id)
+            fragment.binding?.personNameTitle?.subTitle = (fullName)
+            fragment.binding?.personIdTitle?.subTitle = (id)
             // Phone and email are null when privateCustomer or any nested field is missing. The
             // phone number is formatted only when it is present.
-            fragment.binding?.phoneTitle?.setSubTitle(
+            fragment.binding?.phoneTitle?.subTitle = (
                 privateCustomer?.telephones?.personalMobile?.phoneNumber?.let { AppUtils.formatPhoneNumber(it) }
             )
-            fragment.binding?.emailTitle?.setSubTitle(
+            fragment.binding?.emailTitle?.subTitle = (
                 privateCustomer?.email?.emailAddress
             )
         }
-        fragment.binding?.confirmCheckbox?.setText(fragment.getString(R.string.preemption_confirm_before_report_terms, fragment.getString(R.string.preemption_confirm_before_terms_link)))
+        fragment.binding?.confirmCheckbox?.text = (fragment.getString(R.string.preemption_confirm_before_report_terms, fragment.getString(R.string.preemption_confirm_before_terms_link)))
 
         // With no funding evidences, the empty-funding container is shown. Otherwise each evidence
         // becomes its own "- name" row.
         if (reportPreemptionState.fundingEvidences.isEmpty()) {
-            fragment.binding?.fundingEvidencesTitle?.setSubTitle(fragment.getString(R.string.preemption_confirm_before_no_funding))
+            fragment.binding?.fundingEvidencesTitle?.subTitle = (fragment.getString(R.string.preemption_confirm_before_no_funding))
             fragment.binding?.fundingContainer?.clipToOutline = true
             fragment.binding?.fundingContainer?.visibility = View.VISIBLE
             fragment.binding?.fundingEmptyText?.text = fragment.getString(R.string.preemption_confirm_before_funding_empty)
         } else {
             fragment.binding?.fundingContainer?.visibility = View.GONE
             reportPreemptionState.fundingEvidences.map {
-                "- ${it.getReadableName()}"
+                "- ${it.readableName}"
             }.forEach {
                 // Each row is inflated with no parent and then appended to fundingList.
-                val fundingText = LayoutInflater.from(fragment.L())
+                val fundingText = LayoutInflater.from(fragment.requireContext())
                     .inflate(R.layout.funding_list_item, null) as TextView
                 fundingText.text = it
                 fragment.binding?.fundingList?.addView(fundingText)
@@ -186,9 +185,9 @@ class PreemptionStateObserver(
         }
 
         fragment.binding?.confirmCheckbox?.apply {
-            setCheckedChangeListener(ScreenResultCallback(0, fragment))
+            checkedChangeListener = { ScreenResultCallback(0, fragment).invoke(it) }
             val preemptionTermsLinkString = fragment.getString(R.string.preemption_confirm_before_terms_link)
-            clickListener = FragmentSupplier(0, fragment)
+            clickListener = { FragmentSupplier(0, fragment).invoke() }
 
             // The span is built from the terms text set on the checkbox above, so the link text is
             // searched within that formatted string.
@@ -200,7 +199,7 @@ class PreemptionStateObserver(
                 val endIndex = startIndex + preemptionTermsLinkString.length
                 val clickableSpan = CheckboxLinkSpan(this)
                 spannableString.setSpan(clickableSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                binding.textView.apply {
+                binding.textview.apply {
                     // A LinkMovementMethod is needed for spans in the text to receive taps. The
                     // transparent highlight hides the tap highlight.
                     movementMethod = LinkMovementMethod.getInstance()
@@ -229,7 +228,7 @@ class PreemptionStateObserver(
 
 
         fragment.contentBinding?.errorContainer?.visibility = View.VISIBLE
-        fragment.contentBinding?.errorMessage?.text = fragment.getString(error.messageResId)
+        fragment.contentBinding?.errorMessage?.text = fragment.getString(error.errorMessageRes)
         fragment.contentBinding?.contactButton?.setOnClickListener(
             EmailClickListener(fragment, 0, error)
         )
@@ -260,14 +259,14 @@ class PreemptionStateObserver(
         val frame = fragment.reportLayout?.loadingAnimation?.frame ?: 0
         // 265 is the upper frame bound used for the loading animation
         val minFrame = 265 - frame
-        val ref = z_2()
+        val ref = Ref.BooleanRef()
 
         fragment.reportLayout?.loadingAnimation?.let { view ->
-            view.d()
+            view.playAnimation()
             view.setMinAndMaxFrame(minFrame, 265)
             // A repeat count of 0 plays the range once before the end listener runs
             // StartAnimationAction.
-            view.setRepeatCount(0)
+            view.repeatCount = 0
             val listener = AnimatorEndListener(StartAnimationAction(ref, view, view, fragment))
             view.addAnimatorListener(listener)
         }
@@ -278,10 +277,10 @@ class PreemptionStateObserver(
         fragment: PreemptionConfirmBeforeReportFragment,
     ) {
         fragment.reportLayout?.loadingAnimation?.apply {
-            d()
+            playAnimation()
             // The full frame range loops, since -1 repeats until a later state changes the range.
             setMinAndMaxFrame(0, 265)
-            setRepeatCount(-1)
+            repeatCount = -1
         }
         // The loading view replaces the content while submitting.
         fragment.reportLayout?.loadingContainer?.visibility = View.VISIBLE
@@ -291,7 +290,7 @@ class PreemptionStateObserver(
 
         // The job is kept on the fragment. GlobalScope ties it to no lifecycle, so this reference
         // is the only handle to cancel it.
-        fragment.job = GlobalScope.launch(block = PreemptionDelayCoroutine(fragment, null))
+        fragment.job = GlobalScope.launch { PreemptionDelayCoroutine(fragment).invoke() }
 
     }
 }

@@ -4,11 +4,13 @@ import app.analytics.AnalyticsEvent
 import androidx.lifecycle.Observer
 import app.base.BaseBindingFragment
 import app.bindings.ZallaTraBinding
-import app.bindings.RecyclerLayoutBinding
-import app.bindings.RegisteredPreemptionsBinding
-import deeplink.hide
-import deeplink.runDelayed
-import deeplink.show
+import app.deeplink.hide
+import app.deeplink.runDelayed
+import app.deeplink.show
+import app.housing.observers.BindingAction
+import no.talvevex.obosapp.databinding.FragmentPreemptionStarredBinding
+import no.talvevex.obosapp.databinding.FragmentRegisteredPreemptionsBinding
+import no.talvevex.obosapp.scenes.preemption.bridedex.HousingAdListItem
 import app.navigation.FragmentActionLambda
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.enums.ObosHttpError
@@ -18,9 +20,8 @@ import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.PreemptionsRe
 import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.RegisteredPreemptionsFragment
 import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.RegisteredPreemptionsPagerAdapter
 import no.talvevex.obosapp.scenes.preemption.starredpreemption.StarredPreemptionsFragment
-import states.LoadingState
-import states.MessageAction
-import tasks.DelayedFragmentLambda
+import no.talvevex.obosapp.views.viewstate.LoadingState
+import no.talvevex.obosapp.views.viewstate.MessageAction
 
 /** Observer shared by several fragments; [classifier] selects which fragment and state type it handles. */
 class StateObserver(val owner: BaseBindingFragment<*>, val classifier: Int) : Observer<Any?> {
@@ -37,16 +38,16 @@ class StateObserver(val owner: BaseBindingFragment<*>, val classifier: Int) : Ob
                     owner as RegisteredPreemptionsFragment
                     when (this) {
                         is PreemptionsResult.Success -> {
-                            owner.logger.logEvent(AnalyticsEvent.OPEN_REGISTERED_PREEMPTIONS, null)
-                            (owner.binding as RegisteredPreemptionsBinding?)?.let { it.tabLayout?.setupWithViewPager(it.viewPager) }
-                            (owner.binding as RegisteredPreemptionsBinding?)?.viewPager?.adapter = RegisteredPreemptionsPagerAdapter(this, owner, owner.K())
-                            (owner.binding as RegisteredPreemptionsBinding?)?.tabLayout?.let { owner.applyTypefaceRecursively(it) }
-                            (owner.binding as RegisteredPreemptionsBinding?)?.tabLayout?.show()
+                            owner.analyticsLogger.logEvent(AnalyticsEvent.OPEN_REGISTERED_PREEMPTIONS, null)
+                            (owner.binding as FragmentRegisteredPreemptionsBinding?)?.let { it.tabLayout?.setupWithViewPager(it.viewPager) }
+                            (owner.binding as FragmentRegisteredPreemptionsBinding?)?.viewPager?.adapter = RegisteredPreemptionsPagerAdapter(this, owner, owner.childFragmentManager)
+                            (owner.binding as FragmentRegisteredPreemptionsBinding?)?.tabLayout?.let { owner.applyTypefaceRecursively(it) }
+                            (owner.binding as FragmentRegisteredPreemptionsBinding?)?.tabLayout?.show()
                             // Deferred 300 ms, after the pager adapter and tabs are set up.
-                            runDelayed(300L, DelayedFragmentLambda(1, owner))
+                            runDelayed(300L) { BindingAction(1, owner).invoke() }
                         }
                         is PreemptionsResult.Loading -> {
-                            (owner.binding as RegisteredPreemptionsBinding?)?.viewStateHandler?.show(
+                            (owner.binding as FragmentRegisteredPreemptionsBinding?)?.viewStateHandler?.setState(
                                 LoadingState(owner.getString(R.string.screen_loading_message, owner.getString(R.string.preemption)))
                             )
                         }
@@ -57,7 +58,7 @@ class StateObserver(val owner: BaseBindingFragment<*>, val classifier: Int) : Ob
                                 ObosHttpError.NETWORKERROR -> owner.getString(R.string.network_error_text)
                                 ObosHttpError.INTERNALERROR -> owner.getString(R.string.error_text)
                             }
-                            (owner.binding as RegisteredPreemptionsBinding?)?.viewStateHandler?.show(
+                            (owner.binding as FragmentRegisteredPreemptionsBinding?)?.viewStateHandler?.setState(
                                 MessageAction(
                                     errorText,
                                     owner.getString(R.string.try_again),
@@ -74,12 +75,12 @@ class StateObserver(val owner: BaseBindingFragment<*>, val classifier: Int) : Ob
                 owner as StarredPreemptionsFragment
                 owner.mStarredPreemptionsListAdapter.run {
                     // The whole list is replaced, so a full refresh follows.
-                    this.items = items
+                    this.items = items.filterIsInstance<HousingAdListItem>()
                     notifyDataSetChanged()
                 }
                 // Position 0 is passed only when the list has at least one item.
                 if (items.isNotEmpty()) {
-                    (owner.binding as RecyclerLayoutBinding?)?.recyclerView?.j0(0)
+                    (owner.binding as FragmentPreemptionStarredBinding?)?.recyclerView?.scrollToPosition(0)
                 }
                 // Runs for empty and non-empty lists, after the adapter holds the new items.
                 owner.updateEmptyState()

@@ -18,7 +18,7 @@ class RegionAdapter : RecyclerView.Adapter<ViewHolder>() {
     /**
      * Both maps are keyed by region or sub-region id; a missing key reads as false.
      */
-    var items: ArrayList<RegionItem> = arrayListOf()
+    var items: ArrayList<RegionNode> = arrayListOf()
     var expandedRegions = hashMapOf<String, Boolean>()
     var selectedRegions = hashMapOf<String, Boolean>()
 
@@ -32,7 +32,7 @@ class RegionAdapter : RecyclerView.Adapter<ViewHolder>() {
      */
     override fun getItemViewType(position: Int): Int =
         when (items[position]) {
-            is RegionItem.Region -> 0
+            is RegionNode.Region -> 0
             else -> 1
         }
 
@@ -40,10 +40,10 @@ class RegionAdapter : RecyclerView.Adapter<ViewHolder>() {
         val element = items[position]
         when (holder) {
             is RegionHolder -> {
-                element as RegionItem.Region
-                holder.binding.name.text = element.text
-                val isExpanded = expandedRegions[element.regionId] ?: false
-                val isChecked = selectedRegions[element.regionId] ?: false
+                element as RegionNode.Region
+                holder.binding.name.text = element.name
+                val isExpanded = expandedRegions[element.id] ?: false
+                val isChecked = selectedRegions[element.id] ?: false
                 if (isChecked) {
                     // A checked region with at least one checked sub-region shows the partial icon
                     // instead of the full one.
@@ -62,16 +62,16 @@ class RegionAdapter : RecyclerView.Adapter<ViewHolder>() {
                     RegionClickListener(
                         adapter = this,
                         region = element,
-                        regionExpanded = isExpanded,
+                        expanded = isExpanded,
                         checked = isChecked
                     )
                 )
             }
 
             is SubRegionHolder -> {
-                element as RegionItem.SubRegion
-                holder.binding.name.text = element.text
-                val isChecked = selectedRegions[element.subRegionId] ?: false
+                element as RegionNode.SubRegion
+                holder.binding.name.text = element.name
+                val isChecked = selectedRegions[element.id] ?: false
                 if (isChecked) {
                     holder.binding.checkbox.setImageResource(R.drawable.circle_checked)
                 } else {
@@ -101,12 +101,12 @@ class RegionAdapter : RecyclerView.Adapter<ViewHolder>() {
         }
     }
 
-    fun setItems(items: List<RegionItem>, state: SelectedRegionViewState?) {
+    fun setItems(items: List<RegionNode>, state: SelectedRegionViewState?) {
         // Copied so that inserting sub-regions never alters the caller's list.
         this.items = ArrayList(items)
         if (state == null) {
             // With no saved state the first item starts selected; an empty list throws here.
-            val initialRegionToShowFirst = items.first().getId()
+            val initialRegionToShowFirst = items.first().id
             selectedRegions[initialRegionToShowFirst] = true
         } else {
             // The saved map instance is adopted, not copied, so later changes write into it.
@@ -114,8 +114,8 @@ class RegionAdapter : RecyclerView.Adapter<ViewHolder>() {
             // Every saved key counts as expanded whatever its value; getViewState only stores true
             // entries.
             expandedRegions.keys.forEach { regionId ->
-                val expandedRegion = this.items.find { it.getId() == regionId }
-                if (expandedRegion is RegionItem.Region && expandedRegion.subRegions.isNotEmpty()) {
+                val expandedRegion = this.items.find { it.id == regionId }
+                if (expandedRegion is RegionNode.Region && expandedRegion.subRegions.isNotEmpty()) {
                     // Looked up in the growing list, so sub-regions inserted for earlier regions
                     // shift the index correctly.
                     val index = this.items.indexOf(expandedRegion)
@@ -127,7 +127,7 @@ class RegionAdapter : RecyclerView.Adapter<ViewHolder>() {
         notifyDataSetChanged()
     }
 
-    fun getSelectedItems(): List<RegionItem> {
+    fun getSelectedItems(): List<RegionNode> {
         val selected = selectedRegions
             .filterValues { it }
         // Ids with no item in the current list are dropped. A region with checked sub-regions
@@ -135,10 +135,10 @@ class RegionAdapter : RecyclerView.Adapter<ViewHolder>() {
         // not the list.
         return selected
             .keys
-            .mapNotNull { id -> items.find { it.getId() == id } }
+            .mapNotNull { id -> items.find { it.id == id } }
             .filter { item ->
-                (item is RegionItem.Region && !hasSelectedSubRegion(item))
-                        || item is RegionItem.SubRegion
+                (item is RegionNode.Region && !hasSelectedSubRegion(item))
+                        || item is RegionNode.SubRegion
             }
     }
 
@@ -149,15 +149,15 @@ class RegionAdapter : RecyclerView.Adapter<ViewHolder>() {
         )
     }
 
-    fun hasSelectedSubRegion(parent: RegionItem.Region): Boolean {
-        val subRegions = parent.subRegions.map { it.subRegionId }
+    fun hasSelectedSubRegion(parent: RegionNode.Region): Boolean {
+        val subRegions = parent.subRegions.map { it.id }
         // Example: sub-regions a and b, selected {a=true, R=true} gives true. An id equal to the
         // parent's own never counts.
         return selectedRegions
             .filterValues { it }
             .keys
             .any { selectedItemId ->
-                selectedItemId in subRegions && selectedItemId != parent.regionId
+                selectedItemId in subRegions && selectedItemId != parent.id
             }
     }
 

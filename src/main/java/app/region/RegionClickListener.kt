@@ -3,58 +3,58 @@ package app.region
 import android.view.View
 
 internal class RegionClickListener(
-    val owner: RegionAdapter,
+    val adapter: RegionAdapter,
     val region: RegionNode.Region,
     val expanded: Boolean,
-    val exclusive: Boolean
+    val checked: Boolean
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
         // indexOf matches by value, returning the first equal Region. If none is found it returns
         // -1, which falls into the else branch.
-        val position = owner.items.indexOf(region)
+        val position = adapter.items.indexOf(region)
         val regionId = region.id
 
         if (position == 0) {
             // First item: collapse every selected region and select only this one
-            owner.selectedRegions.keys.forEach { key ->
-                val regionToRemove = owner.items.find { it.id == key }
+            adapter.selectedRegions.keys.forEach { key ->
+                val regionToRemove = adapter.items.find { it.id == key }
                 if (regionToRemove is RegionNode.Region) {
-                    owner.items.removeAll(regionToRemove.subRegions)
+                    adapter.items.removeAll(regionToRemove.subRegions)
                 }
             }
-            owner.selectedRegions.clear()
-            owner.expandedRegions.clear()
-            owner.selectedRegions[regionId] = true
-            owner.rebuildItems()
+            adapter.selectedRegions.clear()
+            adapter.expandedRegions.clear()
+            adapter.selectedRegions[regionId] = true
+            adapter.notifyDataSetChanged()
         } else {
             // Selecting any other row drops the first item's selection.
-            owner.selectedRegions.remove(owner.items.first().id)
+            adapter.selectedRegions.remove(adapter.items.first().id)
 
             val nowExpanded = !expanded
-            owner.expandedRegions[regionId] = nowExpanded
-            // Exclusive rows record expansion but stay unselected.
-            owner.selectedRegions[regionId] = !exclusive
+            adapter.expandedRegions[regionId] = nowExpanded
+            // A checked row is unchecked again; expansion is recorded either way.
+            adapter.selectedRegions[regionId] = !checked
 
             val subRegions = region.subRegions
             if (nowExpanded && subRegions.isNotEmpty()) {
-                owner.items.addAll(position + 1, subRegions)
+                adapter.items.addAll(position + 1, subRegions)
             } else {
-                owner.items.removeAll(subRegions)
+                adapter.items.removeAll(subRegions)
             }
 
-            if (exclusive) {
-                // Exclusive regions also deselect their sub-regions by id.
-                owner.selectedRegions.keys.removeAll(subRegions.map { it.id })
+            if (checked) {
+                // Unchecking a region also deselects its sub-regions by id.
+                adapter.selectedRegions.keys.removeAll(subRegions.map { it.id })
             }
 
             // At least one entry must stay selected; when none is true, the first item becomes
             // selected.
-            if (owner.selectedRegions.values.none { it }) {
-                owner.selectedRegions[owner.items.first().id] = true
+            if (adapter.selectedRegions.values.none { it }) {
+                adapter.selectedRegions[adapter.items.first().id] = true
             }
 
-            owner.rebuildItems()
+            adapter.notifyDataSetChanged()
         }
     }
 }

@@ -6,12 +6,12 @@ package app.region
 abstract class RegionNode(open val id: String) {
     data class Region(
         override val id: String,
-        val text: String,
+        val name: String,
         val subRegions: MutableList<SubRegion> = mutableListOf()
     ) : RegionNode(id)
 
     data class SubRegion(
         override val id: String,
-        val text: String
+        val name: String
     ) : RegionNode(id)
 }

@@ -17,7 +17,7 @@ class BottomSheetAction(
   override fun invoke() {
     when (kind) {
       0 -> with(receiver as HousingAdFragment) {
-        bottomSheetBehavior?.J(sheetState)
+        bottomSheetBehavior?.state = sheetState
       }
       1 -> {
         val viewModel = receiver as SwitchesViewModel
@@ -26,7 +26,7 @@ class BottomSheetAction(
       }
       else -> {
         val benefitFragment = receiver as BenefitFragment
-        benefitFragment.findNavController().q()
+        benefitFragment.findNavController().navigateUp()
       }
     }
   }

@@ -6,7 +6,7 @@ import no.talvevex.obosapp.scenes.zallatra.talvavio.housingprojectfilter.ZallaTr
 import no.talvevex.obosapp.scenes.preemption.housingad.HousingAdFragment
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionConfirmPersonFragment
 import app.person.PersonViewModel
-import state.ViewState
+import no.talvevex.obosapp.views.viewstate.LoadingState
 import subscriptions.SubscriptionViewModel
 
 /**
@@ -19,7 +19,7 @@ class DeferredHousingAction(
 ) : () -> Any {
     override fun invoke(): Any = when (kind) {
         0 -> {
-            (target as HousingAdFragment).binding?.viewStateHandler?.setState(ViewState.LOADING)
+            (target as HousingAdFragment).binding?.stateHandler?.setState(LoadingState(""))
             Unit
         }
         1 -> {

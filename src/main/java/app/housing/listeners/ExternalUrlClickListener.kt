@@ -15,7 +15,7 @@ class ExternalUrlClickListener(
     override fun onClick(view: View) {
         // The open is logged before the URL is opened. As with starring, crmCaseNumber is
         // preferred over caseNumber.
-        fragment.logger.logEvent(
+        fragment.analytics.logEvent(
             AnalyticsEvent.PREEMPTION_OPEN_EXTERNAL_URL,
             mapOf(
                 "case_number" to (housingAd.crmCaseNumber ?: housingAd.caseNumber),

@@ -26,7 +26,7 @@ class HousingCallbackHandler(
                 // The wrapper's ad, status and internalPreemptionRight are repackaged into a
                 // Success result.
                 val wrapper = arg as HousingAdWrapper
-                (owner as HousingAdViewModel).housingAdLiveData.k(
+                (owner as HousingAdViewModel).housingAdLiveData.postValue(
                     HousingAdResult.Success(wrapper.ad, wrapper.status, wrapper.internalPreemptionRight)
                 )
             }
@@ -41,7 +41,7 @@ class HousingCallbackHandler(
                 val url = arg as String
                 (owner as BenefitFragment).findNavController().navigate(OpenBenefitLinkDirections(url))
             }
-            else -> (owner as ReportInterestViewModel).errorEvent.j(ReportInterestError.Failed)
+            else -> (owner as ReportInterestViewModel).errorEvent.value = ReportInterestError.Failed
         }
         // Every branch returns Unit. Any kind above 2 ignores arg and always reports
         // ReportInterestError.Failed.

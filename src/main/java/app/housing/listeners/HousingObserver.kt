@@ -10,14 +10,14 @@ import com.bumptech.glide.Glide
 import app.ui.listeners.FragmentAnalyticsInvoker
 import app.analytics.AnalyticsEvent
 import app.base.BaseBindingFragment
-import app.bindings.DetailScreenBinding
+import no.talvevex.obosapp.databinding.FragmentHousingAdBinding
 import app.bindings.HousingFilterBinding
 import app.bindings.ZallaTraBinding
 import app.deeplink.AppUtils
 import app.ui.components.ButtonType
 import app.util.StringUtils
-import app.viewstate.LoadingState
-import app.viewstate.MessageAction
+import no.talvevex.obosapp.views.viewstate.LoadingState
+import no.talvevex.obosapp.views.viewstate.MessageAction
 import app.housing.observers.HousingFilterState
 import java.util.Locale
 import no.talvevex.obosapp.R
@@ -58,7 +58,7 @@ class HousingObserver(
                 // throwing. A non-null binding of another type still throws.
                 when (result) {
                     is HousingAdResult.Loading -> {
-                        (f.binding as DetailScreenBinding?)?.stateHandler?.showState(
+                        (f.binding as FragmentHousingAdBinding?)?.stateHandler?.setState(
                             LoadingState(f.getString(R.string.default_loading_text).lowercase(Locale.getDefault()).let { f.getString(R.string.content_wait, it) })
                         )
                     }
@@ -72,7 +72,7 @@ class HousingObserver(
                         f.housingAd = ad
                         // The case number prefers crmCaseNumber and falls back to caseNumber. The
                         // case number row below uses the same rule.
-                        f.logger.logEvent(
+                        f.analytics.logEvent(
                             AnalyticsEvent.PREEMPTION_OPEN,
                             hashMapOf(
                                 "case_number" to (ad.crmCaseNumber ?: ad.caseNumber),
@@ -80,30 +80,30 @@ class HousingObserver(
                             )
                         )
 
-                        (f.binding as DetailScreenBinding?)?.deadline?.setTitle(
+                        (f.binding as FragmentHousingAdBinding?)?.deadline?.title = (
                             AppUtils.appendColon(f.getString(R.string.preemption_deadline))
                         )
-                        (f.binding as DetailScreenBinding?)?.timeOfRegistration?.setTitle(
+                        (f.binding as FragmentHousingAdBinding?)?.timeOfRegistration?.title = (
                             AppUtils.appendColon(f.getString(R.string.register_time))
                         )
-                        (f.binding as DetailScreenBinding?)?.seniority?.setTitle(
+                        (f.binding as FragmentHousingAdBinding?)?.seniority?.title = (
                             AppUtils.appendColon(f.getString(R.string.seniority))
                         )
 
                         val preemptionStatus = result.preemptionStatus
-                        (f.binding as DetailScreenBinding?)?.deadline?.setSubTitle(
+                        (f.binding as FragmentHousingAdBinding?)?.deadline?.subTitle = (
                             AppUtils.formatDateTimeLong(preemptionStatus.deadline)
                         )
                         // For the report and withdrawal times, a null value hides the row and a
                         // present value only sets its subtitle.
                         if (preemptionStatus.timeOfReport != null) {
-                            (f.binding as DetailScreenBinding?)?.timeOfRegistration?.setSubTitle(
+                            (f.binding as FragmentHousingAdBinding?)?.timeOfRegistration?.subTitle = (
                                 AppUtils.formatLocalDate(preemptionStatus.timeOfReport)
                             )
                         } else {
-                            (f.binding as DetailScreenBinding?)?.timeOfRegistration?.visibility = View.GONE
+                            (f.binding as FragmentHousingAdBinding?)?.timeOfRegistration?.visibility = View.GONE
                         }
-                        (f.binding as DetailScreenBinding?)?.seniority?.setSubTitle(
+                        (f.binding as FragmentHousingAdBinding?)?.seniority?.subTitle = (
                             when {
                                 // Precedence: internal seniority wins even when a seniority date
                                 // is present. A date is shown only for non-internal seniority, and
@@ -119,27 +119,27 @@ class HousingObserver(
                             }
                         )
                         if (preemptionStatus.timeOfWithdrawal != null) {
-                            (f.binding as DetailScreenBinding?)?.timeOfWithdrawal?.setSubTitle(
+                            (f.binding as FragmentHousingAdBinding?)?.timeOfWithdrawal?.subTitle = (
                                 AppUtils.formatLocalDate(preemptionStatus.timeOfWithdrawal)
                             )
                         } else {
-                            (f.binding as DetailScreenBinding?)?.timeOfWithdrawal?.visibility = View.GONE
+                            (f.binding as FragmentHousingAdBinding?)?.timeOfWithdrawal?.visibility = View.GONE
                         }
 
                         when (preemptionStatus.status) {
                             // For a registered status, the generic seniority row is hidden and
                             // registeredSeniority is shown in its place.
-                            PreemptionStatusType.Registered -> {
+                            PreemptionStatusType.DECIDED -> {
                                 // Internal seniority reaches the employee text here only when a
                                 // seniority date also exists. With no date, the no-seniority title
                                 // is shown even for internal seniority.
                                 if (preemptionStatus.seniority != null) {
-                                    (f.binding as DetailScreenBinding?)?.registeredSeniority?.setTitle(
+                                    (f.binding as FragmentHousingAdBinding?)?.registeredSeniority?.title = (
                                         AppUtils.appendColon(
                                             f.getString(R.string.seniority_date)
                                         )
                                     )
-                                    (f.binding as DetailScreenBinding?)?.registeredSeniority?.setSubTitle(
+                                    (f.binding as FragmentHousingAdBinding?)?.registeredSeniority?.subTitle = (
                                         if (preemptionStatus.seniorityInternal) {
                                             f.getString(R.string.obos_employee)
                                         } else {
@@ -149,19 +149,19 @@ class HousingObserver(
                                         }
                                     )
                                 } else {
-                                    (f.binding as DetailScreenBinding?)?.registeredSeniority?.setTitle(
+                                    (f.binding as FragmentHousingAdBinding?)?.registeredSeniority?.title = (
                                         f.getString(R.string.no_seniority)
                                     )
-                                    (f.binding as DetailScreenBinding?)?.registeredSeniority?.setSubTitle(null)
+                                    (f.binding as FragmentHousingAdBinding?)?.registeredSeniority?.subTitle = (null)
                                 }
 
-                                (f.binding as DetailScreenBinding?)?.seniority?.visibility =
+                                (f.binding as FragmentHousingAdBinding?)?.seniority?.visibility =
                                     View.GONE
-                                (f.binding as DetailScreenBinding?)?.registeredSeniority?.visibility = View.VISIBLE
+                                (f.binding as FragmentHousingAdBinding?)?.registeredSeniority?.visibility = View.VISIBLE
                             }
 
-                            PreemptionStatusType.Unregistered -> {
-                                (f.binding as DetailScreenBinding?)?.registeredSeniority?.visibility = View.GONE
+                            PreemptionStatusType.UNKNOWN -> {
+                                (f.binding as FragmentHousingAdBinding?)?.registeredSeniority?.visibility = View.GONE
                             }
                         }
 
@@ -172,8 +172,8 @@ class HousingObserver(
                         // action.
                         if (preemptionStatus.active) {
                             when (preemptionStatus.status) {
-                                PreemptionStatusType.Unregistered -> {
-                                    (f.binding as DetailScreenBinding?)?.withdrawButton?.apply {
+                                PreemptionStatusType.UNKNOWN -> {
+                                    (f.binding as FragmentHousingAdBinding?)?.withdrawButton?.apply {
                                         text = f.getString(R.string.preemption_withdraw_button)
                                         loading = false
                                         enable = true
@@ -185,7 +185,7 @@ class HousingObserver(
                                     }
                                 }
 
-                                PreemptionStatusType.Registered -> {
+                                PreemptionStatusType.DECIDED -> {
                                     f.applyViewStyles()
                                 }
                             }
@@ -199,7 +199,7 @@ class HousingObserver(
                                     f.housingAd.buildingType,
                                     f.housingAd.advisor
                                 )
-                                (f.binding as DetailScreenBinding?)?.withdrawButton?.apply {
+                                (f.binding as FragmentHousingAdBinding?)?.withdrawButton?.apply {
                                     text = f.getString(R.string.preemption_register_button)
                                     loading = false
                                     enable = true
@@ -217,79 +217,81 @@ class HousingObserver(
                         // A blank address hides the toolbar value, but addressItem below still
                         // receives the same, possibly blank, text.
                         if (!StringUtils.isBlankText(ad.address.readableStringShort)) {
-                            (f.binding as DetailScreenBinding?)?.toolbar?.value?.text =
+                            (f.binding as FragmentHousingAdBinding?)?.toolbar?.value?.text =
                                 ad.address.readableStringShort
                         } else {
-                            (f.binding as DetailScreenBinding?)?.toolbar?.value?.visibility = View.GONE
+                            (f.binding as FragmentHousingAdBinding?)?.toolbar?.value?.visibility = View.GONE
                         }
-                        (f.binding as DetailScreenBinding?)?.addressItem?.text = ad.address.readableStringShort
-                        (f.binding as DetailScreenBinding?)?.bombRow?.text = "${f.getString(R.string.case_number)} ${ad.crmCaseNumber ?: ad.caseNumber}"
-                        (f.binding as DetailScreenBinding?)?.bombRow?.setOnCreateContextMenuListener(f)
-                        (f.binding as DetailScreenBinding?)?.yourPriceOfferRow?.setTitle(
+                        (f.binding as FragmentHousingAdBinding?)?.addressItem?.subTitle = ad.address.readableStringShort
+                        // A long press on the address copies it.
+                        (f.binding as FragmentHousingAdBinding?)?.addressItem?.setOnCreateContextMenuListener(f)
+                        (f.binding as FragmentHousingAdBinding?)?.bombRow?.text = "${f.getString(R.string.case_number)} ${ad.crmCaseNumber ?: ad.caseNumber}"
+                        (f.binding as FragmentHousingAdBinding?)?.bombRow?.setOnCreateContextMenuListener(f)
+                        (f.binding as FragmentHousingAdBinding?)?.yourPriceOfferRow?.title = (
                             AppUtils.appendColon(
                                 when (ad.priceType) {
-                                    PriceType.Appraisal -> f.getString(R.string.appraisal)
-                                    PriceType.AskingPrice -> f.getString(R.string.asking_price)
+                                    PriceType.FIXED -> f.getString(R.string.appraisal)
+                                    PriceType.ASKING -> f.getString(R.string.asking_price)
                                 }
                             )
                         )
-                        (f.binding as DetailScreenBinding?)?.yourPriceOfferRow?.setSubTitle(
+                        (f.binding as FragmentHousingAdBinding?)?.yourPriceOfferRow?.subTitle = (
                             AppUtils.formatPrice(ad.price)
                         )
                         // The final price row is filled and made visible only when priceSold
                         // exists. toInt() narrows the value before formatPrice.
                         ad.priceSold?.let {
-                            (f.binding as DetailScreenBinding?)?.finalPriceRow?.setTitle(
+                            (f.binding as FragmentHousingAdBinding?)?.finalPriceRow?.title = (
                                 AppUtils.appendColon(
                                     f.getString(R.string.final_price)
                                 )
                             )
-                            (f.binding as DetailScreenBinding?)?.finalPriceRow?.setSubTitle(
+                            (f.binding as FragmentHousingAdBinding?)?.finalPriceRow?.subTitle = (
                                 AppUtils.formatPrice(it.toInt())
                             )
-                            (f.binding as DetailScreenBinding?)?.finalPriceRow?.visibility =
+                            (f.binding as FragmentHousingAdBinding?)?.finalPriceRow?.visibility =
                                 View.VISIBLE
                         }
-                        (f.binding as DetailScreenBinding?)?.priceWithFeesRow?.setTitle(
+                        (f.binding as FragmentHousingAdBinding?)?.priceWithFeesRow?.title = (
                             AppUtils.appendColon(
                                 f.getString(R.string.price_fees_included)
                             )
                         )
-                        (f.binding as DetailScreenBinding?)?.priceWithFeesRow?.setSubTitle(
+                        (f.binding as FragmentHousingAdBinding?)?.priceWithFeesRow?.subTitle = (
                             AppUtils.formatPrice(ad.priceTotal)
                         )
-                        (f.binding as DetailScreenBinding?)?.mortgageRow?.setTitle(
+                        (f.binding as FragmentHousingAdBinding?)?.mortgageRow?.title = (
                             AppUtils.appendColon(
                                 f.getString(R.string.debt)
                             )
                         )
-                        (f.binding as DetailScreenBinding?)?.mortgageRow?.setSubTitle(
+                        (f.binding as FragmentHousingAdBinding?)?.mortgageRow?.subTitle = (
                             AppUtils.formatPrice(ad.debt)
                         )
-                        (f.binding as DetailScreenBinding?)?.rentPriceRow?.setTitle(
+                        (f.binding as FragmentHousingAdBinding?)?.rentPriceRow?.title = (
                             AppUtils.appendColon(
                                 f.getString(R.string.rental_price)
                             )
                         )
-                        (f.binding as DetailScreenBinding?)?.rentPriceRow?.setSubTitle(
+                        (f.binding as FragmentHousingAdBinding?)?.rentPriceRow?.subTitle = (
                             AppUtils.formatPrice(ad.rent)
                         )
-                        (f.binding as DetailScreenBinding?)?.preemptionFeeRow?.setTitle(
+                        (f.binding as FragmentHousingAdBinding?)?.preemptionFeeRow?.title = (
                             AppUtils.appendColon(
                                 f.getString(R.string.preemption_fee)
                             )
                         )
-                        (f.binding as DetailScreenBinding?)?.preemptionFeeRow?.setSubTitle(
+                        (f.binding as FragmentHousingAdBinding?)?.preemptionFeeRow?.subTitle = (
                             AppUtils.formatPrice(ad.preemptionFee)
                         )
                         // The same pattern as the presentation block: run also executes when the
                         // binding or button is null, where it touches nothing. The label text is
                         // set only when a URL exists; without one, only the button is hidden.
                         ad.externalUrl?.let {
-                            (f.binding as DetailScreenBinding?)?.externalLinkLabel?.apply {
+                            (f.binding as FragmentHousingAdBinding?)?.externalLinkLabel?.apply {
                                 text = it.text
                             }
-                            (f.binding as DetailScreenBinding?)?.externalLinkButton?.apply {
+                            (f.binding as FragmentHousingAdBinding?)?.externalLinkButton?.apply {
                                 setOnClickListener(
                                     ExternalUrlClickListener(
                                         f,
@@ -299,93 +301,93 @@ class HousingObserver(
                                 )
                             }
                         } ?: run {
-                            (f.binding as DetailScreenBinding?)?.externalLinkButton?.visibility =
+                            (f.binding as FragmentHousingAdBinding?)?.externalLinkButton?.visibility =
                                 View.GONE
                         }
-                        (f.binding as DetailScreenBinding?)?.typeRow?.setTitle(
+                        (f.binding as FragmentHousingAdBinding?)?.typeRow?.title = (
                             AppUtils.appendColon(
                                 f.getString(R.string.type)
                             )
                         )
-                        (f.binding as DetailScreenBinding?)?.typeRow?.setSubTitle(
+                        (f.binding as FragmentHousingAdBinding?)?.typeRow?.subTitle = (
                             f.getString(ad.buildingType.stringRes)
                         )
-                        (f.binding as DetailScreenBinding?)?.roomsRow?.setTitle(
+                        (f.binding as FragmentHousingAdBinding?)?.roomsRow?.title = (
                             AppUtils.appendColon(
                                 f.getString(R.string.number_of_rooms)
                             )
                         )
-                        (f.binding as DetailScreenBinding?)?.roomsRow?.setSubTitle(
+                        (f.binding as FragmentHousingAdBinding?)?.roomsRow?.subTitle = (
                             AppUtils.formatRoomCount(ad.roomCount)
                         )
-                        (f.binding as DetailScreenBinding?)?.areaRow?.setTitle(
+                        (f.binding as FragmentHousingAdBinding?)?.areaRow?.title = (
                             AppUtils.appendColon(
                                 f.getString(R.string.area)
                             )
                         )
-                        (f.binding as DetailScreenBinding?)?.areaRow?.setSubTitle(ad.readableArea)
-                        (f.binding as DetailScreenBinding?)?.floorRow?.setTitle(
+                        (f.binding as FragmentHousingAdBinding?)?.areaRow?.subTitle = (ad.readableArea)
+                        (f.binding as FragmentHousingAdBinding?)?.floorRow?.title = (
                             AppUtils.appendColon(
                                 f.getString(R.string.story)
                             )
                         )
-                        (f.binding as DetailScreenBinding?)?.floorRow?.setSubTitle(
+                        (f.binding as FragmentHousingAdBinding?)?.floorRow?.subTitle = (
                             ad.floorNumber.toString()
                         )
-                        (f.binding as DetailScreenBinding?)?.constructionYearRow?.setTitle(
+                        (f.binding as FragmentHousingAdBinding?)?.constructionYearRow?.title = (
                             AppUtils.appendColon(
                                 f.getString(R.string.construction_year)
                             )
                         )
-                        (f.binding as DetailScreenBinding?)?.constructionYearRow?.setSubTitle(
+                        (f.binding as FragmentHousingAdBinding?)?.constructionYearRow?.subTitle = (
                             ad.yearOfConstruction?.toString() ?: f.getString(R.string.no_value)
                         )
                         if (ad.cooperativeName != null) {
-                            (f.binding as DetailScreenBinding?)?.cooperativeNameRow?.setTitle(
+                            (f.binding as FragmentHousingAdBinding?)?.cooperativeNameRow?.title = (
                                 AppUtils.appendColon(
                                     f.getString(R.string.name)
                                 )
                             )
-                            (f.binding as DetailScreenBinding?)?.cooperativeNameRow?.setSubTitle(ad.cooperativeName)
+                            (f.binding as FragmentHousingAdBinding?)?.cooperativeNameRow?.subTitle = (ad.cooperativeName)
                         } else {
-                            (f.binding as DetailScreenBinding?)?.cooperativeNameRow?.visibility =
+                            (f.binding as FragmentHousingAdBinding?)?.cooperativeNameRow?.visibility =
                                 View.GONE
                         }
                         // The number is converted through toLong() so it prints as digits without
                         // a decimal part. The context-menu listener below is attached even when
                         // this row is hidden.
                         if (ad.cooperativeOrganizationNumber != null) {
-                            (f.binding as DetailScreenBinding?)?.cooperativeOrgNumber?.setTitle(
+                            (f.binding as FragmentHousingAdBinding?)?.cooperativeOrgNumber?.title = (
                                 AppUtils.appendColon(
                                     f.getString(R.string.organization_number)
                                 )
                             )
-                            (f.binding as DetailScreenBinding?)?.cooperativeOrgNumber?.setSubTitle(
+                            (f.binding as FragmentHousingAdBinding?)?.cooperativeOrgNumber?.subTitle = (
                                 ad.cooperativeOrganizationNumber.toLong().toString()
                             )
                         } else {
-                            (f.binding as DetailScreenBinding?)?.cooperativeOrgNumber?.visibility =
+                            (f.binding as FragmentHousingAdBinding?)?.cooperativeOrgNumber?.visibility =
                                 View.GONE
                         }
-                        (f.binding as DetailScreenBinding?)?.cooperativeOrgNumber?.setOnCreateContextMenuListener(
+                        (f.binding as FragmentHousingAdBinding?)?.cooperativeOrgNumber?.setOnCreateContextMenuListener(
                             f
                         )
                         // The share number is converted through toInt(), which likewise prints it
                         // without a decimal part.
                         if (ad.cooperativeShareNumber != null) {
-                            (f.binding as DetailScreenBinding?)?.cooperativeItem?.setTitle(
+                            (f.binding as FragmentHousingAdBinding?)?.cooperativeItem?.title = (
                                 AppUtils.appendColon(
                                     f.getString(R.string.share_number)
                                 )
                             )
-                            (f.binding as DetailScreenBinding?)?.cooperativeItem?.setSubTitle(
+                            (f.binding as FragmentHousingAdBinding?)?.cooperativeItem?.subTitle = (
                                 ad.cooperativeShareNumber.toInt().toString()
                             )
                         } else {
-                            (f.binding as DetailScreenBinding?)?.cooperativeItem?.visibility =
+                            (f.binding as FragmentHousingAdBinding?)?.cooperativeItem?.visibility =
                                 View.GONE
                         }
-                        (f.binding as DetailScreenBinding?)?.mapButton?.setOnClickListener(
+                        (f.binding as FragmentHousingAdBinding?)?.mapButton?.setOnClickListener(
                             HousingClickDispatcher(
                                 f,
                                 0,
@@ -394,31 +396,31 @@ class HousingObserver(
                         )
                         // Without misc info, both the description and its label are hidden.
                         if (ad.miscInfoStringified != null) {
-                            (f.binding as DetailScreenBinding?)?.housingMiscDescriptionLabel?.text =
+                            (f.binding as FragmentHousingAdBinding?)?.housingMiscDescriptionLabel?.text =
                                 ad.miscInfoStringified
                         } else {
-                            (f.binding as DetailScreenBinding?)?.housingMiscDescriptionLabel?.visibility =
+                            (f.binding as FragmentHousingAdBinding?)?.housingMiscDescriptionLabel?.visibility =
                                 View.GONE
-                            (f.binding as DetailScreenBinding?)?.housingMiscDescription?.visibility =
+                            (f.binding as FragmentHousingAdBinding?)?.housingMiscDescription?.visibility =
                                 View.GONE
                         }
                         // Without free text, the whole free-text button is hidden, and its label
                         // keeps whatever text it had.
                         if (ad.freetext != null) {
-                            (f.binding as DetailScreenBinding?)?.freetextButton?.clipToOutline = true
-                            (f.binding as DetailScreenBinding?)?.freetextLabel?.text = ad.freetext
+                            (f.binding as FragmentHousingAdBinding?)?.freetextButton?.clipToOutline = true
+                            (f.binding as FragmentHousingAdBinding?)?.freetextLabel?.text = ad.freetext
                         } else {
-                            (f.binding as DetailScreenBinding?)?.freetextButton?.visibility = View.GONE
+                            (f.binding as FragmentHousingAdBinding?)?.freetextButton?.visibility = View.GONE
                         }
-                        (f.binding as DetailScreenBinding?)?.locationText?.text = ad.location
+                        (f.binding as FragmentHousingAdBinding?)?.locationText?.text = ad.location
                         // The null check lets it inside let be the non-null advisor. Image, email
                         // and phone are each optional, and the matching view is hidden when the
                         // field is null.
                         if (ad.advisor != null) {
                             ad.advisor.let {
-                                (f.binding as DetailScreenBinding?)?.advisor?.apply {
-                                    advisorNameRow.setTitle(it.name)
-                                    advisorNameRow.setSubTitle(it.title)
+                                (f.binding as FragmentHousingAdBinding?)?.advisor?.apply {
+                                    advisorNameRow.title = (it.name)
+                                    advisorNameRow.subTitle = (it.title)
                                     if (it.image != null) {
                                         // android.util.Base64.decode throws
                                         // IllegalArgumentException on malformed input such as bad
@@ -473,30 +475,30 @@ class HousingObserver(
                                 }
                             }
                         } else {
-                            (f.binding as DetailScreenBinding?)?.advisor?.root?.visibility = View.GONE
+                            (f.binding as FragmentHousingAdBinding?)?.advisor?.root?.visibility = View.GONE
                         }
                         // The heading puts the role text, with a colon appended, into the
                         // real_estate_agent format string. Company and phone are optional and each
                         // is hidden when null.
                         if (ad.realEstateAgent != null) {
                             ad.realEstateAgent.let {
-                                (f.binding as DetailScreenBinding?)?.realEstateAgentHeading?.text =
+                                (f.binding as FragmentHousingAdBinding?)?.realEstateAgentHeading?.text =
                                     f.getString(
                                         R.string.real_estate_agent,
                                         f.getString(R.string.real_estate_agent_role).let { name ->
                                             AppUtils.appendColon(name)
                                         }
                                     )
-                                (f.binding as DetailScreenBinding?)?.realEstateAgentLabel?.text = it.name
+                                (f.binding as FragmentHousingAdBinding?)?.realEstateAgentLabel?.text = it.name
                                 if (it.company != null) {
-                                    (f.binding as DetailScreenBinding?)?.realEstateAgentCompanyName?.text =
+                                    (f.binding as FragmentHousingAdBinding?)?.realEstateAgentCompanyName?.text =
                                         it.company
                                 } else {
-                                    (f.binding as DetailScreenBinding?)?.realEstateAgentCompanyName?.visibility =
+                                    (f.binding as FragmentHousingAdBinding?)?.realEstateAgentCompanyName?.visibility =
                                         View.GONE
                                 }
                                 if (it.phone != null) {
-                                    (f.binding as DetailScreenBinding?)?.realEstateAgentPhone?.apply {
+                                    (f.binding as FragmentHousingAdBinding?)?.realEstateAgentPhone?.apply {
                                         text =
                                             context.getString(R.string.phone_submit_button_text)
                                         type = ButtonType.SECONDARY
@@ -509,13 +511,13 @@ class HousingObserver(
                                         iconLeft = R.drawable.ic_contact
                                     }
                                 } else {
-                                    (f.binding as DetailScreenBinding?)?.realEstateAgentPhone?.visibility = View.GONE
+                                    (f.binding as FragmentHousingAdBinding?)?.realEstateAgentPhone?.visibility = View.GONE
                                 }
                             }
                         } else {
-                            (f.binding as DetailScreenBinding?)?.realEstateAgent?.visibility = View.GONE
+                            (f.binding as FragmentHousingAdBinding?)?.realEstateAgent?.visibility = View.GONE
                         }
-                        (f.binding as DetailScreenBinding?)?.presentationDocuments?.text = f.getString(
+                        (f.binding as FragmentHousingAdBinding?)?.presentationDocuments?.text = f.getString(
                             R.string.preemption_presentation_documents
                         )
 
@@ -538,14 +540,14 @@ class HousingObserver(
                                             .format(end)
                                     }"
                             }
-                            (f.binding as DetailScreenBinding?)?.timeOfPresentationLabel?.text =
+                            (f.binding as FragmentHousingAdBinding?)?.timeOfPresentationLabel?.text =
                                 timeOfPresentation
-                            (f.binding as DetailScreenBinding?)?.timeOfPresentation?.clipToOutline = true
-                            (f.binding as DetailScreenBinding?)?.timeOfPresentation?.apply {
+                            (f.binding as FragmentHousingAdBinding?)?.timeOfPresentation?.clipToOutline = true
+                            (f.binding as FragmentHousingAdBinding?)?.timeOfPresentation?.apply {
                                 visibility = View.VISIBLE
                             }
                         } ?: run {
-                            (f.binding as DetailScreenBinding?)?.timeOfPresentation?.visibility =
+                            (f.binding as FragmentHousingAdBinding?)?.timeOfPresentation?.visibility =
                                 View.GONE
                         }
                         // onContentReady runs right away and the refresh about 150 ms later, so
@@ -558,10 +560,10 @@ class HousingObserver(
                         // Only the heading depends on the error. NotFound and Unknown share the
                         // same detail message and the same follow-up action.
                         val errorHeading = when (result.error) {
-                            ObosHttpError.NotFound -> f.getString(R.string.error_404_title)
-                            ObosHttpError.Unknown -> f.getString(R.string.general_error_dialog_heading)
+                            ObosHttpError.NETWORKERROR -> f.getString(R.string.error_404_title)
+                            ObosHttpError.INTERNALERROR -> f.getString(R.string.general_error_dialog_heading)
                         }
-                        (f.binding as DetailScreenBinding?)?.stateHandler?.showState(
+                        (f.binding as FragmentHousingAdBinding?)?.stateHandler?.setState(
                             MessageAction(
                                 errorHeading,
                                 f.getString(R.string.precached_error_message_details),
@@ -577,31 +579,31 @@ class HousingObserver(
             1 -> {
                 val m = value as HousingFilterState
                 val f = fragment as HousingFilterFragment
-                (f.binding as HousingFilterBinding?)?.housingSlider?.title?.text = if (m.showAlternativeTitle) {
-                    // showAlternativeTitle swaps the slider title for the "price not specified"
+                (f.binding as HousingFilterBinding?)?.priceFilter?.filterHeader?.text = if (m.infiniteMax) {
+                    // infiniteMax swaps the slider title for the "price not specified"
                     // text.
                     f.getString(R.string.filter_price_not_specified)
                 } else {
                     f.getString(R.string.price)
                 }
-                (f.binding as HousingFilterBinding?)?.housingSlider?.description?.text = f.getString(R.string.balcony)
-                (f.binding as HousingFilterBinding?)?.housingSlider?.sliderContainer?.root?.apply {
+                (f.binding as HousingFilterBinding?)?.priceFilter?.textView27?.text = f.getString(R.string.balcony)
+                (f.binding as HousingFilterBinding?)?.priceFilter?.rangeSliderWrapper?.slider?.apply {
                     // Prices become Float for the slider. Float holds integers exactly only up to
                     // 16,777,216, so 16,777,217 would sit on the slider as 16,777,216. The
                     // fragment fields and the labels below keep the exact Int values.
-                    values = listOf(m.minPrice.toFloat(), m.maxPrice.toFloat())
+                    values = listOf(m.min.toFloat(), m.max.toFloat())
                 }
                 // The fragment's minPrice and maxPrice are overwritten from every emission, so
                 // they hold the values of the last emitted state.
-                f.minPrice = m.minPrice
-                f.maxPrice = m.maxPrice
-                (f.binding as HousingFilterBinding?)?.housingSlider?.minimumValue?.setFormattedText(
-                    AppUtils.formatKroner(m.minPrice)
+                f.minPrice = m.min
+                f.maxPrice = m.max
+                (f.binding as HousingFilterBinding?)?.priceFilter?.minPriceInput?.setFormattedText(
+                    AppUtils.formatKroner(m.min)
                 )
-                (f.binding as HousingFilterBinding?)?.housingSlider?.maximumValue?.setFormattedText(
-                    AppUtils.formatKroner(m.maxPrice)
+                (f.binding as HousingFilterBinding?)?.priceFilter?.maxPriceInput?.setFormattedText(
+                    AppUtils.formatKroner(m.max)
                 )
-                (f.binding as HousingFilterBinding?)?.housingSlider?.checkBox?.isChecked = m.isChecked
+                (f.binding as HousingFilterBinding?)?.priceFilter?.checkBox?.isChecked = m.includeDebt
             }
             else -> {
                 val m = value as ProjectListState

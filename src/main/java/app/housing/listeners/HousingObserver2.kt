@@ -27,7 +27,7 @@ class HousingObserver2(
                 val update = event as PreemptionStatusUpdate
                 val fragment = target as HousingAdFragment
                 when (update) {
-                    is PreemptionStatusUpdate.Success -> {
+                    is PreemptionStatusUpdate.Pending -> {
                         // isStarred is read when the update arrives, so the message follows the
                         // fragment's current star state.
                         val message = if (fragment.isStarred) {
@@ -41,7 +41,7 @@ class HousingObserver2(
                         if (fragment.isStarred) {
                             // The CRM case number is sent when present; otherwise the plain case
                             // number is used.
-                            fragment.logger.logEvent(
+                            fragment.analytics.logEvent(
                                 AnalyticsEvent.PREEMPTION_STAR_HOUSING_AD,
                                 mapOf(
                                     "case_number" to (fragment.housingAd.crmCaseNumber ?: fragment.housingAd.caseNumber),
@@ -50,10 +50,10 @@ class HousingObserver2(
                             )
                         }
                     }
-                    is PreemptionStatusUpdate.Failure -> {
+                    is PreemptionStatusUpdate.Failed -> {
                         fragment.showSnackbar(fragment.view, fragment.getString(2131951685), -1, false)
                         // Restore the star state carried by the failed update
-                        fragment.isStarred = update.isStarred
+                        fragment.isStarred = update.oldStatus
                         // Rebuilding the options menu lets the star icon reflect the restored
                         // isStarred value.
                         fragment.activity?.invalidateOptionsMenu()

@@ -43,7 +43,7 @@ class HousingResultHandler(
             } else {
                 HousingAdResult.Failure(ObosHttpError.NETWORKERROR)
             }
-            viewModel.housingAdLiveData.k(result)
+            viewModel.housingAdLiveData.postValue(result)
             Unit
         }
         1 -> {
@@ -92,7 +92,7 @@ class HousingResultHandler(
             }
         }
         else -> {
-            (owner as ReportInterestViewModel).stateEvent.j(ReportInterestState.Submitted)
+            (owner as ReportInterestViewModel).stateEvent.value = ReportInterestState.Submitted
             Unit
         }
     }

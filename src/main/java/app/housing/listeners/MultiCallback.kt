@@ -7,7 +7,7 @@ import app.address.ContactMemberServiceViewModel
 import app.address.phoneLength
 import app.melvolin.InvoiceViewModel
 import app.callbacks.SwitchCallbackOne
-import app.deeplink.MainActivityViewModel
+import app.main.MainActivityViewModel
 import app.talvavio.HousingFilter
 import app.talvavio.ZallaTraMatchPredicate
 import app.talvavio.TalvaVioViewModel
@@ -29,7 +29,6 @@ import no.talvevex.obosapp.scenes.zallatra.reportinterest.ReportInterestViewMode
 import no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignmentsFilterDialogFragment
 import no.talvevex.obosapp.scenes.preemption.housingad.HousingAdViewModel
 import no.talvevex.obosapp.scenes.preemption.housingad.PreemptionStatusUpdate
-import okhttp3.ResponseBody
 import retrofit2.HttpException
 
 /**
@@ -39,7 +38,6 @@ import retrofit2.HttpException
 class MultiCallback(val kind: Int, val target: Any?) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> {
-            val d = value as ResponseBody
             val b = target as HousingAdViewModel
             b.preemptionStatusEvents.post(PreemptionStatusUpdate.Pending)
             Unit
@@ -152,7 +150,6 @@ class MultiCallback(val kind: Int, val target: Any?) : (Any?) -> Any? {
             a
         }
         else -> {
-            val d2 = value as ResponseBody
             val f2 = target as MainActivityViewModel
             Log.i(f2.logTag, "Updated session start data")
             Unit

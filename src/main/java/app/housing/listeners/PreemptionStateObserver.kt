@@ -12,12 +12,12 @@ import no.talvevex.obosapp.scenes.preemption.bridedex.housingfilter.HousingFilte
 class PreemptionStateObserver(
   private val fragment: BaseBindingFragment<*>,
   private val kind: Int
-) : Observer<Any> {
+) : Observer<Any?> {
   /**
    * Kind 0 expects CaseNumberResult values and a HousingAdFragment. Other kinds expect a Boolean
    * and a HousingFilterFragment, and the Boolean is not read.
    */
-  override fun onChanged(value: Any) {
+  override fun onChanged(value: Any?) {
     when (kind) {
       0 -> {
         val t = value as CaseNumberResult
@@ -46,7 +46,7 @@ class PreemptionStateObserver(
               }
               // Dismissing the dialog after success re-applies sheetState to the bottom sheet.
               infoDialog?.dismissAction = {
-                bottomSheetBehavior?.J(sheetState)
+                bottomSheetBehavior?.state = sheetState
               }
             }
           }
@@ -90,9 +90,9 @@ class PreemptionStateObserver(
         value as Boolean
         val filterFragment = fragment as HousingFilterFragment
         // Every change refreshes all three filters, whatever the value.
-        filterFragment.firstFilter.refresh()
-        filterFragment.secondFilter.refresh()
-        filterFragment.thirdFilter.refresh()
+        filterFragment.sortingOrderExpanded.refresh()
+        filterFragment.roomCountExpanded.refresh()
+        filterFragment.buildingTypeExpanded.refresh()
       }
     }
   }

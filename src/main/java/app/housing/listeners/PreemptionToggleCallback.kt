@@ -9,10 +9,9 @@ class PreemptionToggleCallback(
 ) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         val e = value as Exception
-        val update = PreemptionStatusUpdate.Failed()
         // oldStatus is stored as the inverse of wasActive. The exception itself is never
         // inspected.
-        update.oldStatus = !wasActive
+        val update = PreemptionStatusUpdate.Failed(!wasActive)
         owner.preemptionStatusEvents.post(update)
         return Unit
     }

@@ -5,7 +5,6 @@ import app.analytics.AnalyticsEvent
 import app.deeplink.AppUtils
 import no.talvevex.obosapp.di.ObosMedlemApplication
 import no.talvevex.obosapp.scenes.preemption.housingad.HousingAdViewModel
-import okhttp3.ResponseBody
 
 /**
  * Lambda callback that performs the case withdraw API call result handling.
@@ -17,11 +16,10 @@ class PreemptionWithdrawCallback(
     val delay: Long
 ) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
-        val d = value as ResponseBody
         // The withdrawal is recorded twice, as an Amplitude event and through the owner's logger,
         // both with the same case number and ad title.
         Analytics.track(
-            ObosMedlemApplication.getAmplitude(),
+            ObosMedlemApplication.amplitude,
             Analytics.AnalyticsEvent.PreemptionWithdraw,
             mapOf(
                 Analytics.AnalyticsParam.CaseNumber to caseNumber,

@@ -23,7 +23,7 @@ class RegisterPreemptionAction(
       // The CRM case number wins when present. Otherwise the numeric case number is used, turned
       // into text here but passed to the logger below as it is.
       Analytics.track(
-        ObosMedlemApplication.AmplitudeAccessor.amplitude,
+        ObosMedlemApplication.amplitude,
         Analytics.AnalyticsEvent.PreemptionRegisterStart,
         mapOf(
           Analytics.AnalyticsParam.CaseNumber to (preemptionStatus.crmCaseNumber
@@ -31,7 +31,7 @@ class RegisterPreemptionAction(
           Analytics.AnalyticsParam.AdTitle to housingAd.address.readableStringShort
         )
       )
-      logger.log(
+      analytics.log(
         AnalyticsEvent.PREEMPTION_REGISTER_START, mapOf(
           "case_number" to (preemptionStatus.crmCaseNumber
             ?: preemptionStatus.caseNumber),

@@ -31,15 +31,15 @@ class WithdrawPreemptionAction(
 
         // Loading is set before the request starts, so observers switch the dialog captions before
         // any result arrives.
-        viewModel.withdrawStatus.value = CaseNumberResult.Loading
+        viewModel.caseNumberEvents.value = CaseNumberResult.Loading
         // start time is passed on so the success handler can measure the request
         val startTime = System.currentTimeMillis()
         val dto = PreemptionWithdrawDto(caseNumber, firstRefusalNotificationId)
         // The request, success and error handlers all share this view model.
-        viewModel.launchRequest(
-          WithdrawPreemptionRequest(viewModel, dto, null),
+        viewModel.runAsync(
+          WithdrawPreemptionRequest(viewModel, dto),
           PreemptionWithdrawCallback(caseNumber, adTitle, viewModel, startTime),
-          ErrorCallback(0, viewModel)
+          ErrorMappingCallback(0, viewModel)
         )
       }
       1 -> {

@@ -1,10 +1,11 @@
 package app.housing.observers
 
-import T7.w_2
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.viewModelScope
 import contentfeednav.BenefitLinkFragmentArgs
 import app.deeplink.AppUtils
 import kotlinx.coroutines.launch
+import no.talvevex.obosapp.models.Preemption
 import no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexViewModel
 import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.PreemptionViewModel
 import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.RegisteredPreemptionsState
@@ -30,10 +31,10 @@ class ActionDispatcher(val kind: Int, val target: Any?) :
             1 -> {
                 val preemptions: List<*> = p1 as List<*>
                 val vm: PreemptionViewModel = target as PreemptionViewModel
-                w_2.m0(preemptions as Collection<*>)
-                val split = PreemptionViewModel.partitionByActive(preemptions)
-                val state = RegisteredPreemptionsState.Loaded(split.first, split.second)
-                vm.effects.k(state)
+                preemptions.toList()
+                val split = vm.splitByActive(preemptions.filterIsInstance<Preemption>())
+                val state = RegisteredPreemptionsState.Refreshed(split.first, split.second)
+                vm.effects.value = state
                 return Unit
             }
             2 -> {
@@ -56,7 +57,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) :
                 val id: String = p1 as String
                 val fragment: no.talvevex.obosapp.scenes.contentfeed.BenefitFragment =
                     target as no.talvevex.obosapp.scenes.contentfeed.BenefitFragment
-                D9.l_2.i(fragment).o(BenefitLinkFragmentArgs(id))
+                fragment.findNavController().navigate(BenefitLinkFragmentArgs(id))
                 return Unit
             }
             else -> {
@@ -64,7 +65,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) :
                 // navigation state back to Idle.
                 val success: Unit = p1 as Unit
                 val vm: ObosIdLoginViewModel = target as ObosIdLoginViewModel
-                vm.navigationState.j(LoginState.Idle)
+                vm.navigationState.value = LoginState.Idle
                 return Unit
             }
         }

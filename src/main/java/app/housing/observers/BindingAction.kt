@@ -4,7 +4,8 @@ import app.analytics.AnalyticsEvent
 import app.deeplink.AppUtils
 import app.housing.ui.LocationSortDialogFragment
 import app.talvavio.TalvaVioViewModel
-import app.bindings.RegisteredPreemptionsBinding
+import androidx.navigation.fragment.findNavController
+import no.talvevex.obosapp.databinding.FragmentRegisteredPreemptionsBinding
 import app.ui.components.SwitchLambda
 import contentfeed.ContentFeedViewModel
 import no.talvevex.obosapp.enums.AppCountryCode
@@ -13,8 +14,7 @@ import no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexFragment
 import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.RegisteredPreemptionsFragment
 import no.talvevex.obosapp.scenes.preemption.starredpreemption.StarredPreemptionsFragment
 import no.talvevex.obosapp.scenes.profile.settings.SettingsFragment
-import util.navigatorOf
-import viewstates.MessageHidden
+import no.talvevex.obosapp.views.viewstate.MessageHidden
 
 // Runs the action chosen by [selector] on [target]
 class BindingAction(val selector: Int, val target: Any): () -> Any {
@@ -28,20 +28,20 @@ class BindingAction(val selector: Int, val target: Any): () -> Any {
                    val viewModel = target.viewModel
                    // The query is copied in before search() so the search uses the fragment's
                    // current text.
-                   viewModel.query = target.searchQuery
-                   viewModel.search()
+                   viewModel.searchText = target.searchQuery
+                   viewModel.doFilter()
                    return Unit
             }
             1 -> { val target = target as RegisteredPreemptionsFragment
                    // The cast is nullable; with no binding, or no handler, the state change is
                    // skipped.
-                   val registeredPreemptionsBinding = target.binding as RegisteredPreemptionsBinding?
+                   val registeredPreemptionsBinding = target.binding as FragmentRegisteredPreemptionsBinding?
                    registeredPreemptionsBinding?.viewStateHandler?.setState(MessageHidden)
                    return Unit }
             2 -> { val target = target as StarredPreemptionsFragment
                         val viewModel = target.viewModel
-                        viewModel.query = target.searchQuery
-                        viewModel.search()
+                        viewModel.searchText = target.searchQuery
+                        viewModel.doFilter()
                         return Unit }
             3 -> { val target = target as SettingsFragment
                         // Logged before the URL is read and opened, so it is recorded even if
@@ -66,7 +66,7 @@ class BindingAction(val selector: Int, val target: Any): () -> Any {
                         return Unit }
             6 -> { val target = target as HousingFrontPageFragment
                         target.logger.logEvent(AnalyticsEvent.HOUSING_PREEMPTION_OPEN, null)
-                        AppUtils.navigateTo(navigatorOf(target), 2131296333)
+                        AppUtils.navigateTo(target.findNavController(), 2131296333)
                         return Unit }
             else -> { val target = target as TalvaVioViewModel
                     // Only this branch returns something other than Unit.

@@ -1,10 +1,11 @@
 package app.housing.observers
 
-import T7.w_2
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.viewModelScope
 import benefitsnav.BenefitFragmentArgs
 import contentfeednav.ArticleFragmentArgs
 import kotlinx.coroutines.launch
+import no.talvevex.obosapp.models.Preemption
 import no.talvevex.obosapp.models.zallatra.ElteLinPreview
 import no.talvevex.obosapp.scenes.benefits.BenefitFragment
 import no.talvevex.obosapp.scenes.contentfeed.ArticleFragment
@@ -38,9 +39,9 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
             1 -> {
                 val preemptions: List<*> = p1 as List<*>
                 val vm: PreemptionViewModel = target as PreemptionViewModel
-                w_2.m0(preemptions as Collection<*>)
-                val split = PreemptionViewModel.partitionByActive(preemptions)
-                vm.uiState.k(PreemptionsResult.Success(split.first, split.second))
+                preemptions.toList()
+                val split = vm.splitByActive(preemptions.filterIsInstance<Preemption>())
+                vm.uiState.value = PreemptionsResult.Success(split.first, split.second)
                 return Unit
             }
             2 -> {
@@ -73,13 +74,13 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
             5 -> {
                 val benefitId: String = p1 as String
                 val fragment: BenefitFragment = target as BenefitFragment
-                D9.l_2.i(fragment).o(BenefitFragmentArgs(benefitId))
+                fragment.findNavController().navigate(BenefitFragmentArgs(benefitId))
                 return Unit
             }
             6 -> {
                 val articleId: String = p1 as String
                 val fragment: ArticleFragment = target as ArticleFragment
-                D9.l_2.i(fragment).o(ArticleFragmentArgs(articleId))
+                fragment.findNavController().navigate(ArticleFragmentArgs(articleId))
                 return Unit
             }
             else -> {
@@ -90,7 +91,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                 val query = vm.searchQuery.lowercase(Locale.getDefault())
                 // A missing unit number is passed on as an empty string, never as null.
                 val unitNumber = property.unitNumber?.lowercase(Locale.getDefault()) ?: ""
-                return w9.p_2.T(unitNumber, query)
+                return unitNumber.contains(query)
             }
         }
     }

@@ -6,7 +6,7 @@ import app.deeplink.AppUtils
 import no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignmentsFilterDialogFragment
 import no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexFragment
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionSelectFundingEvidenceFragment
-import util.navigatorOf
+import androidx.navigation.fragment.findNavController
 
 /**
  * selector decides which type owner is cast to. A mismatch fails with ClassCastException on click,
@@ -15,11 +15,11 @@ import util.navigatorOf
 class ClickHandler(val selector: Int, val owner: Fragment): View.OnClickListener {
     override fun onClick(view: View) {
         when(selector) {
-            0 -> { AppUtils.navigateTo(navigatorOf(owner as BrideDexFragment), 2131296349)
+            0 -> { AppUtils.navigateTo((owner as BrideDexFragment).findNavController(), 2131296349)
             }
             1 -> { (owner as PreemptionSelectFundingEvidenceFragment).handleClick()
             }
-            else -> { navigatorOf(owner as SalesAssignmentsFilterDialogFragment).navigateBack()
+            else -> { (owner as SalesAssignmentsFilterDialogFragment).findNavController().navigateUp()
             }
         }
     }

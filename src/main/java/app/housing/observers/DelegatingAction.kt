@@ -10,8 +10,8 @@ import contentfeed.ContentFeedViewModel
 import no.talvevex.obosapp.scenes.housing.HousingFrontPageFragment
 import no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexFragment
 import no.talvevex.obosapp.scenes.profile.settings.SettingsFragment
-import state.MutableValue
-import util.navigatorOf
+import androidx.compose.runtime.MutableState
+import androidx.navigation.fragment.findNavController
 
 // Runs the action chosen by [selector] on [target]
 class DelegatingAction(val selector: Int, val target: Any): () -> Any {
@@ -23,12 +23,12 @@ class DelegatingAction(val selector: Int, val target: Any): () -> Any {
         when(selector) {
             0 -> { val target = target as BrideDexFragment
                     // Branches 0 and the last one return a value; all others return Unit.
-                    return target.produceValue() }
+                    return target.defaultViewModelProviderFactory }
             1 -> { val target = target as SettingsFragment
                         val bundle = Bundle()
-                        val navigator = navigatorOf(target)
+                        val navigator = target.findNavController()
                         // Only navigate when the current screen offers this action
-                        if (navigator.currentScreen()?.findAction(2131296375) != null) {
+                        if (navigator.currentDestination?.getAction(2131296375) != null) {
                             navigator.navigate(2131296375, bundle, null, null)
                         }
                         return Unit }
@@ -45,13 +45,13 @@ class DelegatingAction(val selector: Int, val target: Any): () -> Any {
                             adapter.refresh()
                         }
                         return Unit }
-            4 -> { val target = target as MutableValue<Boolean>
+            4 -> { val target = target as MutableState<Boolean>
                     target.value = false
                     return Unit }
             5 -> { val target = target as HousingFrontPageFragment
                         // The event is logged first, so it is recorded even if navigation throws.
                         target.logger.logEvent(AnalyticsEvent.HOUSING_ONH_OPEN, null)
-                        AppUtils.navigateTo(navigatorOf(target), 2131296330)
+                        AppUtils.navigateTo(target.findNavController(), 2131296330)
                         return Unit }
             else -> { val target = target as TalvaVioViewModel
                     return ScreenResultCallback(2, target) }

@@ -1,5 +1,6 @@
 package app.housing.observers
 
+import androidx.navigation.fragment.findNavController
 import benefitsnav.BenefitFragmentArgs
 import contentfeednav.BenefitsFragmentArgs
 import app.deeplink.AppUtils
@@ -31,13 +32,13 @@ class EventDispatcher(val kind: Int, val target: Any?) :
                     AppUtils.isServerError(exception) -> BrideDexResult.Failure(ObosHttpError.INTERNALERROR)
                     else -> BrideDexResult.Failure(ObosHttpError.NETWORKERROR)
                 }
-                vm.searchResult.j(result)
+                vm.searchResult.value = result
                 return Unit
             }
             1 -> {
                 val exception: Exception = p1 as Exception
                 val vm: PreemptionViewModel = target as PreemptionViewModel
-                vm.effects.k(RegisteredPreemptionsState.Loading)
+                vm.effects.value = RegisteredPreemptionsState.Loading
                 return Unit
             }
             2 -> {
@@ -50,14 +51,14 @@ class EventDispatcher(val kind: Int, val target: Any?) :
             3 -> {
                 val id: String = p1 as String
                 val fragment: BenefitFragment = target as BenefitFragment
-                D9.l_2.i(fragment).o(BenefitFragmentArgs(id))
+                fragment.findNavController().navigate(BenefitFragmentArgs(id))
                 return Unit
             }
             4 -> {
                 val id: String = p1 as String
                 val fragment: no.talvevex.obosapp.scenes.contentfeed.BenefitFragment =
                     target as no.talvevex.obosapp.scenes.contentfeed.BenefitFragment
-                D9.l_2.i(fragment).o(BenefitsFragmentArgs(id))
+                fragment.findNavController().navigate(BenefitsFragmentArgs(id))
                 return Unit
             }
             5 -> {
@@ -89,7 +90,7 @@ class EventDispatcher(val kind: Int, val target: Any?) :
                 val exception: Exception = p1 as Exception
                 val vm: ObosIdLoginViewModel = target as ObosIdLoginViewModel
                 // Any failure sets Failed. The kind of exception does not change the state.
-                vm.navigationState.j(LoginState.Failed)
+                vm.navigationState.value = LoginState.Failed
                 return Unit
             }
         }

@@ -10,6 +10,6 @@ class FieldComparator<T> : Comparator<Any?> {
     override fun compare(p0: Any?, p1: Any?): Int {
         val o1 = p0 as RegionNode.SubRegion
         val o2 = p1 as RegionNode.SubRegion
-        return D9.l_2.d(o1.text, o2.text)
+        return compareValues(o1.name, o2.name)
     }
 }

@@ -5,23 +5,23 @@ import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import androidx.lifecycle.Observer
 import app.base.BaseBindingFragment
-import chips.FilterChipItem
-import deeplink.navigateIfActionExists
+import androidx.navigation.navOptions
+import app.filterchips.FilterChipItem
+import app.deeplink.navigateIfActionExists
 import androidx.navigation.fragment.findNavController
 import app.bridedex.CheckBoxClickListener
-import bridedex.MaxPriceCallback
+import app.bridedex.ClickActionListener
+import app.bridedex.FragmentActionCallback
+import app.bridedex.FragmentActionHandler
+import app.bridedex.FragmentActionSupplier
+import app.bridedex.HousingFilterCallback
 import app.bridedex.MaxPriceFocusListener
-import bridedex.MinPriceCallback
 import app.bridedex.MinPriceFocusListener
 import app.bridedex.PriceRangeSliderListener
-import bridedex.RegionClickListener
-import bridedex.RoomCountSelectionCallback
-import bridedex.SortingOrderSelectionCallback
-import bridedex.setUpHorizontalList
+import app.bridedex.SortingOrderSelectionCallback
+import app.bridedex.setUpHorizontalList
+import app.callbacks2.NavFilterLambda
 import app.ui.listeners.FragmentClickListener
-import navigation.BuildingTypeSelectionCallback
-import app.navigation.PopUpLambda
-import app.navigation.PopUpNavLambda
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.di.ObosMedlemApplication
 import no.talvevex.obosapp.scenes.zallatra.reportinterest.ZallaTraReportInterestFragment
@@ -30,16 +30,15 @@ import no.talvevex.obosapp.scenes.preemption.bridedex.HousingAdFilterItem
 import no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexFilterState
 import no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexFragment
 import no.talvevex.obosapp.scenes.preemption.bridedex.housingfilter.HousingFilterFragment
-import app.status.StatusExceptionMapper
 
 // category selects which fragment is served and which state type is observed
-internal class HousingFragmentObserver(private val fragment: BaseBindingFragment<*>, val category: Int) : Observer<Any> {
+internal class HousingFragmentObserver(private val fragment: BaseBindingFragment<*>, val category: Int) : Observer<Any?> {
 
     /**
      * Both the item and the fragment are cast according to category, so an observer built with the
      * wrong category for its fragment or source throws ClassCastException on the first emission.
      */
-    override fun onChanged(item: Any) {
+    override fun onChanged(item: Any?) {
         when (category) {
             // Category 0 never reads the emitted value; any emission only triggers the call below
             // on the list.
@@ -48,7 +47,7 @@ internal class HousingFragmentObserver(private val fragment: BaseBindingFragment
                     // A null or empty item list skips the call, so it only runs when the adapter
                     // holds at least one item.
                     if (housingAdsListAdapter.items?.isNotEmpty() == true) {
-                        binding?.recyclerView?.j0(0)
+                        binding?.housingAdsRecyclerView?.scrollToPosition(0)
                     }
                 }
             }
@@ -64,11 +63,11 @@ internal class HousingFragmentObserver(private val fragment: BaseBindingFragment
                         with(fragment as HousingFilterFragment) {
                             binding?.roomCountSection?.titleText?.setText(getString(R.string.available))
                             binding?.roomCountSection?.recyclerView?.let {
-                                setUpHorizontalList(it, expandableFilterRoomsCount)
+                                it setUpHorizontalList sortingOrderExpanded
                             }
                             // The selected chip comes from the state, so each Loaded emission
                             // shows the selection held in the state.
-                            expandableFilterRoomsCount.submitItems(
+                            sortingOrderExpanded.submitItems(
                                 list = listOf(
                                     FilterChipItem(HousingAdFilterItem.SortingOrder(HousingSortingOrder.ADDED), getString(R.string.housing_ad_sort_added)),
                                     FilterChipItem(HousingAdFilterItem.SortingOrder(HousingSortingOrder.DEADLINE_ASC), getString(R.string.housing_ad_sort_deadline)),
@@ -77,51 +76,51 @@ internal class HousingFragmentObserver(private val fragment: BaseBindingFragment
                                 ),
                                 initSelectedValue = state.selectedSortingOrder,
                             )
-                            expandableFilterRoomsCount.onSelection = SortingOrderSelectionCallback(0, this)
+                            sortingOrderExpanded.onSelection = SortingOrderSelectionCallback(0, this)
 
                             binding?.regionSection?.run {
                                 titleText?.setText(getString(R.string.region))
                                 // Inside run, this is the section binding, so this@with is used
                                 // wherever the fragment itself is needed.
-                                contentLayout?.setOnClickListener(RegionClickListener(0, this@with))
+                                contentLayout?.setOnClickListener(ClickActionListener(0, this@with))
                             }
-                            binding?.priceSection?.run {
-                                footerText?.setText(getString(R.string.housing_ad_price_filter_footer_text))
-                                // changeListeners.add appends, so each Loaded emission registers
+                            binding?.priceFilter?.run {
+                                textView28.setText(getString(R.string.housing_ad_price_filter_footer_text))
+                                // addOnChangeListener appends, so each Loaded emission registers
                                 // one more PriceRangeSliderListener on the slider.
-                                sliderLayout?.rangeSlider?.changeListeners?.add(PriceRangeSliderListener(this@with))
-                                checkBox?.setOnClickListener(CheckBoxClickListener(this@with, this))
+                                rangeSliderWrapper.slider.addOnChangeListener(PriceRangeSliderListener(this@with))
+                                checkBox.setOnClickListener(CheckBoxClickListener(this@with, this))
                             }
 
                             // The min and max inputs use the same 13-character limit.
-                            filterBinding?.minPriceInput?.setMaxLength(13)
-                            filterBinding?.maxPriceInput?.setMaxLength(13)
-                            filterBinding?.minPriceInput?.valueChangedListener = MinPriceCallback(0, this)
-                            filterBinding?.maxPriceInput?.valueChangedListener = MaxPriceCallback(0, this)
+                            filterBinding?.minPriceInput?.maxLength = 13
+                            filterBinding?.maxPriceInput?.maxLength = 13
+                            filterBinding?.minPriceInput?.valueChangedListener = { FragmentActionHandler(0, this).invoke(it) }
+                            filterBinding?.maxPriceInput?.valueChangedListener = { HousingFilterCallback(0, this).invoke(it) }
                             filterBinding?.minPriceInput?.setOnFocusChangeListener(MinPriceFocusListener(this))
                             filterBinding?.maxPriceInput?.setOnFocusChangeListener(MaxPriceFocusListener(this))
 
                             binding?.buildingTypeSection?.titleText?.setText(getString(R.string.building_type))
                             binding?.buildingTypeSection?.recyclerView?.let {
-                                setUpHorizontalList(it, expandableBuildingType)
+                                it setUpHorizontalList roomCountExpanded
                             }
-                            expandableBuildingType.submitItems(
+                            roomCountExpanded.submitItems(
                                 list = listOf(
                                     FilterChipItem(HousingAdFilterItem.RoomCount(HousingRoomCount.ALL), getString(R.string.all)),
                                     FilterChipItem(HousingAdFilterItem.RoomCount(HousingRoomCount.ONE), getString(R.string.housing_ad_filter_room_count_one)),
                                     FilterChipItem(HousingAdFilterItem.RoomCount(HousingRoomCount.TWO), getString(R.string.housing_ad_filter_room_count_two)),
                                     FilterChipItem(HousingAdFilterItem.RoomCount(HousingRoomCount.THREE), getString(R.string.housing_ad_filter_room_count_three)),
-                                    FilterChipItem(HousingAdFilterItem.RoomCount(HousingRoomCount.FOUR), getString(R.string.housing_ad_filter_room_count_four))
+                                    FilterChipItem(HousingAdFilterItem.RoomCount(HousingRoomCount.FOUR_OR_MORE), getString(R.string.housing_ad_filter_room_count_four))
                                 ),
                                 initSelectedValue = state.selectedRoomFilter,
                             )
-                            expandableBuildingType.onSelection = RoomCountSelectionCallback(0, this)
+                            roomCountExpanded.onSelection = FragmentActionSupplier(0, this)
 
                             binding?.sortingSection?.titleText?.setText(getString(R.string.available_rooms))
                             binding?.sortingSection?.recyclerView?.let {
-                                setUpHorizontalList(it, expandableRegion)
+                                it setUpHorizontalList buildingTypeExpanded
                             }
-                            expandableRegion.submitItems(
+                            buildingTypeExpanded.submitItems(
                                 list = listOf(
                                     FilterChipItem(HousingAdFilterItem.BuildingType(HousingBuildingType.ALL), getString(R.string.all)),
                                     FilterChipItem(HousingAdFilterItem.BuildingType(HousingBuildingType.BLOCK), getString(R.string.housing_ad_building_type_block)),
@@ -133,9 +132,7 @@ internal class HousingFragmentObserver(private val fragment: BaseBindingFragment
                                 ),
                                 initSelectedValue = state.buildingTypeFilter,
                             )
-                            // BuildingTypeSelectionCallback is the only callback here built with 1
-                            // as its first argument; the others use 0.
-                            expandableRegion.onSelection = BuildingTypeSelectionCallback(1, this)
+                            buildingTypeExpanded.onSelection = FragmentActionCallback(0, this)
 
                             binding?.resetButton?.setOnClickListener(FragmentClickListener(this, 1))
                         }
@@ -169,9 +166,7 @@ internal class HousingFragmentObserver(private val fragment: BaseBindingFragment
                                 )
                             )
                             binding?.submitButton?.loading = false
-                            val options = StatusExceptionMapper.buildOptions(
-                                options = PopUpLambda(1),
-                            )
+                            val options = navOptions { NavFilterLambda(0).invoke(this) }
                             findNavController().navigateIfActionExists(
                                 action = ActionToReportInterestFinished(errorCode = result.errorCode),
                                 options = options,
@@ -181,7 +176,7 @@ internal class HousingFragmentObserver(private val fragment: BaseBindingFragment
                             // Analytics are sent only when both name and id are present, but the
                             // navigation below happens in either case.
                             if (navArgs.projectName != null && navArgs.projectId != null) {
-                                val amplitude = ObosMedlemApplication.AmplitudeAccessor.getAmplitude()
+                                val amplitude = ObosMedlemApplication.amplitude
                                 // groupId may be null. The filter drops it from the Amplitude
                                 // properties, whereas the logger below records it as an empty
                                 // string.
@@ -206,12 +201,9 @@ internal class HousingFragmentObserver(private val fragment: BaseBindingFragment
                                 )
                             }
 
-                            // Pending pops with PopUpNavLambda(1) and passes a null errorCode,
-                            // unlike Failure, which uses PopUpLambda(1) and the result's
-                            // errorCode.
-                            val options = StatusExceptionMapper.buildOptions(
-                                options = PopUpNavLambda(1),
-                            )
+                            // Pending passes a null errorCode, unlike Failure, which passes the
+                            // result's errorCode.
+                            val options = navOptions { NavFilterLambda(0).invoke(this) }
                             val action = ActionToReportInterestFinished(errorCode = null)
                             findNavController().navigateIfActionExists(action, options)
                         }

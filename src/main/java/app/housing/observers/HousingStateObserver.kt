@@ -3,17 +3,17 @@ package app.housing.observers
 import android.view.View
 import androidx.lifecycle.Observer
 import app.base.BaseBindingFragment
-import app.bindings.HousingAdsBinding
+import databinding.FragmentHousingSearchBinding
+import androidx.navigation.fragment.findNavController
 import app.bindings.ReportInterestBinding
 import app.callbacks.SwitchSupplierOne
-import app.callbacks2.FragmentActionHandler
+import app.bridedex.FragmentActionHandler
 import app.deeplink.AppUtils
-import app.messages.LoadingState
-import app.messages.MessageAction
-import app.messages.MessageHidden
+import no.talvevex.obosapp.views.viewstate.LoadingState
+import no.talvevex.obosapp.views.viewstate.MessageAction
+import no.talvevex.obosapp.views.viewstate.MessageHidden
 import app.ui.actions.FragmentClickListener
 import app.ui.listeners.FragmentActionInvoker
-import com.google.android.material.datepicker.r_2
 import java.util.Locale
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.enums.ObosHttpError
@@ -48,7 +48,7 @@ class HousingStateObserver(
                             ObosHttpError.NETWORKERROR  -> frag.getString(R.string.dialog_message_networkerror)
                             ObosHttpError.INTERNALERROR -> frag.getString(R.string.error_message_500)
                         }
-                        (frag.binding as HousingAdsBinding?)?.viewStateHandler
+                        (frag.binding as FragmentHousingSearchBinding?)?.viewStateHandler
                             ?.setState(
                                 MessageAction(
                                     title        = message,
@@ -59,7 +59,7 @@ class HousingStateObserver(
                     }
 
                     is BrideDexResult.Loading -> {
-                        (frag.binding as HousingAdsBinding?)?.viewStateHandler?.setState(
+                        (frag.binding as FragmentHousingSearchBinding?)?.viewStateHandler?.setState(
                             LoadingState(
                                 message = frag.getString(
                                     R.string.log_in_loading_title,
@@ -75,8 +75,8 @@ class HousingStateObserver(
                             it.items = state.housingAds
                             it.notifyDataSetChanged()
                         }
-                        (frag.binding as HousingAdsBinding?)?.contentView?.visibility = View.VISIBLE
-                        (frag.binding as HousingAdsBinding?)?.viewStateHandler?.setState(MessageHidden)
+                        (frag.binding as FragmentHousingSearchBinding?)?.contentView?.visibility = View.VISIBLE
+                        (frag.binding as FragmentHousingSearchBinding?)?.viewStateHandler?.setState(MessageHidden)
                     }
                 }
             }
@@ -101,14 +101,14 @@ class HousingStateObserver(
                                 R.string.log_in_loading_title,
                                 frag.getString(R.string.profile_error_message)
                             ),
-                            actionView = FragmentActionHandler(5, frag)
+                            actionView = { FragmentActionHandler(5, frag).invoke(null) }
                         )
                     )
 
                     is PersonState.Success -> {
                         // This runs on every Success, and setOnClickListener replaces any earlier
                         // listener rather than adding a second one.
-                        binding?.closeButton?.setOnClickListener(r_2(2, frag))
+                        binding?.closeButton?.setOnClickListener { frag.findNavController().navigateUp() }
                         binding?.sendButton   ?.setOnClick(FragmentActionInvoker(9, frag))
                         // Without a project name the subtitle is not touched and keeps whatever
                         // text it had.

@@ -3,11 +3,13 @@ package app.housing.observers
 import android.view.View
 import androidx.lifecycle.Observer
 import app.base.BaseBindingFragment
-import app.bindings.HousingAdsBinding
+import databinding.FragmentHousingSearchBinding
+import app.region.RegionNode
 import app.bindings.ReportInterestBinding
 import no.talvevex.obosapp.scenes.zallatra.reportinterest.ZallaTraReportInterestFragment
 import no.talvevex.obosapp.scenes.zallatra.reportinterest.ReportState
 import no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexFragment
+import no.talvevex.obosapp.scenes.preemption.bridedex.HousingAdListItem
 import no.talvevex.obosapp.scenes.preemption.bridedex.housingfilter.selectregion.HousingFilterSelectRegionFragment
 
 class ListUpdateObserver(
@@ -23,10 +25,10 @@ class ListUpdateObserver(
                 val list = value as List<*>
                 val frag = owner as BrideDexFragment
                 frag.housingAdsListAdapter.also {
-                    it.items = list
+                    it.items = list.filterIsInstance<HousingAdListItem>()
                     it.notifyDataSetChanged()
                 }
-                (frag.binding as HousingAdsBinding?)?.contentView?.visibility = View.VISIBLE
+                (frag.binding as FragmentHousingSearchBinding?)?.contentView?.visibility = View.VISIBLE
             }
 
             1 -> {
@@ -35,13 +37,13 @@ class ListUpdateObserver(
                 val vm = frag.viewModel
                 // The current selection is read before the items are replaced, so setItems can
                 // mark matching rows as selected.
-                val selVM = vm.value.selectedRegionViewState
+                val selVM = vm.selectedRegionViewState
 
                 val adapter = frag.adapter
-                adapter.setItems(list, selVM)
+                adapter.setItems(list.filterIsInstance<RegionNode>(), selVM)
                 // This runs after setItems so the view model receives the selection the adapter
                 // kept for the new list.
-                vm.value.updateSelectedRegions(adapter.selectedItems)
+                vm.setSelectedRegions(adapter.getSelectedItems())
             }
 
             else -> {

@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import androidx.lifecycle.Observer
-import app.bindings.HousingAdsBinding
+import databinding.FragmentHousingSearchBinding
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexFragment
 
@@ -22,7 +22,7 @@ class SearchCountObserver(
         // The count's digits are looked up in the message, for example 12 in "12 homes" gives
         // start 0 and end 2.
         val highlightKey  = totalCount.toString()
-        val adsBinding    = fragment.binding as HousingAdsBinding?
+        val adsBinding    = fragment.binding as FragmentHousingSearchBinding?
         adsBinding?.resultCount?.text = boldSubstring(fullMessage, highlightKey)
         fragment.searchView?.queryHint = fragment.getString(R.string.search_hint_homes, totalCount.toString())
     }

@@ -1,5 +1,6 @@
 package app.housing.observers
 
+import androidx.navigation.fragment.findNavController
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import android.content.Context
@@ -42,7 +43,7 @@ class StateMappingFunction(val kind: Int, val target: Any?) :
                     AppUtils.isServerError(exception) -> BrideDexResult.Failure(ObosHttpError.INTERNALERROR)
                     else -> BrideDexResult.Failure(ObosHttpError.NETWORKERROR)
                 }
-                vm.searchResult.j(result)
+                vm.searchResult.value = result
                 return Unit
             }
             1 -> {
@@ -54,7 +55,7 @@ class StateMappingFunction(val kind: Int, val target: Any?) :
                     AppUtils.isServerError(exception) -> PreemptionsResult.Failure(ObosHttpError.INTERNALERROR)
                     else -> PreemptionsResult.Failure(ObosHttpError.NETWORKERROR)
                 }
-                vm.uiState.k(result)
+                vm.uiState.value = result
                 return Unit
             }
             2 -> {
@@ -62,7 +63,7 @@ class StateMappingFunction(val kind: Int, val target: Any?) :
                 val vm: PelnoTraViewModel = target as PelnoTraViewModel
                 // The confirm event goes to both analytics calls before the confirmation itself is
                 // started.
-                Analytics.logEvent(ObosMedlemApplication.instance(), Analytics.Event.PelnoTraConfirm)
+                Analytics.logEvent(ObosMedlemApplication.amplitude, Analytics.Event.PelnoTraConfirm)
                 vm.analytics.track(AnalyticsEvent.VERIFY_CONTACT_INFO_CONFIRM, null)
                 vm.viewModelScope.launch { vm.confirmContactInfo() }
                 return Unit
@@ -98,14 +99,14 @@ class StateMappingFunction(val kind: Int, val target: Any?) :
             6 -> {
                 val benefitId: String = p1 as String
                 val fragment: BenefitFragment = target as BenefitFragment
-                D9.l_2.i(fragment).o(BenefitDirections.toBenefit(benefitId))
+                fragment.findNavController().navigate(BenefitDirections.toBenefit(benefitId))
                 return Unit
             }
             7 -> {
                 val articleId: String = p1 as String
                 val fragment: no.talvevex.obosapp.scenes.contentfeed.BenefitFragment =
                     target as no.talvevex.obosapp.scenes.contentfeed.BenefitFragment
-                D9.l_2.i(fragment).o(BenefitsFragmentArgs(articleId))
+                fragment.findNavController().navigate(BenefitsFragmentArgs(articleId))
                 return Unit
             }
             else -> {

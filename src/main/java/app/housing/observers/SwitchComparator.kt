@@ -12,14 +12,14 @@ class SwitchComparator(val kind: Int) : Comparator<Any?> {
     override fun compare(p0: Any?, p1: Any?): Int {
         when (kind) {
             0 -> {
-                val o1 = p0 as RegionNode.ParentRegion
-                val o2 = p1 as RegionNode.ParentRegion
-                return D9.l_2.d(o1.text, o2.text)
+                val o1 = p0 as RegionNode.Region
+                val o2 = p1 as RegionNode.Region
+                return compareValues(o1.name, o2.name)
             }
             else -> {
                 val o1 = p0 as SortableItem
                 val o2 = p1 as SortableItem
-                return D9.l_2.d(o1.sortKey, o2.sortKey)
+                return compareValues(o1.sortKey, o2.sortKey)
             }
         }
     }

@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import app.bindings.ButtonPanelBinding
 import app.callbacks2.ClickHandler
 import app.callbacks2.ReportClickListener
@@ -22,8 +23,8 @@ import no.talvevex.obosapp.R
  * Dialog built only from arguments. "title", "body" and "top_button_title" are required, while
  * "text_to_bold" and "bottom_button_title" are optional.
  */
-class InfoDialogFragment : PreemptionConfirmViewState() {
-    private var binding: ButtonPanelBinding? = null
+class InfoDialogFragment : DialogFragment() {
+    var binding: ButtonPanelBinding? = null
 
     private lateinit var title: String
     private lateinit var body: String

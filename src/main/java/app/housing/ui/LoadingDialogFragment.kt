@@ -5,13 +5,15 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.LinearLayoutCompat
 import databinding.LoadingDialogBinding
 
 /**
  * Progress dialog whose title and cancellable flag come only from the fragment arguments.
  */
-class LoadingDialogFragment: BaseDialogFragment(
+class LoadingDialogFragment: DialogFragment(
 ) {
     var binding: LoadingDialogBinding? = null
     var cancellable: Boolean = false
@@ -26,7 +28,7 @@ class LoadingDialogFragment: BaseDialogFragment(
             false
         )
         // Fails fast with the resource name when the layout lacks the text view.
-        val loadingText = A6.e_2.o(loadingView, 2131297229) as TextView?
+        val loadingText = ViewBindings.findChildViewById<TextView>(loadingView, 2131297229)
         if (loadingText == null) {
             val resourceName = loadingView.resources.getResourceName(2131297229)
             throw NullPointerException("Missing required view with ID: $resourceName")
@@ -61,7 +63,7 @@ class LoadingDialogFragment: BaseDialogFragment(
 
     companion object {
         /**
-         * Callers building the arguments must use these exact strings, as HousingCallbacks does.
+         * Callers building the arguments must use these exact strings.
          */
         private val KEY_LOADING_DIALOG_CANCELLABLE: String =
             "key_loading_dialog_cancellable"

@@ -17,7 +17,7 @@ class FragmentActionSupplier(val mode: Int, val target: Any) : (() -> Any?) {
             app.navigation.navController(target as no.talvevex.obosapp.scenes.preemption.PreemptionFragment),
             no.talvevex.obosapp.R.id.preemptionCameraFragment,
         )
-        2 -> (target as no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionCameraFragment).cameraState
+        2 -> (target as no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionCameraFragment).defaultViewModelProviderFactory
         3 -> {
             val fragment = target as no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionReportSentFragment
             fragment.logger.logEvent(app.analytics.AnalyticsEvent.PREEMPTION_REGISTER_RECEIPT_CLOSE, null)

@@ -19,7 +19,7 @@ class FragmentCallback(val mode: Int, val target: Any) : (() -> Any?) {
                 fragment.remoteConfig.getString("url_preemption_about"),
             )
         }
-        2 -> (target as no.talvevex.obosapp.scenes.preemption.bridedex.housingfilter.HousingFilterFragment).viewModel.reset()
+        2 -> (target as no.talvevex.obosapp.scenes.preemption.bridedex.housingfilter.HousingFilterFragment).viewModel.resetFilters()
         3 -> (target as no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionConfirmPersonFragment).state
         else -> (target as android.content.Context).applicationContext.getSharedPreferences(
             "obosappen",

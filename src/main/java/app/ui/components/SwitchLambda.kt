@@ -59,11 +59,11 @@ class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 // ALL_FILTER_LABEL, or when the project's region or sub-region name matches a
                 // filter, ignoring case. A project with no region matches only in the first two
                 // cases.
-                return !vm.currentFilters.isNotEmpty() || vm.currentFilters.firstOrNull { filter -> filter is RegionNode.ParentRegion && filter.text == TalvaVioViewModel.ALL_FILTER_LABEL } != null || vm.currentFilters.filterIsInstance<RegionNode.ParentRegion>()
-                    .mapNotNull { parent -> parent.text?.lowercase(Locale.getDefault()) }
+                return !vm.currentFilters.isNotEmpty() || vm.currentFilters.firstOrNull { filter -> filter is RegionNode.Region && filter.name == TalvaVioViewModel.ALL_FILTER_LABEL } != null || vm.currentFilters.filterIsInstance<RegionNode.Region>()
+                    .mapNotNull { parent -> parent.name.lowercase(Locale.getDefault()) }
                     .contains(project.region?.name?.lowercase(Locale.getDefault()))
                         || vm.currentFilters.filterIsInstance<RegionNode.SubRegion>()
-                    .mapNotNull { sub -> sub.text?.lowercase(Locale.getDefault()) }
+                    .mapNotNull { sub -> sub.name.lowercase(Locale.getDefault()) }
                     .contains(project.region?.subRegion?.name?.lowercase(Locale.getDefault()))
             }
 

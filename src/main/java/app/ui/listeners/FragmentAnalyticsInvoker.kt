@@ -30,7 +30,7 @@ class FragmentAnalyticsInvoker(val caseId: Int, val target: Any) : () -> Any? {
 
         1 -> {
             (target as HousingAdFragment).run {
-                analyticsViewModel().fetchHousingAd(navArgs.value.let {
+                getViewModel().fetchHousingAd(navArgs.let {
                     // The CRM case number is preferred; the numeric caseNumber is used as a string
                     // only when it is null.
                     it.crmCaseNumber ?: it.caseNumber.toString()

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvent
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.base.BaseBindingFragment
-import app.bindings.PreemptionCameraBinding
+import no.talvevex.obosapp.databinding.FragmentPreemptionCameraBinding
 import java.util.Locale
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.scenes.preemption.PreemptionFragment
@@ -30,32 +30,32 @@ class FragmentClickListener(val target: BaseBindingFragment<*>, val caseId: Int)
             1 -> (target as HousingFilterFragment).run {
                 // List values are sorted before joining so the logged string does not depend on
                 // selection order; room_count is not sorted and keeps list order.
-                logger.logListSearchEvent(
+                analyticsLogger.logListSearchEvent(
                     AnalyticsEvent.PREEMPTION_SEARCH,
                     hashMapOf(
-                        "search_query" to viewModel.searchQuery.truncate(),
+                        "search_query" to viewModel.searchText.truncate(),
                         "price_min" to viewModel.minPrice.toString(),
                         "price_max" to viewModel.maxPrice.toString(),
-                        "debt_included" to viewModel.debtIncluded,
-                        "building_type" to viewModel.roomFilters
-                            .map { (it.heading as? HousingAdFilterItem.BuildingType2)?.item?.heading.toString() }
+                        "debt_included" to viewModel.includeDebt,
+                        "building_type" to viewModel.buildingTypeChips
+                            .map { (it.item as? HousingAdFilterItem.BuildingType)?.type?.name.toString() }
                             .sortedBy { it }
                             .joinToString(",")
                             .lowercase(Locale.getDefault())
                             .truncate(),
-                        "sorting_type" to viewModel.livingAreaFilters
-                            .mapNotNull { (it.heading as? HousingAdFilterItem.SortingOrder)?.item?.heading }
+                        "sorting_type" to viewModel.sortingChips
+                            .mapNotNull { (it.item as? HousingAdFilterItem.SortingOrder)?.type?.name }
                             .sortedBy { it }
                             .joinToString(",")
                             .lowercase(Locale.getDefault()),
-                        "regions" to viewModel.salesStatusFilters
+                        "regions" to viewModel.selectedRegionNodes
                             .mapNotNull { (it as? RegionNode.Region)?.name ?: (it as? RegionNode.SubRegion)?.name }
                             .sortedBy { it }
                             .joinToString(",")
                             .lowercase(Locale.getDefault())
                             .truncate(),
-                        "room_count" to viewModel.userLocation
-                            .mapNotNull { (it.heading as? HousingAdFilterItem.RoomCount)?.item?.heading }
+                        "room_count" to viewModel.roomCountChips
+                            .mapNotNull { (it.item as? HousingAdFilterItem.RoomCount)?.type?.name }
                             .joinToString(",")
                             .lowercase(Locale.getDefault())
                     )
@@ -65,7 +65,7 @@ class FragmentClickListener(val target: BaseBindingFragment<*>, val caseId: Int)
             }
 
             else -> (target as PreemptionCameraFragment).run {
-                (binding as PreemptionCameraBinding?)?.captureButton?.isEnabled = true
+                (binding as FragmentPreemptionCameraBinding?)?.captureButton?.isEnabled = true
                 // The capture button is enabled again before the views are toggled.
                 toggleViews()
             }

@@ -21,9 +21,10 @@ class ObosCheckbox(context: Context, attrs: AttributeSet?) :
             if (field == value) return
             field = value
             binding.checkbox.isChecked = value
+            checkedChangeListener?.invoke(value)
         }
 
-    private val binding: ObosCheckboxBinding
+    val binding: ObosCheckboxBinding
 
     var clickListener: (() -> Unit)? = null
 
@@ -51,11 +52,11 @@ class ObosCheckbox(context: Context, attrs: AttributeSet?) :
 
         binding.textview.setOnClickListener {
             // invoke returns Unit, so the toggle runs only when no clickListener is set. A set
-            // listener replaces toggling.
+            // listener replaces toggling of the text; the box itself always toggles.
             clickListener?.invoke() ?: run { checked = !checked }
         }
         binding.checkbox.setOnClickListener {
-            clickListener?.invoke() ?: run { checked = !checked }
+            checked = !checked
         }
 
         typed.recycle()

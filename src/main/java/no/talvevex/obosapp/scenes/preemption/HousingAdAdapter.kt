@@ -89,7 +89,7 @@ class HousingAdAdapter(private val listener: OnAdClickListener) :
                         description.text = context.getString(R.string.bridedex_readmores_description)
                         with(link) {
                             text = holder.itemView.context.getString(R.string.obosonline)
-                            show(true)
+                            show()
                         }
                         with(button) {
                             type = ButtonType.LINK
@@ -107,7 +107,7 @@ class HousingAdAdapter(private val listener: OnAdClickListener) :
                                     )
                                 )
                             }
-                            show(true)
+                            show()
                         }
                     }
                 }

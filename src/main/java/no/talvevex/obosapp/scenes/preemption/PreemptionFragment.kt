@@ -10,28 +10,32 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseBindingFragment
+import app.base.ServiceMessageArea
+import app.injection.PreemptionFragmentBase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.ui.components.ImageParams
 import app.ui.decoration.OrientedSpacingDecoration
-import images.ImageSource
 import no.talvevex.obosapp.R
 import app.bindings.FragmentPreemptionBinding
 import no.talvevex.obosapp.di.ObosMedlemApplication
 import no.talvevex.obosapp.models.HousingAdPreview
 import no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexViewModel
-import servicemessages.HousingType
+import app.ui.actions.FragmentActionSupplier
+import app.ui.actions.FragmentCallback
+import app.ui.listeners.FragmentActionInvoker
+import app.ui.listeners.FragmentAnalyticsInvoker
+import app.ui.listeners.FragmentClickListener
 
 /**
  * Screen with the preemption information cards and a list of housing ads. It implements
  * OnAdClickListener so taps on ad rows in the adapter come back here.
  */
-class PreemptionFragment : BaseBindingFragment<FragmentPreemptionBinding>(),
+class PreemptionFragment : PreemptionFragmentBase<FragmentPreemptionBinding>(),
     HousingAdAdapter.OnAdClickListener {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPreemptionBinding =
         FragmentPreemptionBinding::inflate
 
-    private val viewModel: BrideDexViewModel by viewModels()
+    val viewModel: BrideDexViewModel by viewModels()
 
     lateinit var mPreemptionListAdapter: HousingAdAdapter
 
@@ -39,7 +43,7 @@ class PreemptionFragment : BaseBindingFragment<FragmentPreemptionBinding>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        brideDexViewModel = viewModel
+        baseViewModel = viewModel
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -52,14 +56,14 @@ class PreemptionFragment : BaseBindingFragment<FragmentPreemptionBinding>(),
 
         binding?.serviceMessage?.let {
             // Shows the service message entry for the Preemption housing type, if one exists.
-            it.serviceMessage = serviceMessagesViewModel.getEntry(HousingType.Preemption)
-            it.modifier = Modifier.padding(16.dp, 16.dp, 16.dp, 4.dp)
+            it.setServiceMessage(serviceMessagesViewModel.getEntry(ServiceMessageArea.Preemption))
+            it.setModifier(Modifier.padding(16.dp, 16.dp, 16.dp, 4.dp))
         }
 
         binding?.information?.apply {
             name = getString(R.string.preemption_information_bulletin)
             description = getString(R.string.preemption_information_description)
-            image = ImageParams(ImageSource(20))
+            image = ImageParams(padding = 20.dp)
             onClick = ::documentsBulletinOnClick
             modifier = Modifier.padding(16.dp, 16.dp, 16.dp, 1.dp)
         }
@@ -132,7 +136,10 @@ class PreemptionFragment : BaseBindingFragment<FragmentPreemptionBinding>(),
 
         viewModel.housingAds.observe(
             viewLifecycleOwner
-        ) { }
+        ) {
+            mPreemptionListAdapter.items = it
+            mPreemptionListAdapter.notifyDataSetChanged()
+        }
         // The observer is registered before loading starts, so the first result reaches it.
         viewModel.loadHousingAds()
     }
@@ -146,6 +153,28 @@ class PreemptionFragment : BaseBindingFragment<FragmentPreemptionBinding>(),
             Analytics.Event.Preemtion,
             null
         )
+    }
+
+    // The information cards open the ad search, the registered pre-emptions and the followed ads;
+    // the underlined link and the payment button open the pre-emption pages.
+    fun documentsBulletinOnClick() {
+        FragmentAnalyticsInvoker(0, this).invoke()
+    }
+
+    fun internalDocumentsOnClick() {
+        FragmentActionInvoker(0, this).invoke()
+    }
+
+    fun datesOnClick() {
+        FragmentClickListener(this, 0).onClick(requireView())
+    }
+
+    fun underlinedTextOnClick() {
+        FragmentCallback(1, this).invoke()
+    }
+
+    fun onPaymentButtonClicked() {
+        FragmentActionSupplier(1, this).invoke()
     }
 
     override fun onAdClick(preview: HousingAdPreview) {

@@ -1,6 +1,6 @@
 package no.talvevex.obosapp.scenes.preemption.bridedex
 
-import filter.FilterChipItem
+import app.filterchips.FilterChipItem
 import app.region.RegionNode
 
 sealed class BrideDexFilterState {

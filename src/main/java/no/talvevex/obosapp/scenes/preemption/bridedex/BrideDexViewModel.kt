@@ -1,10 +1,13 @@
 package no.talvevex.obosapp.scenes.preemption.bridedex
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.map
 import app.base.BaseViewModel
 import app.data.HousingRepository
 import app.deeplink.SingleLiveEvent
-import app.filter.FilterChipItem
+import app.filterchips.FilterChipItem
 import app.housing.observers.ActionDispatcher
 import app.housing.observers.CallbackDispatcher
 import app.housing.observers.EventDispatcher
@@ -17,24 +20,26 @@ import app.region.RegionNode
 import app.region.SelectedRegionViewState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import java.util.Locale
 import java.util.UUID
+import no.talvevex.obosapp.enums.ObosHttpError
 import no.talvevex.obosapp.models.HousingAdPreview
 
 class BrideDexViewModel(private val preemptionService: HousingRepository) : BaseViewModel() {
-    private var minPrice = 0L
-    private var maxPrice = 10000000L
-    private var includeDebt = false
+    var minPrice = 0L
+        private set
+    var maxPrice = 10000000L
+        private set
+    var includeDebt = false
     private var filterApplied = false
     private var allHousingAds: List<HousingAdPreview> = emptyList()
     private var filteredHousingAds: List<HousingAdPreview> = emptyList()
-    private val searchResult = MutableLiveData<BrideDexResult>()
-    private val resultCount = MutableLiveData<Int>()
-    private val searchFilterState = MutableLiveData<BrideDexFilterState>()
-    private var selectedRegionViewState: SelectedRegionViewState? = null
+    val searchResult = MutableLiveData<BrideDexResult>()
+    val resultCount = MutableLiveData<Int>()
+    val searchFilterState = MutableLiveData<BrideDexFilterState>()
+    var selectedRegionViewState: SelectedRegionViewState? = null
     private var regions: List<RegionNode> = emptyList()
-    private val regionNodes: MutableLiveData<List<RegionNode>> = MutableLiveData<List<RegionNode>>()
+    val regionNodes: MutableLiveData<List<RegionNode>> = MutableLiveData<List<RegionNode>>()
     val housingFilterState = MutableLiveData<HousingFilterState>()
     val regionFilterText = MutableLiveData<String>()
     var searchText: String = ""
@@ -42,10 +47,39 @@ class BrideDexViewModel(private val preemptionService: HousingRepository) : Base
     val housingAdItems = MutableLiveData<List<HousingAdListItem>>()
     val filterUpdated = SingleLiveEvent<Any>()
 
-    private var selectedRegionNodes: List<RegionNode> = emptyList()
-    private var sortingChips: List<FilterChipItem> = listOf(FilterChipItem(HousingAdFilterItem.SortingOrder(HousingSortingOrder.ADDED), ""))
-    private var roomCountChips: List<FilterChipItem> = listOf(FilterChipItem(HousingAdFilterItem.RoomCount(HousingRoomCount.ALL), ""))
-    private var buildingTypeChips: List<FilterChipItem> = listOf(FilterChipItem(HousingAdFilterItem.BuildingType2(HousingBuildingType.ALL), ""))
+    /** The ads of the landing page: the rows of the last successful load, empty before one. */
+    val housingAds: LiveData<List<HousingAdListItem>> =
+        searchResult.map { (it as? BrideDexResult.Success)?.housingAds ?: emptyList() }
+
+    /** The followed ads' screen state; refreshState carries the states of a pull-to-refresh. */
+    val starredState = MutableLiveData<UiState>()
+    val refreshState = MutableLiveData<UiState>()
+    private var starredTarget: MutableLiveData<UiState>? = null
+    private val starredResultObserver = Observer<BrideDexResult> { result ->
+        starredTarget?.value = when (result) {
+            is BrideDexResult.Loading -> UiState.Loading
+            is BrideDexResult.Success -> UiState.Content(result.housingAds)
+            is BrideDexResult.Failure -> when (result.error) {
+                ObosHttpError.NETWORKERROR -> UiState.NoNetwork
+                ObosHttpError.INTERNALERROR -> UiState.ErrorRetry
+            }
+        }
+    }
+
+    sealed class UiState {
+        object Loading : UiState()
+        object NoLogin : UiState()
+        object ErrorRetry : UiState()
+        object Unauthorized : UiState()
+        object NoNetwork : UiState()
+        data class Content(val starredSearches: List<HousingAdListItem>) : UiState()
+    }
+
+    var selectedRegionNodes: List<RegionNode> = emptyList()
+        private set
+    var sortingChips: List<FilterChipItem> = listOf(FilterChipItem(HousingAdFilterItem.SortingOrder(HousingSortingOrder.ADDED), ""))
+    var roomCountChips: List<FilterChipItem> = listOf(FilterChipItem(HousingAdFilterItem.RoomCount(HousingRoomCount.ALL), ""))
+    var buildingTypeChips: List<FilterChipItem> = listOf(FilterChipItem(HousingAdFilterItem.BuildingType(HousingBuildingType.ALL), ""))
 
     private fun sortHousingAds(housingAds: List<HousingAdPreview>): List<HousingAdPreview> {
         // Only the first chip counts; if it is not a SortingOrder, or the list is empty, the
@@ -54,9 +88,9 @@ class BrideDexViewModel(private val preemptionService: HousingRepository) : Base
         return if (sortOrder != null) {
             when(sortOrder.type) {
                 HousingSortingOrder.ADDED -> housingAds.sortedWith(AdDateDescComparator())
-                HousingSortingOrder.DEADLINE -> housingAds.sortedWith(DeadlineComparator())
-                HousingSortingOrder.PriceAsc -> housingAds.sortedWith(PriceComparator())
-                HousingSortingOrder.PriceDesc -> housingAds.sortedWith(PriceDescComparator())
+                HousingSortingOrder.DEADLINE_ASC -> housingAds.sortedWith(DeadlineComparator())
+                HousingSortingOrder.PRICE_LOW_HIGH -> housingAds.sortedWith(PriceComparator())
+                HousingSortingOrder.PRICE_HIGH_LOW -> housingAds.sortedWith(PriceDescComparator())
             }
         } else {
             housingAds.sortedWith(DefaultDeadlineComparator())
@@ -66,7 +100,7 @@ class BrideDexViewModel(private val preemptionService: HousingRepository) : Base
     fun setHousingAds(housingAds: List<HousingAdPreview>) {
         // Returns before allHousingAds is replaced, so ads from an earlier call stay in it.
         if (housingAds.isEmpty()) {
-            searchResult.value = BrideDexResult.Success(items = listOf(HousingAdListItem.NoItem(false)))
+            searchResult.value = BrideDexResult.Success(housingAds = listOf(HousingAdListItem.NoItem(false)))
             resultCount.value = 0
             return
         }
@@ -74,7 +108,7 @@ class BrideDexViewModel(private val preemptionService: HousingRepository) : Base
         allHousingAds = sortHousingAds(housingAds)
         filteredHousingAds = allHousingAds
         val result = allHousingAds.toListItems()
-        searchResult.value = BrideDexResult.Success(items = result)
+        searchResult.value = BrideDexResult.Success(housingAds = result)
         // Counts the unfiltered ads.
         resultCount.value = housingAds.size
     }
@@ -111,7 +145,7 @@ class BrideDexViewModel(private val preemptionService: HousingRepository) : Base
 
             // Every chip counts, and any ALL among them turns the filter off. Types are matched by
             // enum name.
-            buildingTypeChips.mapNotNull { (it.item as? HousingAdFilterItem.BuildingType2)?.type }.let { buildingTypes ->
+            buildingTypeChips.mapNotNull { (it.item as? HousingAdFilterItem.BuildingType)?.type }.let { buildingTypes ->
                 if(!buildingTypes.contains(HousingBuildingType.ALL)) {
                     // Matching by name lets the two building type enums line up.
                     val filteredTypes = buildingTypes.map { type -> type.name }
@@ -122,11 +156,11 @@ class BrideDexViewModel(private val preemptionService: HousingRepository) : Base
             // A selected parent region named "Alle" turns the region filter off, as does an empty
             // selection.
             if (selectedRegionNodes.isNotEmpty() && !selectedRegionNodes.any { node ->
-                    node is RegionNode.ParentRegion && node.text == "Alle"
+                    node is RegionNode.Region && node.name == "Alle"
                 }) {
 
-                val parentRegionNames = selectedRegionNodes.filterIsInstance<RegionNode.ParentRegion>().mapNotNull { node -> node.text?.lowercase(Locale.getDefault()) }
-                val subRegionNames = selectedRegionNodes.filterIsInstance<RegionNode.SubRegion>().mapNotNull { node -> node.text?.lowercase(Locale.getDefault()) }
+                val parentRegionNames = selectedRegionNodes.filterIsInstance<RegionNode.Region>().map { node -> node.name.lowercase(Locale.getDefault()) }
+                val subRegionNames = selectedRegionNodes.filterIsInstance<RegionNode.SubRegion>().map { node -> node.name.lowercase(Locale.getDefault()) }
 
                 filtered = filtered.filter {
                     // An ad with a district is matched on district against sub-regions and on
@@ -148,13 +182,11 @@ class BrideDexViewModel(private val preemptionService: HousingRepository) : Base
             }
 
             filteredHousingAds = sortHousingAds(filtered)
-            withContext(ioDispatcher) {
-                val result = if (filteredHousingAds.isNotEmpty()) filteredHousingAds.toListItems()
-                else listOf(HousingAdListItem.NoItem(true))
-                housingAdItems.value = result
-                filterUpdated.postValue(Any())
-                resultCount.value = filteredHousingAds.size
-            }
+            val result = if (filteredHousingAds.isNotEmpty()) filteredHousingAds.toListItems()
+            else listOf(HousingAdListItem.NoItem(true))
+            housingAdItems.value = result
+            filterUpdated.postValue(Any())
+            resultCount.value = filteredHousingAds.size
         }
     }
 
@@ -177,9 +209,9 @@ class BrideDexViewModel(private val preemptionService: HousingRepository) : Base
 
         searchResult.value = BrideDexResult.Loading
         runAsync(
-            backgroundAction = { personId -> preemptionService.fetchHousingAds(personId) },
-            actionDispatcher = ActionDispatcher(0, this),
-            eventDispatcher = EventDispatcher(0, this)
+            { personId -> preemptionService.fetchHousingAds(personId) },
+            ActionDispatcher(0, this),
+            EventDispatcher(0, this)
         )
     }
 
@@ -191,17 +223,41 @@ class BrideDexViewModel(private val preemptionService: HousingRepository) : Base
         allHousingAds = emptyList()
         filteredHousingAds = allHousingAds
         runAsync(
-            backgroundAction = { personId -> preemptionService.fetchStarredHousingAds(personId) },
-            actionDispatcher = CallbackDispatcher(0, this),
-            eventDispatcher = StateMappingFunction(0, this)
+            { personId -> preemptionService.fetchStarredHousingAds(personId) },
+            CallbackDispatcher(0, this),
+            StateMappingFunction(0, this)
         )
+    }
+
+    fun loadHousingAds() = fetchHousingAds()
+
+    fun onHousingAdPreviewsFetched(previews: List<*>) = setHousingAds(previews.filterIsInstance<HousingAdPreview>())
+
+    /**
+     * Loads the followed ads. Without a signed-in member the screen gets NoLogin; once it shows
+     * content, a new load reports through refreshState.
+     */
+    fun loadStarred() {
+        val target = if (starredState.value is UiState.Content) refreshState else starredState
+        if (!authStateManager.getAuthState().isAuthorized) {
+            target.value = UiState.NoLogin
+            return
+        }
+        if (starredTarget == null) searchResult.observeForever(starredResultObserver)
+        starredTarget = target
+        fetchStarredHousingAds()
+    }
+
+    override fun onCleared() {
+        searchResult.removeObserver(starredResultObserver)
+        super.onCleared()
     }
 
     fun resetFilters() {
         filtersReset.value = true
         sortingChips = listOf(FilterChipItem(HousingAdFilterItem.SortingOrder(HousingSortingOrder.ADDED), ""))
         roomCountChips = listOf(FilterChipItem(HousingAdFilterItem.RoomCount(HousingRoomCount.ALL), ""))
-        buildingTypeChips = listOf(FilterChipItem(HousingAdFilterItem.BuildingType2(HousingBuildingType.ALL), ""))
+        buildingTypeChips = listOf(FilterChipItem(HousingAdFilterItem.BuildingType(HousingBuildingType.ALL), ""))
         setMinPrice(0)
         setMaxPrice(10000000)
         includeDebt = false
@@ -273,8 +329,9 @@ class BrideDexViewModel(private val preemptionService: HousingRepository) : Base
         // With no selection the text is "Alle". Names are sorted with nulls first.
         val text = if (selectedRegions.isNotEmpty()) selectedRegions.map {
             return@map when(it) {
-                is RegionNode.ParentRegion -> it.text
-                is RegionNode.SubRegion -> it.text
+                is RegionNode.Region -> it.name
+                is RegionNode.SubRegion -> it.name
+                else -> null
             }
         }.sortedWith(StringComparator()).joinToString(separator = ", ") else "Alle"
 
@@ -285,18 +342,18 @@ class BrideDexViewModel(private val preemptionService: HousingRepository) : Base
 
     companion object {
         /**
-         * Every node in regions must be a ParentRegion, or the cast throws. A county that is
+         * Every node in regions must be a Region, or the cast throws. A county that is
          * already present gets the municipality appended, without a duplicate check. Otherwise a
          * new parent with a random id is added.
          */
         fun addRegion(regions: ArrayList<RegionNode>, county: String, municipality: RegionNode.SubRegion?) {
             val id = UUID.randomUUID().toString()
-            val regionNode = RegionNode.ParentRegion(id = id, text = county)
+            val regionNode = RegionNode.Region(id = id, name = county)
             if (regions.isNotEmpty()) {
-                val region = regions.find { node -> (node as RegionNode.ParentRegion).text == county } as RegionNode.ParentRegion?
+                val region = regions.find { node -> (node as RegionNode.Region).name == county } as RegionNode.Region?
                 if (region != null) {
                     if (municipality != null) {
-                        region.subRegions?.add(municipality)
+                        region.subRegions.add(municipality)
                     }
                     return
                 }
@@ -312,10 +369,10 @@ class BrideDexViewModel(private val preemptionService: HousingRepository) : Base
         fun containsSubRegion(id: String, regions: ArrayList<RegionNode>): Boolean {
             if (regions.isEmpty()) return false
             // The id is compared with each sub-region's text.
-            return regions.any { (it as RegionNode.ParentRegion).subRegions.any { subRegion -> subRegion.text == id } }
+            return regions.any { (it as RegionNode.Region).subRegions.any { subRegion -> subRegion.name == id } }
         }
 
-        fun List<HousingAdPreview>.toListItems(): List<HousingAdListItem> = map { HousingAdListItem.HousingAd(it) }
+        fun List<HousingAdPreview>.toListItems(): List<HousingAdListItem> = map { HousingAdListItem.Regular(it) }
     }
 
     private class PriceComparator : Comparator<HousingAdPreview> {

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint
 import android.content.Context
 import app.bindings.HousingAdItemBinding
 import app.bindings.NoItemBinding
-import formatting.appendColon
-import formatting.formatDecimal
-import formatting.formatLocalDate
-import formatting.formatPrice
-import formatting.formatZonedDate
+import app.deeplink.AppUtils.appendColon
+import app.deeplink.AppUtils.formatDecimal
+import app.deeplink.AppUtils.formatLocalDate
+import app.deeplink.AppUtils.formatPrice
+import app.deeplink.AppUtils.formatZonedDate
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,11 +51,11 @@ class HousingAdListAdapter(private val onAdClickListener: OnAdClickListener) :
             @SuppressLint("StringFormatInvalid")
             fun bindHousingAd(context: Context, housingAdPreview: HousingAdPreview, binding: HousingAdItemBinding) {
                 binding.apply {
-                    addressText.text = housingAdPreview.location
+                    location.text = housingAdPreview.location
 
                     val shortAddress =
                         housingAdPreview.address.readableStringShort;
-                    housingAddressText.text = shortAddress
+                    address.text = shortAddress
 
                     val propertyType = context.getString(housingAdPreview.buildingType.stringRes)
                     val area = formatDecimal(housingAdPreview.area);
@@ -66,32 +66,32 @@ class HousingAdListAdapter(private val onAdClickListener: OnAdClickListener) :
 
                     // The format takes three arguments in order: property type, area and the room
                     // count phrase.
-                    housingPropertyTypeText.text = context.getString(
+                    details.text = context.getString(
                         R.string.housingad_property_type_room_count_area,
                         propertyType,
                         area,
                         roomCount
                     )
 
-                    housingPriceLayout.apply {
+                    price.apply {
                         val priceLabel = appendColon(
                             when (housingAdPreview.priceType) {
                                 PriceType.FIXED -> context.getString(R.string.ad_price_type_fixed)
                                 PriceType.ASKING -> context.getString(R.string.ad_price_type_asking)
                             }
                         )
-                        setTitle(priceLabel)
-                        setSubTitle(formatPrice(housingAdPreview.price))
+                        title = (priceLabel)
+                        subTitle = (formatPrice(housingAdPreview.price))
                     }
 
-                    housingDebtLayout.apply {
+                    debt.apply {
                         val debtLabel = appendColon(context.getString(R.string.ad_debt))
-                        setTitle(debtLabel)
-                        setSubTitle(formatPrice(housingAdPreview.debt))
+                        title = (debtLabel)
+                        subTitle = (formatPrice(housingAdPreview.debt))
                     }
-                    housingInheritanceLayout.apply {
+                    seniority.apply {
                         val seniorityLabel = appendColon(context.getString(R.string.ad_seniority))
-                        setTitle(seniorityLabel)
+                        title = (seniorityLabel)
 
                         val seniorityString = when {
                             // When seniorityInternal is true or null, the internal-seniority text
@@ -106,23 +106,23 @@ class HousingAdListAdapter(private val onAdClickListener: OnAdClickListener) :
                             else -> context.getString(R.string.ad_internal_seniority)
                         }
 
-                        setSubTitle(seniorityString)
+                        subTitle = (seniorityString)
                     }
 
                     housingAdPreview.deadline?.let {
                         // Recycled views may have been hidden by an ad without a deadline
-                        housingDeadlineText.visibility = View.VISIBLE
-                        housingDeadlineText.text =
+                        deadline.visibility = View.VISIBLE
+                        deadline.text =
                             (context.getString(R.string.ad_deadline_hint) + " " + formatZonedDate(it))
                     } ?: run {
                         // Hidden explicitly so a recycled row does not keep an earlier ad's
                         // deadline.
-                        housingDeadlineText.visibility = View.GONE
+                        deadline.visibility = View.GONE
                     }
 
                     // HIGHRISE reuses the block icon and SMALL reuses the detach icon. The `when`
                     // is exhaustive, so a new BuildingType must be mapped here.
-                    housingImageView.setImageResource(
+                    image.setImageResource(
                         when (housingAdPreview.buildingType) {
                             BuildingType.BLOCK -> R.drawable.ic_block
                             BuildingType.TERRACEBLOCK -> R.drawable.ic_terrace_block
@@ -153,11 +153,11 @@ class HousingAdListAdapter(private val onAdClickListener: OnAdClickListener) :
                 val item = item as HousingAdListItem.NoItem;
 
                 binding.apply {
-                    // The Lottie cast requires noItemImageView to be a LottieAnimationView.
+                    // The Lottie cast requires animationView to be a LottieAnimationView.
                     // Otherwise it throws ClassCastException. The animation is set only in the
                     // filter case.
-                    noItemTextview.text = if (item.emptyAfterFilter) {
-                        (noItemImageView as LottieAnimationView).setAnimation(
+                    tvLoading.text = if (item.emptyAfterFilter) {
+                        (animationView as LottieAnimationView).setAnimation(
                             R.raw.lottie_no_data
                         );
 

@@ -1,12 +1,12 @@
 package no.talvevex.obosapp.scenes.preemption.housingad
 
-import listeners.CaseNumberError
+import app.housing.listeners.MappedError
 
 /**
- * Failures carry CaseNumberError here, not the ObosHttpError used by the other results.
+ * Failures carry MappedError here, not the ObosHttpError used by the other results.
  */
 sealed class CaseNumberResult {
     object Loading : CaseNumberResult()
     data class Success(val caseNumber: String) : CaseNumberResult()
-    data class Failure(val error: CaseNumberError) : CaseNumberResult()
+    data class Failure(val error: MappedError) : CaseNumberResult()
 }

@@ -23,51 +23,51 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.components.ButtonAlign
 import app.ui.components.ButtonTone
-import app.base.BaseBindingFragment
+import app.housing.listeners.ScrollChangeListener
+import app.housing.listeners.UpdateStarredBlock
+import app.housing.ui.InfoDialogFragment
+import app.housing.ui.PreemptionInfoDialog
+import app.injection.HousingAdFragmentBase
 import app.housing.listeners.BottomSheetAction
-import app.housing.listeners.HousingAdFragmentArgs
 import app.housing.listeners.HousingObserver
 import app.housing.listeners.HousingObserver2
 import app.housing.listeners.MultiCallback
 import app.housing.listeners.PreemptionStateObserver
 import app.housing.listeners.PreemptionToggleCallback
-import housing.PreemptionViewModel
-import housing.ScrollChangeListener
-import housing.UpdateStarredBlock
+import app.housing.listeners.HousingAdFragmentArgs
 import javax.inject.Inject
-import navigation.HousingAdNavigator
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.databinding.FragmentHousingAdBinding
 import no.talvevex.obosapp.models.HousingAd
 import no.talvevex.obosapp.models.StarredDto
 import no.talvevex.obosapp.views.ObosTitleSubtitleView
 import app.analytics.AnalyticsLogger
-import ui.PreemptionInfoDialog
 import app.deeplink.AppUtils
-import util.PermissionStatusDataStore
+import app.deeplink.PermissionState
+import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.PreemptionViewModel
 import app.deeplink.ThrottledRunner
+import no.talvevex.obosapp.views.viewstate.MessageHidden
 
 /**
  * Shows one housing ad by case number, lets the user follow or unfollow it from the options menu,
  * and copies a title/subtitle view's subtitle when its context menu opens.
  */
-class HousingAdFragment : BaseBindingFragment<FragmentHousingAdBinding>(), AgentActionListener {
+class HousingAdFragment : HousingAdFragmentBase<FragmentHousingAdBinding>(), AgentActionListener {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHousingAdBinding =
         FragmentHousingAdBinding::inflate
 
-    private val housingAdViewModel: HousingAdViewModel by viewModels()
-    private val preemptionViewModel: PreemptionViewModel by activityViewModels()
+    val housingAdViewModel: HousingAdViewModel by viewModels()
+    val preemptionViewModel: PreemptionViewModel by activityViewModels()
 
+    val navArgs: HousingAdFragmentArgs by navArgs()
     @Inject
-    lateinit var navigator: HousingAdNavigator
-    private val navArgs: HousingAdFragmentArgs by navArgs()
-    @Inject
-    lateinit var mPreferenceStorage: PermissionStatusDataStore
+    lateinit var mPreferenceStorage: PermissionState
     lateinit var housingAd: HousingAd
     var isStarred = false
     var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>? = null
     var sheetState = BottomSheetBehavior.STATE_EXPANDED
+    var infoDialog: InfoDialogFragment? = null
     val debouncer = ThrottledRunner(2L, BottomSheetAction(0, this))
 
     @Inject
@@ -134,17 +134,18 @@ class HousingAdFragment : BaseBindingFragment<FragmentHousingAdBinding>(), Agent
         binding?.scrollView?.setOnScrollChangeListener(ScrollChangeListener(this))
 
         binding?.primaryButton?.apply {
-            setMode(ButtonTone.DARK)
-            setAlign(ButtonAlign.FULL_WIDTH)
-            setLoading(true)
-            setEnable(false)
-            setModifier(Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
+            mode = ButtonTone.DARK
+            align = ButtonAlign.FULL_WIDTH
+            loading = true
+            enable = false
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        cachedViewModel = getViewModel()
+        baseViewModel = getViewModel()
+        setHasOptionsMenu(true)
         // The CRM case number wins when present; otherwise the numeric case number is used as
         // text. Starring builds its key the same way, so both requests name the same ad.
         val caseNumber = navArgs.crmCaseNumber ?: navArgs.caseNumber.toString()
@@ -171,8 +172,8 @@ class HousingAdFragment : BaseBindingFragment<FragmentHousingAdBinding>(), Agent
                 val viewModel = getViewModel()
                 val caseNumber = ad.crmCaseNumber ?: ad.caseNumber.toString()
                 val starredList = listOf(StarredDto(caseNumber, newStarredState))
-                viewModel.launchRequest(
-                    UpdateStarredBlock(viewModel, starredList, null),
+                viewModel.runAsync(
+                    UpdateStarredBlock(viewModel, starredList),
                     MultiCallback(0, viewModel),
                     PreemptionToggleCallback(viewModel, newStarredState)
                 )
@@ -228,11 +229,22 @@ class HousingAdFragment : BaseBindingFragment<FragmentHousingAdBinding>(), Agent
         AppUtils.showMainLoadingView(this)
     }
 
-    override fun onEmailClick(email: String?) {
-        AppUtils.dialPhone(this, email)
+    override fun onEmailClick(email: String) {
+        AppUtils.sendEmail(this, email)
     }
 
-    override fun onPhoneClick(phone: String?) {
-        AppUtils.sendEmail(this, phone)
+    override fun onPhoneClick(phone: String) {
+        AppUtils.dialPhone(this, phone)
+    }
+
+    /** Ends the loading shown since onResume and over the page once the ad is on screen. */
+    fun onContentReady() {
+        AppUtils.hideMainLoadingView(this)
+        binding?.stateHandler?.setState(MessageHidden)
+    }
+
+    /** Redraws the options menu, so the star shows the ad's followed state. */
+    fun refreshUi() {
+        activity?.invalidateOptionsMenu()
     }
 }

@@ -1,7 +1,7 @@
 package no.talvevex.obosapp.scenes.preemption.housingad
 
 import app.analytics.AnalyticsLogger
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.data.HousingRepository
 import app.deeplink.PermissionState
@@ -15,7 +15,7 @@ class HousingAdViewModel(
     val preferenceStorage: PermissionState
 ) : BaseViewModel() {
 
-    val housingAdLiveData = z_2<HousingAdResult>()
+    val housingAdLiveData = MutableLiveData<HousingAdResult>()
 
     val caseNumberEvents = SingleLiveEvent<CaseNumberResult>()
 
@@ -24,13 +24,13 @@ class HousingAdViewModel(
     fun fetchHousingAd(housingAdId: String) {
         // Loading is set before runAsync starts, so it always comes before this fetch's own
         // result.
-        housingAdLiveData.j(HousingAdResult.Loading)
+        housingAdLiveData.value = HousingAdResult.Loading
         // Each call starts another background fetch; nothing here cancels an earlier one still
         // running.
         runAsync(
-            background = { preemptionService.fetchPreemptionHousingAd(it, housingAdId) },
-            onBackgroundFinish = HousingCallbackHandler(0, this),
-            onForegroundFinish = HousingResultHandler(0, this)
+            { preemptionService.fetchPreemptionHousingAd(it, housingAdId) },
+            HousingCallbackHandler(0, this),
+            HousingResultHandler(0, this)
         )
     }
 }

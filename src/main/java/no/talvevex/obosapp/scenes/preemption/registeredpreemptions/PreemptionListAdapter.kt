@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import app.resources.ContextColors
 import databinding.EmptyStateBinding
+import app.deeplink.AppUtils
+import app.deeplink.LinkUtils.LinkSpan
 import app.bindings.HousingAdItemBinding
 import app.bindings.LabelRowBinding
 import app.bindings.ViewFinder
-import formatting.LinkSpans.LinkSpan
-import formatting.TextFormatter
 import app.bindings.ItemInflater
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.models.BuildingType
@@ -102,41 +102,41 @@ class PreemptionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val context = holder.context
                 val preemption = item.preemption
 
-                binding.location.text = preemption.location
+                binding.location.text = preemption.getLocation()
                 binding.address.text = preemption.ad.address.readableStringShort
 
                 val buildingTypeString = context.getString(preemption.ad.buildingType.stringRes)
-                val areaString = TextFormatter.formatNumber(preemption.ad.area)
-                val roomsString = context.getString(R.string.housing_ad_rooms, TextFormatter.formatNumber(preemption.ad.roomCount))
+                val areaString = AppUtils.formatDecimal(preemption.ad.area)
+                val roomsString = context.getString(R.string.housing_ad_rooms, AppUtils.formatDecimal(preemption.ad.roomCount))
                 binding.details.text = context.getString(R.string.housing_ad_details, buildingTypeString, areaString, roomsString)
 
                 val priceTitle = when (preemption.ad.priceType) {
-                    PriceType.FIXED -> TextFormatter.formatLabel(context.getString(R.string.housing_ad_price_fixed))
-                    PriceType.ASKING -> TextFormatter.formatLabel(context.getString(R.string.housing_ad_price_asking))
+                    PriceType.FIXED -> AppUtils.appendColon(context.getString(R.string.housing_ad_price_fixed))
+                    PriceType.ASKING -> AppUtils.appendColon(context.getString(R.string.housing_ad_price_asking))
                 }
                 binding.price.title = priceTitle
-                binding.price.subTitle = TextFormatter.formatPrice(preemption.ad.price)
+                binding.price.subTitle = AppUtils.formatPrice(preemption.ad.price)
 
-                binding.debt.title = TextFormatter.formatLabel(context.getString(R.string.housing_ad_debt))
-                binding.debt.subTitle = TextFormatter.formatPrice(preemption.ad.debt)
+                binding.debt.title = AppUtils.appendColon(context.getString(R.string.housing_ad_debt))
+                binding.debt.subTitle = AppUtils.formatPrice(preemption.ad.debt)
 
-                binding.seniority.title = TextFormatter.formatLabel(context.getString(R.string.housing_ad_seniority))
+                binding.seniority.title = AppUtils.appendColon(context.getString(R.string.housing_ad_seniority))
                 // Internal seniority always shows the internal text, whatever seniority holds;
                 // otherwise a null value means none.
                 binding.seniority.subTitle = if (!preemption.status.seniorityInternal && preemption.status.seniority == null) {
                     context.getString(R.string.housing_ad_seniority_none)
                 } else if (!preemption.status.seniorityInternal && preemption.status.seniority != null) {
-                    TextFormatter.formatSeniority(preemption.status.seniority)
+                    AppUtils.formatLocalDate(preemption.status.seniority)
                 } else {
                     context.getString(R.string.housing_ad_seniority_internal)
                 }
 
                 // Only a passed deadline changes the colour; otherwise the deadline date is shown.
-                if (preemption.status.isAfterDeadline) {
+                if (preemption.status.isAfterDeadline()) {
                     binding.deadline.text = context.getString(R.string.preemption_deadline_passed)
                     binding.deadline.color = context.getColor(R.color.preemption_deadline_passed)
                 } else {
-                    binding.deadline.text = context.getString(R.string.housing_ad_deadline) + " " + TextFormatter.formatDate(preemption.status.deadline)
+                    binding.deadline.text = context.getString(R.string.housing_ad_deadline) + " " + AppUtils.formatZonedDate(preemption.status.deadline)
                 }
 
                 // Used as an expression, so this must cover every BuildingType; HIGHRISE and BLOCK
@@ -154,7 +154,7 @@ class PreemptionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is YearHeaderViewHolder -> {
                 val item = items[position] as PreemptionListItem.YearHeader
                 with(holder.binding) {
-                    labelText.setText(item.yearString)
+                    contentText.setText(item.yearString)
                 }
             }
             is EmptyViewHolder -> {

@@ -1,32 +1,35 @@
 package no.talvevex.obosapp.scenes.preemption.registeredpreemptions
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.data.HousingRepository
 import app.deeplink.SingleLiveEvent
-import app.handlers.PreemptionsErrorHandler
-import app.handlers.PreemptionsSuccessHandler
+import app.housing.observers.CallbackDispatcher
+import app.housing.observers.StateMappingFunction
 import app.observers.FetchRegisteredPreemptions
 import no.talvevex.obosapp.models.Preemption
 
 class PreemptionViewModel constructor(val preemptionService: HousingRepository) : BaseViewModel() {
 
-    val uiState = z_2<PreemptionsResult>()
+    val uiState = MutableLiveData<PreemptionsResult>()
     val effects = SingleLiveEvent<RegisteredPreemptionsState>()
+
+    /** Posted when an ad screen closes, so a registered list in the same activity reloads. */
+    val dismissEvent = MutableLiveData<Any?>()
 
     private val preemptions: List<Preemption> = mutableListOf()
 
     fun loadPreemptions() {
         // A loaded result is emitted again instead of being fetched anew
-        if (uiState.d() == null || uiState.d() !is PreemptionsResult.Success) {
-            uiState.k(PreemptionsResult.Loading)
+        if (uiState.value == null || uiState.value !is PreemptionsResult.Success) {
+            uiState.value = PreemptionsResult.Loading
             runAsync(
-                FetchRegisteredPreemptions(this, null),
-                PreemptionsSuccessHandler(1, this),
-                PreemptionsErrorHandler(1, this)
+                FetchRegisteredPreemptions(this),
+                CallbackDispatcher(1, this),
+                StateMappingFunction(1, this)
             )
         } else {
-            uiState.k(uiState.d())
+            uiState.value = uiState.value
         }
     }
 

@@ -13,15 +13,17 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.databinding.FragmentRegisteredPreemptionsBinding
 import no.talvevex.obosapp.models.Preemption
-import app.base.BaseBindingFragment
+import app.injection.RegisteredPreemptionsFragmentBase
+import app.housing.observers.ActionDispatcher
+import app.housing.observers.EventDispatcher
+import app.observers.FetchRegisteredPreemptions
 import app.observers.PreemptionActionObserver
 import app.observers.PreemptionStateObserver
 import app.observers.StateObserver
 import app.deeplink.AppUtils
-import viewmodels.AddressModalViewModel
 
-class RegisteredPreemptionsFragment : BaseBindingFragment<FragmentRegisteredPreemptionsBinding>(),
-    RegisteredPreemptionsFragment2.PreemptionListener {
+class RegisteredPreemptionsFragment : RegisteredPreemptionsFragmentBase<FragmentRegisteredPreemptionsBinding>(),
+    RegisteredPreemptionsListFragment.PreemptionListener {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRegisteredPreemptionsBinding =
         FragmentRegisteredPreemptionsBinding::inflate
 
@@ -30,13 +32,13 @@ class RegisteredPreemptionsFragment : BaseBindingFragment<FragmentRegisteredPree
      * Scoped to this fragment, while remoteViewModel is shared across the activity.
      */
     val viewModel: PreemptionViewModel by viewModels()
-    val remoteViewModel: AddressModalViewModel by activityViewModels()
+    val remoteViewModel: PreemptionViewModel by activityViewModels()
     /**
      * Must be assigned before onDismiss() runs, or reading it throws
      * UninitializedPropertyAccessException.
      */
     lateinit var remoteConfig: FirebaseRemoteConfig
-    private val viewCache = mutableMapOf<Any, Any>()
+    val viewCache = mutableMapOf<Any?, Any>()
 
     override fun onPreemptionSelected(preemption: Preemption) {
         val caseNumber = preemption.caseNumber
@@ -81,12 +83,13 @@ class RegisteredPreemptionsFragment : BaseBindingFragment<FragmentRegisteredPree
 
         viewModel.uiState.observe(viewLifecycleOwner, StateObserver(this, 0))
         viewModel.effects.observe(viewLifecycleOwner, PreemptionStateObserver(this, 0))
-        remoteViewModel.state.observe(viewLifecycleOwner, PreemptionActionObserver(this, 0))
+        remoteViewModel.dismissEvent.observe(viewLifecycleOwner, PreemptionActionObserver(this, 0))
     }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        baseViewModel = viewModel
         // Loading in onCreate runs once per fragment instance, not again each time the view is
         // recreated.
         viewModel.loadPreemptions()
@@ -102,13 +105,13 @@ class RegisteredPreemptionsFragment : BaseBindingFragment<FragmentRegisteredPree
         super.onDetach()
     }
 
-    override fun onReport() {
+    override fun onRetry() {
         val vm = viewModel
         // Arguments are the fetch call, the success handler and the failure handler.
-        vm.request({ vm.fetchPreemptions() }, { vm.onPreemptionsLoaded(it) }, { vm.onPreemptionsFailed(it) })
+        vm.runAsync(FetchRegisteredPreemptions(vm), ActionDispatcher(1, vm), EventDispatcher(1, vm))
     }
 
-    override fun onRetry() {
+    override fun onReport() {
         val bundle = Bundle()
         val nav = findNavController()
         // Navigating with an action the current destination lacks throws IllegalArgumentException,

@@ -1,10 +1,10 @@
 package no.talvevex.obosapp.scenes.preemption.reportpreemption
 
-import D.F_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.core.ImageCapture
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.navigation.navGraphViewModels
@@ -12,7 +12,6 @@ import app.callbacks2.BaseCameraBindingFragment
 import app.callbacks2.CameraStartRunnable
 import app.callbacks2.CaptureClickListener
 import app.deeplink.AppUtils
-import app.ui.actions.FragmentActionSupplier
 import app.ui.listeners.FragmentClickListener
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.databinding.FragmentPreemptionCameraBinding
@@ -22,15 +21,15 @@ import java.util.concurrent.Executors
 
 class PreemptionCameraFragment : BaseCameraBindingFragment<FragmentPreemptionCameraBinding>() {
 
-    override val bindingInflater: Function3<LayoutInflater, ViewGroup, Boolean, FragmentPreemptionCameraBinding> =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPreemptionCameraBinding =
         FragmentPreemptionCameraBinding::inflate
 
-    val viewModel: ReportPreemptionSharedViewModel by navGraphViewModels(
-        R.id.nav_preemption_camera,
-        factoryProducer = FragmentActionSupplier(2, this)
-    )
+    // Shared with the other steps of the report flow, so a photo lands in the same report.
+    val viewModel: ReportPreemptionSharedViewModel by navGraphViewModels(R.id.preemption_flow) {
+        defaultViewModelProviderFactory
+    }
 
-    var imageCapture: F_2? = null
+    var imageCapture: ImageCapture? = null
 
     lateinit var cameraExecutor: ExecutorService
     var isAlternate = false

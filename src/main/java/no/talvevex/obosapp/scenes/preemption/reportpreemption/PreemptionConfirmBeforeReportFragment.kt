@@ -7,12 +7,15 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import app.base.BaseBindingActivity
-import app.base.BaseBindingFragment
-import app.callbacks2.NavigationObserver
-import app.handlers.PersonLoadingHandler
-import app.observers.ConfirmListener
+import app.bridedex.HousingFilterCallback
+import app.callbacks2.AbortReportBaseFragment
+import app.callbacks2.ActionInvoker
+import app.callbacks2.ScreenObserver
+import app.navigation.navigateSafe
+import app.observers.PreemptionStateObserver
 import app.ui.components.ButtonType
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.Job
@@ -22,22 +25,22 @@ import app.bindings.IncludedReportLayoutBinding
 import app.bindings.ReportButtonsBinding
 import no.talvevex.obosapp.scenes.main.MainActivity
 
-class PreemptionConfirmBeforeReportFragment : BaseBindingFragment<FragmentPreemptionConfirmBeforeReportBinding>(),
+class PreemptionConfirmBeforeReportFragment : AbortReportBaseFragment<FragmentPreemptionConfirmBeforeReportBinding>(),
     BaseBindingActivity.BackBlocker {
 
     /**
      * Scoped to the preemption_flow nav graph, so every fragment in the flow shares this view
      * model and its report data while the graph stays on the back stack.
      */
-    private val viewModel: ReportPreemptionSharedViewModel by navGraphViewModels(R.id.preemption_flow) {
+    val viewModel: ReportPreemptionSharedViewModel by navGraphViewModels(R.id.preemption_flow) {
         defaultViewModelProviderFactory
     }
 
-    private var isBackEnabled = false
-    private var reportLayout: IncludedReportLayoutBinding? = null
-    private var contentBinding: ReportButtonsBinding? = null
-    private var remoteConfig: FirebaseRemoteConfig? = null
-    private var job: Job? = null
+    var isBackEnabled = false
+    var reportLayout: IncludedReportLayoutBinding? = null
+    var contentBinding: ReportButtonsBinding? = null
+    lateinit var remoteConfig: FirebaseRemoteConfig
+    var job: Job? = null
 
     override fun isBlocking(): Boolean {
         return isBackEnabled
@@ -54,9 +57,10 @@ class PreemptionConfirmBeforeReportFragment : BaseBindingFragment<FragmentPreemp
         super.onActivityCreated(savedInstanceState)
         (activity as? MainActivity)?.blocker = this
 
-        viewModel.uiState.observe(viewLifecycleOwner, ConfirmListener(this, 1))
-        viewModel.isPersonLoading.observe(viewLifecycleOwner, PersonLoadingHandler(1, this))
-        viewModel.navigationEvents2.observe(viewLifecycleOwner, NavigationObserver(this, 0))
+        baseViewModel = viewModel
+        viewModel.uiState.observe(viewLifecycleOwner, PreemptionStateObserver(this, 1))
+        viewModel.isPersonLoading.observe(viewLifecycleOwner) { HousingFilterCallback(1, this).invoke(it) }
+        viewModel.navigationEvents2.observe(viewLifecycleOwner, ScreenObserver(this, 0))
         with(viewModel) {
             // The confirm state is rebuilt from the shared view model each time the view is
             // created, so it reflects edits made on earlier steps.
@@ -75,29 +79,17 @@ class PreemptionConfirmBeforeReportFragment : BaseBindingFragment<FragmentPreemp
         binding?.stepCounter?.text = getString(R.string.preemption_title_step, "4", "4")
         binding?.primaryButton?.apply {
             text = getString(R.string.preemption_report_btn_report)
-            onClick = {
-                viewModel.navigate(
-                    NavigationEvent.NavigateToSuccessWithNumericId(
-                        startFlowDestId = R.id.preemption_flow,
-                        endFlowDestId = R.id.preemptionFragment,
-                        mergeRight = true
-                    )
-                )
-            }
+            onClick = { ActionInvoker(0, this@PreemptionConfirmBeforeReportFragment).invoke() }
             modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp)
         }
         binding?.secondaryButton?.apply {
             type = ButtonType.TEXT
             text = getString(R.string.preemption_edit_btn_view_report)
             textColor = R.color.Red
-            onClick = { view ->
-                viewModel.navigate(view, R.id.open_preemption_view)
-            }
+            onClick = { findNavController().navigateSafe(R.id.open_preemption_view) }
             modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp)
         }
-        binding?.closeButton?.setOnClickListener {
-            viewModel.navigate(NavigationEvent.Close(R.id.reportPreemptionBringUsUpToDate))
-        }
+        binding?.closeButton?.setOnClickListener { showAbortDialog() }
     }
 
     override fun onCreateView(
@@ -113,7 +105,7 @@ class PreemptionConfirmBeforeReportFragment : BaseBindingFragment<FragmentPreemp
         }
     }
 
-    private fun hideButtons() {
+    fun hideButtons() {
         job?.cancel()
         // INVISIBLE keeps the header and content in the layout, so surrounding views do not shift.
         reportLayout?.reportHeader?.visibility = View.INVISIBLE

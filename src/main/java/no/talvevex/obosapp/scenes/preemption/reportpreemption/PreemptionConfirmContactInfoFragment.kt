@@ -11,7 +11,13 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import app.ui.components.ButtonType
 import databinding.FragmentPreemptionConfirmContactInfoBinding
-import preemption.PreemptionBaseFragment
+import app.bridedex.FragmentActionCallback
+import app.callbacks.LoginStateHandler
+import app.callbacks.SwitchCallbackOne
+import app.callbacks2.PreemptionBaseFragment
+import app.callbacks2.fetchPerson
+import app.navigation.navigateSafe
+import no.talvevex.obosapp.R
 import app.callbacks2.PreemptionFragmentArgs
 import app.deeplink.AppUtils
 
@@ -27,18 +33,22 @@ class PreemptionConfirmContactInfoFragment : PreemptionBaseFragment<FragmentPree
     private val navArgs by navArgs<PreemptionFragmentArgs>()
 
     // When set, the person is fetched again the next time the view is set up
-    private var pendingLoad = false
+    var pendingLoad = false
 
-    override fun X(bundle: Bundle?) {
-        super.X(bundle)
+    override fun onActivityCreated(bundle: Bundle?) {
+        super.onActivityCreated(bundle)
         baseViewModel = viewModel
 
         // Tied to the view lifecycle, so the observer goes with the view and is not added twice
         // when the view is set up again.
         viewModel.uiState.observe(viewLifecycleOwner) { uiState ->
             when (uiState) {
-                is ReportPreemptionState.Loading -> AppUtils.setMainLoadingView(this@PreemptionConfirmContactInfoFragment, 2131297611)
-                is ReportPreemptionState.Content -> AppUtils.hideMainLoadingView(this@PreemptionConfirmContactInfoFragment)
+                is ReportPreemptionState.LoadingPerson -> AppUtils.setMainLoadingView(this@PreemptionConfirmContactInfoFragment, 2131297611)
+                is ReportPreemptionState.ConfirmInfo -> {
+                    AppUtils.hideMainLoadingView(this@PreemptionConfirmContactInfoFragment)
+                    binding?.phoneTitle?.subTitle = uiState.phoneNumber?.let { AppUtils.formatPhoneNumber(it) }
+                    binding?.emailTitle?.subTitle = uiState.email
+                }
                 else -> {
                     Unit
                 }
@@ -52,14 +62,14 @@ class PreemptionConfirmContactInfoFragment : PreemptionBaseFragment<FragmentPree
         if (pendingLoad) {
             pendingLoad = false
             viewModel.run {
-                launchRequest({ fetchPerson() }, { showContent() }, { showError() })
+                runAsync({ token -> fetchPerson(token) }, LoginStateHandler(1, this), SwitchCallbackOne(1, this))
             }
         }
 
         binding?.run {
             primaryButton?.run {
                 text = getString(2131951939)
-                onClick = { viewModel.confirmContactInfo() }
+                onClick = { findNavController().navigateSafe(R.id.action_preemptionConfirmContactInfoFragment_to_preemptionConfirmPersonFragment) }
 
                 modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp)
             }
@@ -72,7 +82,7 @@ class PreemptionConfirmContactInfoFragment : PreemptionBaseFragment<FragmentPree
                 textColor = 2131034228
                 onClick = {
                     pendingLoad = true
-                    viewModel.editContactInfo()
+                    FragmentActionCallback(1, this@PreemptionConfirmContactInfoFragment).invoke()
                 }
 
                 modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp)
@@ -92,8 +102,8 @@ class PreemptionConfirmContactInfoFragment : PreemptionBaseFragment<FragmentPree
     /**
      * Hides the loading view whatever state uiState last held.
      */
-    override fun o0() {
-        super.o0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         AppUtils.hideMainLoadingView(this@PreemptionConfirmContactInfoFragment)
     }
 }

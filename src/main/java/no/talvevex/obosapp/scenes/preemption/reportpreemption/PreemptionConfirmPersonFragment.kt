@@ -11,6 +11,9 @@ import androidx.navigation.navGraphViewModels
 import app.ui.components.ButtonType
 import databinding.FragmentPreemptionConfirmPersonBinding
 import app.callbacks2.PreemptionState
+import app.callbacks2.ReportLambda
+import app.housing.listeners.DeferredHousingAction
+import app.ui.listeners.FragmentActionInvoker
 import app.deeplink.AppUtils
 
 class PreemptionConfirmPersonFragment : PreemptionState<FragmentPreemptionConfirmPersonBinding>() {
@@ -20,32 +23,33 @@ class PreemptionConfirmPersonFragment : PreemptionState<FragmentPreemptionConfir
      * Same graph id as PreemptionConfirmContactInfoFragment, so both fragments get the same view
      * model instance.
      */
-    private val viewModel by navGraphViewModels<ReportPreemptionSharedViewModel>(2131297078) { defaultViewModelProviderFactory }
+    val viewModel by navGraphViewModels<ReportPreemptionSharedViewModel>(2131297078) { defaultViewModelProviderFactory }
 
-    override fun X(bundle: Bundle?) {
-        super.X(bundle)
+    override fun onActivityCreated(bundle: Bundle?) {
+        super.onActivityCreated(bundle)
         baseViewModel = viewModel
 
-        // The ConfirmPerson state set below falls to the else branch, so it leaves the loading
-        // view as it is.
+        // The ConfirmPerson state set below hides the loading view, and ReportLambda fills the
+        // screen from it.
         viewModel.uiState.observe(viewLifecycleOwner) { uiState ->
             when (uiState) {
-                is ReportPreemptionState.Loading -> AppUtils.setMainLoadingView(this@PreemptionConfirmPersonFragment, 2131297611)
-                is ReportPreemptionState.Content -> AppUtils.hideMainLoadingView(this@PreemptionConfirmPersonFragment)
+                is ReportPreemptionState.LoadingPerson -> AppUtils.setMainLoadingView(this@PreemptionConfirmPersonFragment, 2131297611)
+                is ReportPreemptionState.ConfirmPerson -> AppUtils.hideMainLoadingView(this@PreemptionConfirmPersonFragment)
                 else -> {
                     Unit
                 }
             }
         }
 
+        viewModel.uiState.observe(viewLifecycleOwner) { ReportLambda(0, this).invoke(it) }
+
         // Built from reportPreemption and person already held by the shared view model. Nothing
         // here loads them, so both must be set before this screen opens.
-        viewModel.uiState.j(ReportPreemptionState.ConfirmPerson(viewModel.reportPreemption.streetName, viewModel.person.fullName, viewModel.person.id, viewModel.reportPreemption.hasInternalPreemptionRight, viewModel.reportPreemption.buildingType, ))
-
+        viewModel.uiState.value = ReportPreemptionState.ConfirmPerson(viewModel.reportPreemption.streetName, viewModel.person.fullName, viewModel.person.id, viewModel.reportPreemption.hasInternalPreemptionRight, viewModel.reportPreemption.buildingType, )
         binding?.run {
             primaryButton?.run {
                 text = getString(2131951939)
-                onClick = { viewModel.confirmPerson() }
+                onClick = { DeferredHousingAction(1, this@PreemptionConfirmPersonFragment).invoke() }
 
                 modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp)
             }
@@ -56,7 +60,7 @@ class PreemptionConfirmPersonFragment : PreemptionState<FragmentPreemptionConfir
                 type = ButtonType.TEXT
                 text = getString(2131952778)
                 textColor = 2131034228
-                onClick = { viewModel.reportWrongPerson() }
+                onClick = { FragmentActionInvoker(4, this@PreemptionConfirmPersonFragment).invoke() }
 
                 modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp)
             }

@@ -7,13 +7,12 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import app.base.BaseBindingActivity
-import app.base.BaseBindingFragment
+import app.analytics.AnalyticsLogger
+import app.injection.PreemptionReportSentFragmentBase
 import app.callbacks2.PreemptionReportSentObserver
-import app.injection.ViewModelFactory
 import app.ui.actions.FragmentActionSupplier
 import app.ui.actions.FragmentResultSupplier
 import app.ui.components.ButtonType
-import app.ui.listeners.ViewModelFactoryProducer
 import no.talvevex.obosapp.R
 import app.bindings.FragmentPreemptionReportSentBinding
 import no.talvevex.obosapp.scenes.main.MainActivity
@@ -22,24 +21,24 @@ import no.talvevex.obosapp.scenes.main.MainActivity
  * Confirmation screen shown after a preemption report is sent. While it is shown it registers
  * itself as the activity's back blocker.
  */
-class PreemptionReportSentFragment: BaseBindingFragment<FragmentPreemptionReportSentBinding>(), BaseBindingActivity.BackBlocker {
+class PreemptionReportSentFragment: PreemptionReportSentFragmentBase<FragmentPreemptionReportSentBinding>(), BaseBindingActivity.BackBlocker {
 
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var logger: AnalyticsLogger
 
     override val bindingInflater = ::BindingInflater
 
     /**
      * Lazy because the nav controller is only reachable once the fragment is attached.
-     * getBackStackEntry throws if preemption_report is not on the back stack.
+     * getBackStackEntry throws if preemption_flow is not on the back stack.
      */
-    private val backStackEntry by lazy { findNavController().getBackStackEntry(R.id.preemption_report) }
+    private val backStackEntry by lazy { findNavController().getBackStackEntry(R.id.preemption_flow) }
 
     // Shared with the other screens of the preemption report navigation graph
     private val viewModel: ReportPreemptionSharedViewModel by createViewModelLazy(
         ReportPreemptionSharedViewModel::class,
         storeProducer = { backStackEntry.viewModelStore },
         extrasProducer = { backStackEntry.defaultViewModelCreationExtras },
-        factoryProducer = ViewModelFactoryProducer(1, this)
+        factoryProducer = { defaultViewModelProviderFactory }
     )
 
     /**
@@ -54,7 +53,7 @@ class PreemptionReportSentFragment: BaseBindingFragment<FragmentPreemptionReport
         // binding is nullable here. If it is null, neither button gets its text or click handler.
         binding?.button?.apply {
             text = getString(R.string.preemption_report_send_no_2)
-            onClick = FragmentActionSupplier(3, this@PreemptionReportSentFragment)
+            onClick = { FragmentActionSupplier(3, this@PreemptionReportSentFragment).invoke() }
             modifier = Modifier.padding(
                 start = 16.dp,
                 top = 8.dp,
@@ -65,7 +64,7 @@ class PreemptionReportSentFragment: BaseBindingFragment<FragmentPreemptionReport
             type = ButtonType.TEXT
             text = getString(R.string.common_back)
             textColor = R.color.ObosColors_Text_Positive
-            onClick = FragmentResultSupplier(1, this@PreemptionReportSentFragment)
+            onClick = { FragmentResultSupplier(1, this@PreemptionReportSentFragment).invoke() }
             modifier = Modifier.padding(
                 start = 16.dp,
                 top = 24.dp,

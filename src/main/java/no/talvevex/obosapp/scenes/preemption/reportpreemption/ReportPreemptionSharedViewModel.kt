@@ -5,12 +5,13 @@ import app.base.CancelableTaskLauncher
 import app.callbacks.LoginStateHandler
 import app.callbacks.SwitchCallbackOne
 import app.callbacks.SwitchCallbackThree
-import app.callbacks2.FetchPersonCoroutine
 import app.callbacks2.ReportPreemptionCallback
+import app.callbacks2.fetchPerson
 import app.data.HousingRepository
 import app.data.PersonRepository
 import app.deeplink.SingleLiveEvent
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import no.talvevex.obosapp.models.FundingEvidence
@@ -19,21 +20,22 @@ import no.talvevex.obosapp.models.ReportPreemption
 import no.talvevex.obosapp.models.ReportPreemptionOutput
 
 class ReportPreemptionSharedViewModel(
-    private val personService: PersonRepository,
+    val personService: PersonRepository,
     private val preemptionService: HousingRepository,
 ) : BaseViewModel() {
-    internal lateinit var person: Person
+    lateinit var person: Person
 
-    private lateinit var reportPreemption: ReportPreemption
+    lateinit var reportPreemption: ReportPreemption
+        private set
     internal var isLoading = false
     internal var isPersonLoaded = false
     internal var submitJob: Job? = null
 
-    private val fundingEvidences: ArrayList<FundingEvidence> = ArrayList()
+    val fundingEvidences: ArrayList<FundingEvidence> = ArrayList()
 
     val uiState: MutableLiveData<ReportPreemptionState> = MutableLiveData()
     val validationEvents = SingleLiveEvent<SelectionState>()
-    val navigationEvents: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    val navigationEvents2: SingleLiveEvent<Boolean> = SingleLiveEvent()
     fun addFundingEvidence(it: FundingEvidence) {
         // The same file may only be added once
         if (fundingEvidences.any { evi -> evi.fileUri == it.fileUri }) {
@@ -47,7 +49,7 @@ class ReportPreemptionSharedViewModel(
         // At most 8 files and 10 000 000 bytes in total
         if (newList.count() > 8) {
             validationEvents.value = SelectionState.MaxCount()
-        } else if (newList.map { evidence -> evidence.fundingEvidence.file.length() }
+        } else if (newList.map { evidence -> evidence.fundingEvidence.file.length }
                 .reduce { sum, nextLength -> sum + nextLength } > 10_000_000)
             validationEvents.value = SelectionState.Empty
         else {
@@ -79,17 +81,16 @@ class ReportPreemptionSharedViewModel(
                 evidence.fundingEvidence
             })
         // Kept so the running submit can be cancelled; the token is handed to the repository call.
-        submitJob = scope.launch(
-            block = CancelableTaskLauncher(
-                this,
+        submitJob = viewModelScope.launch {
+            CancelableTaskLauncher(
+                this@ReportPreemptionSharedViewModel,
                 { token ->
                     preemptionService.reportPreemption(token, preemptionInput)
                 },
-                ReportPreemptionCallback(reportPreemptionTime, this),
-                SwitchCallbackThree(2, this),
-                null
-            )
-        )
+                ReportPreemptionCallback(reportPreemptionTime, this@ReportPreemptionSharedViewModel),
+                { SwitchCallbackThree(2, this@ReportPreemptionSharedViewModel).invoke(it) }
+            ).run()
+        }
     }
 
     fun setReportPreemption(reportPreemption: ReportPreemption) {
@@ -104,7 +105,7 @@ class ReportPreemptionSharedViewModel(
         } else {
             uiState.value = ReportPreemptionState.LoadingPerson
             runAsync(
-                FetchPersonCoroutine(this, null),
+                { token -> fetchPerson(token) },
                 LoginStateHandler(1, this),
                 SwitchCallbackOne(1, this),
             )
@@ -112,4 +113,9 @@ class ReportPreemptionSharedViewModel(
     }
 
     val isPersonLoading = MutableLiveData<Boolean>()
+
+    fun removeFundingEvidence(fundingEvidence: FundingEvidence) {
+        fundingEvidences.remove(fundingEvidence)
+        uiState.value = ReportPreemptionState.AddFundingEvidence(fundingEvidences)
+    }
 }

@@ -12,20 +12,23 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseBindingFragment
+import app.deeplink.PermissionState
+import app.housing.observers.BindingAction
+import app.navigation.navigateSafe
+import app.observers.StateObserver
+import app.ui.decoration.DividerItemDecoration
+import app.ui.fragment.InjectableFragment
+import com.google.android.material.snackbar.Snackbar
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.databinding.FragmentPreemptionStarredBinding
 import no.talvevex.obosapp.models.HousingAdPreview
-import no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexItem
+import no.talvevex.obosapp.scenes.preemption.bridedex.HousingAdListItem
 import no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexViewModel
-import ui.DividerDecoration
 import app.deeplink.Debouncer
-import utils.PreferenceStorage
 import app.deeplink.hide
-import utils.safeNavigate
 import app.deeplink.show
 
-class StarredPreemptionsFragment : BaseBindingFragment<FragmentPreemptionStarredBinding>(),
+class StarredPreemptionsFragment : InjectableFragment<FragmentPreemptionStarredBinding>(),
     StarredPreemptionsListAdapter.OnAdClickListener,
     StarredPreemptionsListAdapter.OnActionClickListener {
 
@@ -34,7 +37,7 @@ class StarredPreemptionsFragment : BaseBindingFragment<FragmentPreemptionStarred
     val viewModel by viewModels<BrideDexViewModel>()
 
     lateinit var mStarredPreemptionsListAdapter: StarredPreemptionsListAdapter
-    lateinit var mPreferenceStorage: PreferenceStorage
+    lateinit var mPreferenceStorage: PermissionState
 
 
     var searchView: SearchView? = null
@@ -42,7 +45,7 @@ class StarredPreemptionsFragment : BaseBindingFragment<FragmentPreemptionStarred
     var searchQuery = ""
 
     // Runs the search once the query has been unchanged for 300 ms
-    val searchDebouncer = Debouncer(300L) { viewModel.search(searchQuery) }
+    val searchDebouncer = Debouncer(300L) { BindingAction(2, this).invoke() }
 
 
     override fun onActivityCreated(savedInstance: Bundle?) {
@@ -53,11 +56,13 @@ class StarredPreemptionsFragment : BaseBindingFragment<FragmentPreemptionStarred
         }
 
         mStarredPreemptionsListAdapter = StarredPreemptionsListAdapter(this, this)
+        mStarredPreemptionsListAdapter.refreshListener = { binding?.swipeRefreshLayout?.isRefreshing = it }
+        mStarredPreemptionsListAdapter.errorListener = { showSnackbar(view, getString(it), Snackbar.LENGTH_LONG, true) }
         binding?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = mStarredPreemptionsListAdapter
             val dividerItemDecoration =
-                DividerDecoration(requireContext())
+                DividerItemDecoration(requireContext())
             addItemDecoration(dividerItemDecoration)
         }
 
@@ -144,6 +149,11 @@ class StarredPreemptionsFragment : BaseBindingFragment<FragmentPreemptionStarred
         viewModel.loadStarred()
     }
 
+    /** The search results: the followed ads that match the typed text. */
+    private fun setupViewModelObservers() {
+        viewModel.housingAdItems.observe(viewLifecycleOwner, StateObserver(this, 1))
+    }
+
     override fun onAdClick(starredSearch: HousingAdPreview) {
         val caseNumber: String = starredSearch.caseNumber
         val crmCaseNumber: String? = starredSearch.crmCaseNumber
@@ -172,6 +182,7 @@ class StarredPreemptionsFragment : BaseBindingFragment<FragmentPreemptionStarred
         super.onCreate(savedInstance)
         // Assigned in onCreate, before onActivityCreated attaches observers and starts loading.
         baseViewModel = viewModel
+        setHasOptionsMenu(true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -219,7 +230,7 @@ class StarredPreemptionsFragment : BaseBindingFragment<FragmentPreemptionStarred
     }
 
     override fun onActionClick() {
-        findNavController().safeNavigate(R.id.preemption_tab_login_graph)
+        findNavController().navigateSafe(R.id.preemption_tab_login_graph)
 
     }
 
@@ -227,12 +238,12 @@ class StarredPreemptionsFragment : BaseBindingFragment<FragmentPreemptionStarred
         // A list whose last item is a placeholder counts as empty, so the status panel can only
         // show beside real results.
         val isListIsEmpty = mStarredPreemptionsListAdapter.items.isNullOrEmpty()
-                || mStarredPreemptionsListAdapter.items.last() is BrideDexItem.Placeholder
+                || mStarredPreemptionsListAdapter.items.last() is HousingAdListItem.NoItem
 
 
 
         val isPreemptionPreferenceAvailable =
-            mPreferenceStorage.isPreemptionPreferenceSet()
+            mPreferenceStorage.shouldShowRationale()
         val startPreemptionLoggingIn =  binding?.viewStateHandler?.visibility == View.VISIBLE
 
         // The status panel only shows for a filled list when no preference is set and no state view is showing

@@ -10,10 +10,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.components.ButtonAlign
-import app.base.BaseBindingFragment
+import app.housing.observers.ListUpdateObserver
+import app.injection.HousingFilterSelectRegionFragmentBase
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.databinding.FragmentHousingFilterSelectRegionBinding
 import no.talvevex.obosapp.scenes.main.MainActivity
@@ -21,30 +21,30 @@ import no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexViewModel
 import app.deeplink.AppUtils
 import app.deeplink.ThrottledRunner
 
-class HousingFilterSelectRegionFragment : BaseBindingFragment<FragmentHousingFilterSelectRegionBinding>(),
+class HousingFilterSelectRegionFragment : HousingFilterSelectRegionFragmentBase<FragmentHousingFilterSelectRegionBinding>(),
     BaseBindingActivity.BackBlocker {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHousingFilterSelectRegionBinding =
         FragmentHousingFilterSelectRegionBinding::inflate
 
 
-    private val adapter = RegionAdapter()
+    val adapter = RegionAdapter()
     /**
-     * Scoped to the nav_housing_search2 graph, so this instance is shared with the other screens
+     * Scoped to the housing_search_graph graph, so this instance is shared with the other screens
      * in that graph and the selection written here outlives this fragment.
      */
-    private val viewModel: BrideDexViewModel by navGraphViewModels(R.id.nav_housing_search2) { defaultViewModelProviderFactory }
+    val viewModel: BrideDexViewModel by navGraphViewModels(R.id.housing_search_graph) { defaultViewModelProviderFactory }
     /**
      * Back presses go through this runner with a 300 value rather than calling search() directly.
      */
-    private val debouncer = ThrottledRunner(300L) { viewModel.search() }
+    private val debouncer = ThrottledRunner(300L) { viewModel.doFilter() }
 
 
     // Stores the current selection when leaving; back navigation is never blocked.
     override fun isBlocking(): Boolean {
         // Selection and view state are stored before the search is scheduled, so the search reads
         // the new values.
-        viewModel.selectedRegions = adapter.selectedItems
-        viewModel.viewState = adapter.viewState
+        viewModel.setSelectedRegions(adapter.getSelectedItems())
+        viewModel.selectedRegionViewState = adapter.getViewState()
         debouncer.schedule()
         return false
     }
@@ -67,15 +67,18 @@ class HousingFilterSelectRegionFragment : BaseBindingFragment<FragmentHousingFil
             layoutManager = LinearLayoutManager(context)
         }
         binding?.submitButton?.run {
-            onClick = { findNavController().popBackStack() }
+            // Leaving through the button stores the selection as a back press does.
+            onClick = {
+                isBlocking()
+                findNavController().popBackStack()
+            }
             text = getString(R.string.bootstrap_choose)
             align = ButtonAlign.FULL_WIDTH
             modifier = Modifier.padding(start = 16.dp, end = 16.dp)
         }
-        viewModel.regions.observe(viewLifecycleOwner) {
-            // adapter.update() provides the diff result, so only changed rows are redrawn.
-            DiffUtil.calculateDiff(adapter.update(it)).dispatchUpdatesTo(adapter)
-        }
+        // The adapter keeps the saved selection for the new list and hands it back to the view
+        // model.
+        viewModel.regionNodes.observe(viewLifecycleOwner, ListUpdateObserver(this, 1))
     }
 
 

@@ -7,15 +7,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.ServiceMessageType
-import app.base.BaseBindingFragment
+import app.base.ServiceMessageArea
+import app.injection.RegisteredPreemptionsListFragmentBase
 import app.ui.decoration.ViewTypeSpacingDecoration
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.databinding.FragmentRegisteredPreemptionsListHolderBinding
+import org.threeten.bp.ZonedDateTime
 import no.talvevex.obosapp.models.Preemption
-import qb.s_2
 
-class RegisteredPreemptionsFragment2 : BaseBindingFragment<FragmentRegisteredPreemptionsListHolderBinding>() {
+class RegisteredPreemptionsListFragment : RegisteredPreemptionsListFragmentBase<FragmentRegisteredPreemptionsListHolderBinding>() {
 
     override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, FragmentRegisteredPreemptionsListHolderBinding> =
         FragmentRegisteredPreemptionsListHolderBinding::inflate
@@ -57,10 +57,10 @@ class RegisteredPreemptionsFragment2 : BaseBindingFragment<FragmentRegisteredPre
             // This key must use the same fallback chain as the year below. Otherwise one year
             // could split into separate blocks and get repeated headers.
             items.sortedByDescending {
-                it.status.timeOfWithdrawal ?: it.status.timeOfReport ?: s_2.M()
+                it.status.timeOfWithdrawal ?: it.status.timeOfReport ?: ZonedDateTime.now()
             }.forEach { p ->
-                val date = p.status.timeOfWithdrawal ?: p.status.timeOfReport ?: s_2.M()
-                val year = date.L()
+                val date = p.status.timeOfWithdrawal ?: p.status.timeOfReport ?: ZonedDateTime.now()
+                val year = date.year
                 // A header is added only when the year changes, so this relies on the sort keeping
                 // each year contiguous. Two items from one year and one from an earlier year give:
                 // header, item, item, header, item.
@@ -114,8 +114,8 @@ class RegisteredPreemptionsFragment2 : BaseBindingFragment<FragmentRegisteredPre
         binding?.swipeRefreshLayout?.setOnRefreshListener { listener?.onRetry() }
 
         binding?.serviceMessageView?.apply {
-            serviceMessage = serviceMessagesViewModel.getEntry(ServiceMessageType.Preemption)
-            modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 4.dp)
+            setServiceMessage(serviceMessagesViewModel.getEntry(ServiceMessageArea.Preemption))
+            setModifier(Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 4.dp))
         }
     }
 }

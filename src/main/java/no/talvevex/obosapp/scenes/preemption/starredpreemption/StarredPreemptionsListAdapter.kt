@@ -16,9 +16,9 @@ import no.talvevex.obosapp.scenes.preemption.bridedex.HousingAdListItem
  * Lists starred housing ads, or a single placeholder row when there are none. View type 0 is an ad
  * row and 1 is the placeholder.
  */
-class StarredPreemptionAdapter(
+class StarredPreemptionsListAdapter(
     private val adClickListener: OnAdClickListener,
-    private val noItemListener: NoItemActionListener,
+    private val noItemListener: OnActionClickListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -26,6 +26,43 @@ class StarredPreemptionAdapter(
      * adapter.
      */
     var items = listOf<HousingAdListItem>()
+
+    /** Told when the pull-to-refresh indicator should show or hide. */
+    var refreshListener: ((Boolean) -> Unit)? = null
+
+    /** Told the message of an error the list cannot show itself. */
+    var errorListener: ((Int) -> Unit)? = null
+
+    /**
+     * What the screen asks of the list: new ads, the sign-in row, or a change of the loading and
+     * refresh indicators.
+     */
+    sealed class Action {
+        data class AddStarredSearch(val starredSearches: List<HousingAdListItem>) : Action()
+        object ShowLoading : Action()
+        object LoginAction : Action()
+        data class ShowError(val messageRes: Int) : Action()
+        object ShowRefreshing : Action()
+        object HideRefreshing : Action()
+    }
+
+    fun submitAction(action: Action) {
+        when (action) {
+            is Action.AddStarredSearch -> {
+                items = action.starredSearches
+                notifyDataSetChanged()
+            }
+            // Without a signed-in member the list holds the one row whose button leads to sign-in.
+            Action.LoginAction -> {
+                items = listOf(HousingAdListItem.NoItem(false))
+                notifyDataSetChanged()
+            }
+            is Action.ShowError -> errorListener?.invoke(action.messageRes)
+            Action.ShowRefreshing -> refreshListener?.invoke(true)
+            Action.HideRefreshing -> refreshListener?.invoke(false)
+            Action.ShowLoading -> Unit
+        }
+    }
 
     override fun getItemCount() = items.size
 
@@ -47,7 +84,7 @@ class StarredPreemptionAdapter(
 
     inner class NoItemViewHolder(
         val binding: StarredNoItemsBinding,
-        val listener: NoItemActionListener
+        val listener: OnActionClickListener
     ) : RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -66,7 +103,7 @@ class StarredPreemptionAdapter(
                     val type = context.getString(ad.buildingType.stringRes)
                     val roomCount = AppUtils.formatDecimal(ad.roomCount)
                     val area = AppUtils.formatDecimal(ad.area)
-                    info.text =
+                    details.text =
                         context.getString(
                             R.string.housing_ad_type_room_area,
                             type,
@@ -77,8 +114,8 @@ class StarredPreemptionAdapter(
                         val priceTitle = AppUtils.appendColon(
                             context.getString(R.string.housing_ad_amount)
                         )
-                        setTitle(priceTitle)
-                        setSubTitle(AppUtils.formatPrice(ad.price))
+                        title = (priceTitle)
+                        subTitle = (AppUtils.formatPrice(ad.price))
                     }
                     debt.apply {
                         title = AppUtils.appendColon(
@@ -106,10 +143,10 @@ class StarredPreemptionAdapter(
                     // A missing deadline hides the whole row instead of showing an empty label.
                     ad.deadline?.let {
                         // The label and the formatted date are joined with a single space.
-                        vbRegisteredPreemptionDeadline.text = context.getString(R.string.housing_ad_deadline) + " " +
+                        deadline.text = context.getString(R.string.housing_ad_deadline) + " " +
                                 AppUtils.formatZonedDate(it)
                     } ?: run {
-                        vbRegisteredPreemptionDeadline.visibility = View.GONE
+                        deadline.visibility = View.GONE
                     }
 
                     // This expression has no else branch, so a new BuildingType constant will not
@@ -196,7 +233,7 @@ class StarredPreemptionAdapter(
         fun onAdClick(preview: HousingAdPreview)
     }
 
-    interface NoItemActionListener {
+    interface OnActionClickListener {
         fun onActionClick()
     }
 }

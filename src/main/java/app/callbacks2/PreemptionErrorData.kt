@@ -6,7 +6,7 @@ import no.talvevex.obosapp.models.Person
 /**
  * Case number and person are required; advisor and street address may be null.
  */
-data class ReportPreemptionErrorData(
+data class PreemptionErrorData(
     val caseNr: String,
     val person: Person,
     val advisor: Advisor?,
