@@ -44,7 +44,7 @@ class SwitchSupplierOne(val branch: Int, val target: Any) : Function0<Any> {
             }
             3 -> {
                 val owner = target as PreemptionConfirmContactInfoFragment
-                owner.getDefaultViewModelProviderFactory()
+                owner.defaultViewModelProviderFactory
             }
             4 -> {
                 val owner = target as ReportPreemptionSharedViewModel

@@ -7,7 +7,7 @@ import app.views.PasswordToggleView
 import no.talvevex.obosapp.scenes.onboarding.terms.TermsFragment
 import no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexFragment
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionSelectFundingEvidenceFragment
-import no.talvevex.obosapp.scenes.preemption.starredpreemption.StarredPreemptionAdapter
+import no.talvevex.obosapp.scenes.preemption.starredpreemption.StarredPreemptionsListAdapter
 
 class ClickDispatcher(
     private val kind: Int,
@@ -22,7 +22,7 @@ class ClickDispatcher(
             0 -> (target as TermsFragment).findNavController().navigateUp()
             1 -> (target as BrideDexFragment).searchMenuItem?.collapseActionView()
             2 -> (target as PreemptionSelectFundingEvidenceFragment).upSelected()
-            3 -> (target as StarredPreemptionAdapter.NoItemViewHolder)
+            3 -> (target as StarredPreemptionsListAdapter.NoItemViewHolder)
                 .listener
                 ?.onActionClick()
             else -> {

@@ -101,12 +101,13 @@ class RegionAdapter : RecyclerView.Adapter<ViewHolder>() {
         }
     }
 
-    fun setItems(items: List<RegionNode>, state: SelectedRegionViewState?) {
+    /** Takes the region nodes of [items]; anything else in the list is skipped. */
+    fun setItems(items: List<*>, state: SelectedRegionViewState?) {
         // Copied so that inserting sub-regions never alters the caller's list.
-        this.items = ArrayList(items)
+        this.items = ArrayList(items.filterIsInstance<RegionNode>())
         if (state == null) {
             // With no saved state the first item starts selected; an empty list throws here.
-            val initialRegionToShowFirst = items.first().id
+            val initialRegionToShowFirst = this.items.first().id
             selectedRegions[initialRegionToShowFirst] = true
         } else {
             // The saved map instance is adopted, not copied, so later changes write into it.

@@ -39,7 +39,7 @@ class RegisterPreemptionAction(
         )
       )
       // Both events are recorded before the screen is left.
-      findNavController().navigateSafe(ActionHousingAdToReportPreemption(reportPreemption), null)
+      findNavController().navigateSafe(ActionHousingAdFragmentToReportPreemption(reportPreemption), null)
     }
   }
 }

@@ -34,8 +34,8 @@ class FragmentActionInvoker(val caseId: Int, val target: Any) : () -> Any? {
         }
 
         1 -> (target as HousingAdFragment).run {
-            analytics?.dismiss()
-            val dismissEvent = preemptionViewModel.value.dismissEvent
+            infoDialog?.dismiss()
+            val dismissEvent = preemptionViewModel.dismissEvent
             // When called on the main thread, postValue is delivered on a later pass, so observers
             // see the synchronous null first and the new object after it.
             dismissEvent.postValue(Any())

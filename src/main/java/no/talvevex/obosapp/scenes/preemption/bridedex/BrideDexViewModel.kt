@@ -316,6 +316,9 @@ class BrideDexViewModel(private val preemptionService: HousingRepository) : Base
         updateFilterState()
     }
 
+    /** Runs the search again with the filters as they now stand (regions included). */
+    fun applyFilter() = doFilter()
+
     fun updateFilterState() {
         // No state is published while min exceeds max.
         if (minPrice > maxPrice) return

@@ -15,6 +15,8 @@ import app.callbacks2.ReportLambda
 import app.housing.listeners.DeferredHousingAction
 import app.ui.listeners.FragmentActionInvoker
 import app.deeplink.AppUtils
+import app.housing.ui.InfoDialogFragment
+import no.talvevex.obosapp.R
 
 class PreemptionConfirmPersonFragment : PreemptionState<FragmentPreemptionConfirmPersonBinding>() {
     override val bindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentPreemptionConfirmPersonBinding = FragmentPreemptionConfirmPersonBinding::inflate
@@ -24,6 +26,31 @@ class PreemptionConfirmPersonFragment : PreemptionState<FragmentPreemptionConfir
      * model instance.
      */
     val viewModel by navGraphViewModels<ReportPreemptionSharedViewModel>(2131297078) { defaultViewModelProviderFactory }
+
+    /** The step's current state, as the shared view model holds it. */
+    val state: ReportPreemptionState? get() = viewModel.uiState.value
+
+    var abortDialog: InfoDialogFragment? = null
+
+    /** The same abort question as the later steps: stay, or leave the report for the ad. */
+    fun showAbortDialog() {
+        val dialog = InfoDialogFragment().apply {
+            arguments = Bundle().apply {
+                putString("title", getString(R.string.preemption_abort_dialog_title))
+                putString("body", getString(R.string.preemption_abort_dialog_body))
+                putString("text_to_bold", null)
+                putString("top_button_title", getString(R.string.preemption_abort_dialog_cancel_text))
+                putString("bottom_button_title", getString(R.string.preemption_abort_dialog_abort_text))
+            }
+        }
+        abortDialog = dialog
+        dialog.topButtonAction = { abortDialog?.dismiss() }
+        dialog.bottomButtonAction = {
+            findNavController().popBackStack(R.id.report_preemption_return_destination, false)
+            abortDialog?.dismiss()
+        }
+        dialog.show(parentFragmentManager, "AbortReportPreemptionDialog")
+    }
 
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)

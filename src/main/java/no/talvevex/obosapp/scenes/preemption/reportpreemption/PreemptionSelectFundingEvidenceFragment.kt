@@ -82,6 +82,11 @@ class PreemptionSelectFundingEvidenceFragment :
         viewModel.value.uiState.value = ReportPreemptionState.AddFundingEvidence(viewModel.value.fundingEvidences)
     }
 
+    /** The up arrow: the same as the back button. */
+    fun upSelected() {
+        ActionInvoker(1, this).invoke()
+    }
+
     /** Goes on to the last step, the summary before the report is sent. */
     fun handleClick() {
         findNavController().navigateIfDestinationExists(R.id.action_preemptionSelectFundingEvidenceFragment_to_preemptionConfirmBeforeReportFragment)
