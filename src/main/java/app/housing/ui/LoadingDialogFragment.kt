@@ -5,15 +5,13 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.LinearLayoutCompat
 import databinding.LoadingDialogBinding
 
 /**
  * Progress dialog whose title and cancellable flag come only from the fragment arguments.
  */
-class LoadingDialogFragment: DialogFragment(
+class LoadingDialogFragment: BaseDialogFragment(
 ) {
     var binding: LoadingDialogBinding? = null
     var cancellable: Boolean = false
@@ -28,7 +26,7 @@ class LoadingDialogFragment: DialogFragment(
             false
         )
         // Fails fast with the resource name when the layout lacks the text view.
-        val loadingText = ViewBindings.findChildViewById<TextView>(loadingView, 2131297229)
+        val loadingText = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(loadingView, 2131297229)
         if (loadingText == null) {
             val resourceName = loadingView.resources.getResourceName(2131297229)
             throw NullPointerException("Missing required view with ID: $resourceName")
@@ -63,7 +61,7 @@ class LoadingDialogFragment: DialogFragment(
 
     companion object {
         /**
-         * Callers building the arguments must use these exact strings.
+         * Callers building the arguments must use these exact strings, as HousingCallbacks does.
          */
         private val KEY_LOADING_DIALOG_CANCELLABLE: String =
             "key_loading_dialog_cancellable"
