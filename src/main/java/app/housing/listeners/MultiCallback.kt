@@ -29,7 +29,6 @@ import no.talvevex.obosapp.scenes.zallatra.reportinterest.ReportInterestViewMode
 import no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignmentsFilterDialogFragment
 import no.talvevex.obosapp.scenes.preemption.housingad.HousingAdViewModel
 import no.talvevex.obosapp.scenes.preemption.housingad.PreemptionStatusUpdate
-import okhttp3.ResponseBody
 import retrofit2.HttpException
 
 /**
@@ -39,7 +38,6 @@ import retrofit2.HttpException
 class MultiCallback(val kind: Int, val target: Any?) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> {
-            val d = value as ResponseBody
             val b = target as HousingAdViewModel
             b.preemptionStatusEvents.post(PreemptionStatusUpdate.Pending)
             Unit
