@@ -1,12 +1,13 @@
 package host
 
 /**
- * Holds the back-press contract of screens that handle back themselves (MainActivity keeps the
- * registered handler).
+ * Holds the back-press contract of screens that handle the back press themselves.
  */
-object BaseActivity {
+abstract class BaseActivity {
     interface BackPressHandler {
-        /** Returns true when the back press has been consumed. */
+        /**
+         * Returns true when the back press was handled.
+         */
         fun handleBackPress(): Boolean
     }
 }

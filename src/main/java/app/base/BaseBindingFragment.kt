@@ -41,7 +41,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     @Inject
     lateinit var reviewManager: ReviewManager
 
-    val viewModel: ServiceMessagesViewModel by activityViewModels()
+    val serviceMessagesViewModel: ServiceMessagesViewModel by activityViewModels()
 
     /**
      * Lazy, so createNavConfiguration runs at most once per fragment instance.
@@ -135,7 +135,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         }
 
         // Runs on every view creation, including returns from the back stack.
-        viewModel.fetchServiceMessages()
+        serviceMessagesViewModel.fetchServiceMessages()
     }
 }
 

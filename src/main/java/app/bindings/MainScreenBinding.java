@@ -1,12 +1,14 @@
 package app.bindings;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import no.talvevex.obosapp.R;
 import no.talvevex.obosapp.compose.components.ViewButton;
 
 /**
@@ -63,5 +65,50 @@ public final class MainScreenBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds housing_project_filter_bottom_sheet.xml; throws NullPointerException naming the first view it lacks. */
+    public static MainScreenBinding bind(final View view) {
+        int id;
+        missingId: {
+            id = R.id.cancel_button;
+            final Button cancelButton = ViewBindings.findChildViewById(view, id);
+            if (cancelButton == null) break missingId;
+            id = R.id.my_view_buttons;
+            final ViewButton myViewButtons = ViewBindings.findChildViewById(view, id);
+            if (myViewButtons == null) break missingId;
+            id = R.id.ok_button;
+            final Button okButton = ViewBindings.findChildViewById(view, id);
+            if (okButton == null) break missingId;
+            id = R.id.vertical_layout;
+            final LinearLayout verticalLayout = ViewBindings.findChildViewById(view, id);
+            if (verticalLayout == null) break missingId;
+            id = R.id.vertical_spacer2;
+            final View verticalSpacer2 = ViewBindings.findChildViewById(view, id);
+            if (verticalSpacer2 == null) break missingId;
+            id = R.id.vertical_spacer3;
+            final View verticalSpacer3 = ViewBindings.findChildViewById(view, id);
+            if (verticalSpacer3 == null) break missingId;
+            id = R.id.top_section;
+            final View topSection = ViewBindings.findChildViewById(view, id);
+            if (topSection == null) break missingId;
+            id = R.id.middle_section;
+            final View middleSection = ViewBindings.findChildViewById(view, id);
+            if (middleSection == null) break missingId;
+            id = R.id.bottom_section;
+            final View bottomSection = ViewBindings.findChildViewById(view, id);
+            if (bottomSection == null) break missingId;
+            id = R.id.price_filter_container;
+            final View priceFilterContainer = ViewBindings.findChildViewById(view, id);
+            if (priceFilterContainer == null) break missingId;
+            id = R.id.view_announcement_container;
+            final View viewAnnouncementContainer = ViewBindings.findChildViewById(view, id);
+            if (viewAnnouncementContainer == null) break missingId;
+            return new MainScreenBinding((ConstraintLayout) view, cancelButton, myViewButtons, okButton, verticalLayout,
+                new PlainViewBinding(verticalSpacer2), new PlainViewBinding(verticalSpacer3),
+                IncludedCardBinding.bind(topSection), IncludedCardBinding.bind(middleSection), IncludedCardBinding.bind(bottomSection),
+                PriceFilterBinding.bind(priceFilterContainer), SummaryBinding.bind(viewAnnouncementContainer));
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

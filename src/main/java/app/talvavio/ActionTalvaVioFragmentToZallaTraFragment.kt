@@ -2,7 +2,7 @@ package app.talvavio
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.status.NavArgsDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.models.zallatra.FilteredMatchesDto
@@ -20,12 +20,13 @@ data class ActionTalvaVioFragmentToZallaTraFragment(
     val id: String?,
 
     val numFilteredMatches: FilteredMatchesDto?,
-) : NavArgsDirections {
+) : NavDirections {
 
     /**
      * Bundle keys must match the argument names the destination reads.
      */
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle
+        get() = Bundle().apply {
         this.putString("route", route)
         // Whether the DTO is Parcelable or Serializable is checked at runtime; a type that is
         // neither throws UnsupportedOperationException when the arguments are built.
@@ -50,5 +51,6 @@ data class ActionTalvaVioFragmentToZallaTraFragment(
         this.putString("id", id)
     }
 
-    override fun getActionId() = R.id.action_talvaVioFragment_to_zallaTraFragment
+    override val actionId: Int
+        get() = R.id.action_talvaVioFragment_to_zallaTraFragment
 }

@@ -1,11 +1,10 @@
 package app.talvavio
 
 import androidx.lifecycle.Observer
-import app.events.EventSource
 import app.deeplink.hide
-import app.viewstate.LoadingState
-import app.viewstate.MessageAction
-import app.viewstate.MessageHidden
+import no.talvevex.obosapp.views.viewstate.LoadingState
+import no.talvevex.obosapp.views.viewstate.MessageAction
+import no.talvevex.obosapp.views.viewstate.MessageHidden
 import java.util.Locale
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.scenes.zallatra.talvavio.TalvaVioFragment
@@ -33,20 +32,20 @@ class ProjectsStateObserver(
                 // offers a retry that calls refresh, and Loading lowercases the title with the
                 // default locale.
                 when (loadState as ProjectsLoadState) {
-                    is ProjectsLoadState.Failure -> fragment.viewBinding?.viewStateHandler?.updateViewState(
+                    is ProjectsLoadState.Failure -> fragment.binding?.viewStateHandler?.setState(
                         MessageAction(
-                            text = fragment.getString(R.string.unknown_error),
-                            actionTextId = null,
-                            action = { fragment.viewModel.refresh() },
+                            title = fragment.getString(R.string.unknown_error),
+                            actionText = fragment.getString(R.string.try_again),
+                            actionView = { fragment.viewModel.fetchTalvaVio() },
                         )
                     )
                     is ProjectsLoadState.Empty -> {
                         // Empty clears any message and also hides the loading layout, so neither
                         // stays on screen.
-                        fragment.viewBinding?.viewStateHandler?.updateViewState(MessageHidden)
-                        fragment.viewBinding?.loading_layout?.hide()
+                        fragment.binding?.viewStateHandler?.setState(MessageHidden)
+                        fragment.binding?.loadingLayout?.hide()
                     }
-                    is ProjectsLoadState.Loading -> fragment.viewBinding?.viewStateHandler?.updateViewState(
+                    is ProjectsLoadState.Loading -> fragment.binding?.viewStateHandler?.setState(
                         LoadingState(
                             fragment.getString(
                                 R.string.loading_state_for,
@@ -56,7 +55,7 @@ class ProjectsStateObserver(
                     )
                 }
             }
-            else -> (target as EventSource.ResultObserver).onChanged(loadState)
+            else -> (target as Observer<Any?>).onChanged(loadState)
         }
     }
 }

@@ -5,12 +5,12 @@ import no.talvevex.obosapp.scenes.zallatra.talvavio.TalvaVioFragment
 
 class ScrollToTopObserver(
     val fragment: TalvaVioFragment,
-) : Observer<Any> {
+) : Observer<Any?> {
 
     /**
      * The emitted value is ignored; every emission makes the same call.
      */
-    override fun onChanged(scrollToTop: Any) {
-        fragment.viewBinding?.recyclerView?.j0(0)
+    override fun onChanged(scrollToTop: Any?) {
+        fragment.binding?.recyclerView?.scrollToPosition(0)
     }
 }

@@ -5,23 +5,20 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsLogger
 import app.base.BaseViewModel
-import app.benefit.ui.MultiStateCallback
-import app.benefit.ui.PropertyStateCallback
 import app.comparators.NullsLastComparator
 import app.data.ZallaTraSource
+import app.deeplink.AppUtils
+import app.deeplink.formatDayMonth
 import app.region.RegionNode
-import app.region.ToggleableItem
+import app.region.SelectedRegionViewState
 import app.deeplink.PermissionState
 import app.deeplink.SingleLiveEvent
-import app.util.StringFormat
 import zallatra.list.FilterItem
 import zallatra.list.SelectableItem
 import java.util.Locale
 import java.util.UUID
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import no.talvevex.obosapp.R
+import no.talvevex.obosapp.enums.ObosHttpError
 import no.talvevex.obosapp.enums.ZallaTraGroupType
 import no.talvevex.obosapp.models.zallatra.PriceRange
 import no.talvevex.obosapp.models.zallatra.PropertyProjectPreview
@@ -30,7 +27,6 @@ import no.talvevex.obosapp.models.eltelin.SalesCardType
 
 class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
     BaseViewModel() {
-    lateinit var toggleableItem: ToggleableItem
     var userLocation: Location? = null
     var minPrice: Long = 0
     lateinit var sharedPreferenceStorage: PermissionState
@@ -39,7 +35,7 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
     var previewCount = 0
     val fetchState: MutableLiveData<ProjectsLoadState> = MutableLiveData()
     val sortOptionState: MutableLiveData<ProjectFilterState> = MutableLiveData()
-    val prinoTro = MutableLiveData<PrinoTroDto>()
+    val prinoTro = SingleLiveEvent<PrinoTroDto>()
     val allProjects = MutableLiveData<List<PropertyProjectPreview>>()
     val filteredProjects = MutableLiveData<List<PropertyProjectPreview>>()
     /**
@@ -57,6 +53,8 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
     var currentFilters: List<RegionNode> = emptyList()
     val priceRange: MutableLiveData<PriceRange> = MutableLiveData()
     var roomFilters: List<FilterItem> = emptyList()
+    var housingTypeFilters: List<FilterItem> = emptyList()
+    var featureFilters: List<FilterItem> = emptyList()
     var livingAreaFilters: List<FilterItem> = emptyList()
 
     var salesStatusFilters = listOf<FilterItem>()
@@ -70,18 +68,18 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
     val sortChangedEvent = SingleLiveEvent<Boolean>()
     val salesCardFilter =
         FilterItem(
-            ProjectFilter.BySalesCard(SalesCardOption.All),
-            UiText.Resource(R.string.filters_applied_all),
+            HousingFilter.HousingType(FilterOption.AnyOption),
+            FilterLabel.ResourceLabel(R.string.filters_applied_all),
         )
 
     val projectGroupFilter =
         FilterItem(
-            ProjectFilter.ByPurchaseModel(
-                PurchaseModel.ALL,
+            HousingFilter.PurchaseModel(
+                PurchaseModel2.ALL,
             ),
-            UiText.Resource(R.string.filters_applied_all),
+            FilterLabel.ResourceLabel(R.string.filters_applied_all),
         )
-    val allTypesFilter = FilterItem(ProjectFilter.ByHousingType(HousingType.ALL), UiText.Resource(R.string.filters_applied_all))
+    val allTypesFilter = FilterItem(HousingFilter.NumberOfRooms(NumberOfRoomsType.ALL), FilterLabel.ResourceLabel(R.string.filters_applied_all))
     var selectedGroupFilters: List<FilterItem> = listOf(projectGroupFilter)
     var selectedSalesCardFilters: List<FilterItem> = listOf(salesCardFilter)
     /**
@@ -89,6 +87,11 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
      */
     var sortSelection: SelectableItem = SelectableItem(SortingOrder.FEATURED)
     var selectedSalesTypeFilter = allTypesFilter
+
+    /**
+     * The region picker's expanded and checked rows, kept while the filter is open again.
+     */
+    var sortPreference: SelectedRegionViewState? = null
     val statusOptions = lazy {
         emptyList<FilterItem>()
     }
@@ -118,9 +121,16 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
 
     // Every predicate must accept a project for it to stay in the filtered list.
     val salesPredicates = lazy {
-        // A project stays only if every predicate accepts it; here the search match is the only
-        // one.
-        listOf<(PropertyProjectPreview) -> Boolean>(SearchMatchPredicate(this))
+        // A project stays only if every predicate accepts it. The unit predicates narrow the
+        // project's filteredSalesAssignments as they go.
+        listOf<(PropertyProjectPreview) -> Boolean>(
+            SearchMatchPredicate(this),
+            RegionMatchPredicate(this),
+            PurchaseModelMatchPredicate(this),
+            HousingTypeMatchPredicate(this),
+            RoomsMatchPredicate(this),
+            PriceMatchPredicate(this),
+        )
     }
 
     /**
@@ -153,42 +163,49 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
             ) || project.routeSegment.lowercase(Locale.getDefault()).contains(query)
     }
 
+    /**
+     * Runs every predicate over all projects. Each project's filteredSalesAssignments is reset to
+     * the full list first, so nothing narrowed by an earlier pass carries over.
+     */
+    private fun applyFilters(projects: List<PropertyProjectPreview>): List<PropertyProjectPreview> =
+        projects.filter { project ->
+            project.filteredSalesAssignments = project.elteLinPreviews
+            salesPredicates.value.all { predicate -> predicate(project) }
+        }
+
     fun doFilter() {
         // Nothing is emitted until allProjects has a value.
-        var projects: List<PropertyProjectPreview> = allProjects.value ?: return
+        val projects: List<PropertyProjectPreview> = applyFilters(allProjects.value ?: return)
 
-        CoroutineScope(mainScope).launch {
-            val tempList = ArrayList<PropertyProjectPreview>()
-            for (project in projects) {
-                // Each project's filteredSalesAssignments is reset to the full list before the
-                // predicates run, so nothing narrowed by an earlier pass carries over.
-                project.filteredSalesAssignments = project.elteLinPreviews
-                val predicates = salesPredicates.value
-                val matchesAll = predicates.all { predicate -> predicate(project) }
-                if (matchesAll) {
-                    tempList.add(project)
-                }
-            }
-            projects = tempList
+        // The event fires only when at least one project matches; an empty result still
+        // publishes the empty list.
+        if (projects.isNotEmpty()) filterAppliedEvent.value = true
 
-            withContext(ioDispatcher) {
-                // The event fires only when at least one project matches; an empty result still
-                // publishes the empty list.
-                if (projects.isNotEmpty()) filterAppliedEvent.value = true
+        // sortProjects below assigns filteredProjects again, so the mediator rebuilds the
+        // rows twice: once in filter order and once sorted.
+        filteredProjects.value = projects
+        prinoTro.value =
+            PrinoTroDto(
+                listOf(selectedSalesTypeFilter),
+                selectedGroupFilters,
+                selectedSalesCardFilters,
+                priceRange.value,
+            )
+        sortProjects()
+    }
 
-                // sortProjects below assigns filteredProjects again, so the mediator rebuilds the
-                // rows twice: once in filter order and once sorted.
-                filteredProjects.value = projects
-                prinoTro.value =
-                    PrinoTroDto(
-                        listOf(selectedSalesTypeFilter),
-                        selectedGroupFilters,
-                        selectedSalesCardFilters,
-                        priceRange.value,
-                    )
-                sortProjects()
-            }
-        }
+    /**
+     * A change in the filter sheet or the search text filters the list at once; unlike doFilter
+     * it publishes no new filter, so nothing navigates.
+     */
+    fun onFilterChanged() {
+        filteredProjects.value = applyFilters(allProjects.value ?: return)
+        sortProjects()
+    }
+
+    fun search(query: String) {
+        searchQuery = query
+        onFilterChanged()
     }
 
     fun sortProjects() {
@@ -202,7 +219,7 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
         // pastSortableDate newest first. CONSTRUCTION orders by year, then completion sortable,
         // then presale start, then initial sales start. sortedWith is stable, so full ties keep
         // their current order.
-        val sorted: List<PropertyProjectPreview> = when (sortSelection.sortOrder) {
+        val sorted: List<PropertyProjectPreview> = when (sortSelection.sortingOrder) {
             SortingOrder.FEATURED -> {
                 list.sortedWith(
                     PastSortableFallbackComparator(FirstUpcomingEventComparator(NullsLastComparator())),
@@ -234,16 +251,25 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
     fun fetchTalvaVio() {
         val selectedGroup = ZallaTraGroupType.ALL
         val state = fetchState
-        // Only a Loaded state skips the fetch; any other state, including Loading, starts another
-        // request.
-        if (state.value != null && state.value is ProjectsLoadState.Loaded) return
+        // Only a loaded list (Empty: no message left to show) skips the fetch; any other state,
+        // including Loading, starts another request.
+        if (state.value != null && state.value is ProjectsLoadState.Empty) return
         state.value = ProjectsLoadState.Loading
         runAsync(
             { token: String -> zallaTraService.fetchTalvaVio(token, selectedGroup) },
-            MultiStateCallback(3, this),
-            PropertyStateCallback(2, this),
+            { projects: List<PropertyProjectPreview> ->
+                previewCount = projects.size
+                allProjects.value = projects
+                filteredProjects.value = applyFilters(projects)
+                sortProjects()
+                // Load state becomes Empty last, after the list is set.
+                fetchState.value = ProjectsLoadState.Empty
+            },
+            { fetchState.value = ProjectsLoadState.Failure(ObosHttpError.NETWORKERROR) },
         )
     }
+
+    fun setMinPrice(value: Long) = updateMinPrice(value)
 
     fun updateMinPrice(value: Long) {
         // Clamps into 0..maxPrice. Example: with maxPrice 5000000, 7000000 becomes 5000000 and
@@ -278,8 +304,9 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
         val summary: FilterSummary = if (filters.isNotEmpty()) {
             val names = currentFilters.map { node ->
                 when (node) {
-                    is RegionNode.Region -> node.name
-                    is RegionNode.SubRegion -> node.name
+                    is RegionNode.Region -> node.text
+                    is RegionNode.SubRegion -> node.text
+                    else -> ""
                 }
             }
             // Names use natural String order, so uppercase sorts before lowercase. Example:
@@ -295,8 +322,8 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
     private class PresaleDeadlineComparator(private val comparator: NullsLastComparator) :
         Comparator<PropertyProjectPreview> {
         override fun compare(a: PropertyProjectPreview, b: PropertyProjectPreview): Int = comparator.compare(
-            a.salesStart?.sortablePresaleDeadlineDate,
-            b.salesStart?.sortablePresaleDeadlineDate,
+            a.salesStart?.sortablePresaleDeadlineDate as Comparable<Any>?,
+            b.salesStart?.sortablePresaleDeadlineDate as Comparable<Any>?,
         )
     }
 
@@ -305,8 +332,8 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
         override fun compare(o1: PropertyProjectPreview, o2: PropertyProjectPreview): Int {
             val baseResult = comparator.compare(o1, o2)
             return if (baseResult == 0) {
-                val presaleStartDate1 = o1.salesStart?.presaleStartDate?.let { StringFormat.parseDate(it) }
-                val presaleStartDate2 = o2.salesStart?.presaleStartDate?.let { StringFormat.parseDate(it) }
+                val presaleStartDate1 = o1.salesStart?.presaleStartDate?.let { AppUtils.parseDate(it) }
+                val presaleStartDate2 = o2.salesStart?.presaleStartDate?.let { AppUtils.parseDate(it) }
                 compareValues(presaleStartDate1, presaleStartDate2)
             } else {
                 baseResult
@@ -320,9 +347,9 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
             val baseResult = comparator.compare(o1, o2)
             return if (baseResult == 0) {
                 val firstDate1 =
-                    o1.salesStart?.initialSalesStartDate?.let { StringFormat.parseDate(it) }
+                    o1.salesStart?.initialSalesStartDate?.let { AppUtils.parseDate(it) }
                 val firstDate2 =
-                    o2.salesStart?.initialSalesStartDate?.let { StringFormat.parseDate(it) }
+                    o2.salesStart?.initialSalesStartDate?.let { AppUtils.parseDate(it) }
                 compareValues(firstDate1, firstDate2)
             } else {
                 baseResult
@@ -363,8 +390,8 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
     private class FirstUpcomingEventComparator(private val comparator: NullsLastComparator) :
         Comparator<PropertyProjectPreview> {
         override fun compare(a: PropertyProjectPreview, b: PropertyProjectPreview): Int = comparator.compare(
-            a.salesStart?.firstUpcomingEventDate,
-            b.salesStart?.firstUpcomingEventDate,
+            a.salesStart?.firstUpcomingEventDate as Comparable<Any>?,
+            b.salesStart?.firstUpcomingEventDate as Comparable<Any>?,
         )
     }
 
@@ -387,8 +414,8 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
     private class ConstructionYearComparator(private val comparator: NullsLastComparator) :
         Comparator<PropertyProjectPreview> {
         override fun compare(a: PropertyProjectPreview, b: PropertyProjectPreview): Int = comparator.compare(
-            a.constructionCompletion?.year?.let { it.toInt() },
-            b.constructionCompletion?.year?.let { it.toInt() },
+            a.constructionCompletion?.year?.let { it.toInt() } as Comparable<Any>?,
+            b.constructionCompletion?.year?.let { it.toInt() } as Comparable<Any>?,
         )
     }
 
@@ -410,7 +437,7 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
 
             // distanceTo gives metres. A missing user or project location yields null, so without
             // userLocation every distance is null.
-            return comparator.compare(distanceToAsFloat, distanceToAsFloat2)
+            return comparator.compare(distanceToAsFloat as Comparable<Any>?, distanceToAsFloat2 as Comparable<Any>?)
         }
     }
 
@@ -446,6 +473,89 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
         override fun invoke(project: PropertyProjectPreview): Boolean = viewModel.matchesSearch(project)
     }
 
+    /**
+     * A project matches when no region is chosen, or when its region or sub-region is one of the
+     * chosen ones.
+     */
+    private class RegionMatchPredicate(private val viewModel: TalvaVioViewModel) :
+        (PropertyProjectPreview) -> Boolean {
+        override fun invoke(project: PropertyProjectPreview): Boolean {
+            val names = viewModel.currentFilters.map { node ->
+                when (node) {
+                    is RegionNode.Region -> node.text
+                    is RegionNode.SubRegion -> node.text
+                    else -> ""
+                }
+            }
+            return names.isEmpty() || names.contains(project.region?.name) || names.contains(project.region?.subRegion?.name)
+        }
+    }
+
+    /**
+     * Unless ALL is among the chosen purchase models, only the units offering one of them are
+     * kept, and a project left without units is dropped.
+     */
+    private class PurchaseModelMatchPredicate(private val viewModel: TalvaVioViewModel) :
+        (PropertyProjectPreview) -> Boolean {
+        override fun invoke(project: PropertyProjectPreview): Boolean {
+            val models = viewModel.selectedGroupFilters.mapNotNull { (it.filter as? HousingFilter.PurchaseModel)?.type }
+            if (models.isEmpty() || models.contains(PurchaseModel2.ALL)) return true
+            project.filteredSalesAssignments = project.filteredSalesAssignments?.filter { unit ->
+                unit.purchaseModels.any { model -> models.any { it.purchaseModel == model } }
+            }
+            return !project.filteredSalesAssignments.isNullOrEmpty()
+        }
+    }
+
+    /**
+     * Unless all housing types are chosen, only the units whose housing type is one of the chosen
+     * texts (case ignored) are kept, and a project left without units is dropped.
+     */
+    private class HousingTypeMatchPredicate(private val viewModel: TalvaVioViewModel) :
+        (PropertyProjectPreview) -> Boolean {
+        override fun invoke(project: PropertyProjectPreview): Boolean {
+            val types = viewModel.selectedSalesCardFilters.mapNotNull { it.filter as? HousingFilter.HousingType }
+            if (types.isEmpty() || types.any { it.type == FilterOption.AnyOption }) return true
+            project.filteredSalesAssignments = project.filteredSalesAssignments?.filter { unit ->
+                types.any { it.text.equals(unit.housingType, ignoreCase = true) }
+            }
+            return !project.filteredSalesAssignments.isNullOrEmpty()
+        }
+    }
+
+    /**
+     * Keeps the units with the chosen number of rooms; FOUR also takes larger units.
+     */
+    private class RoomsMatchPredicate(private val viewModel: TalvaVioViewModel) :
+        (PropertyProjectPreview) -> Boolean {
+        override fun invoke(project: PropertyProjectPreview): Boolean {
+            val rooms = (viewModel.selectedSalesTypeFilter.filter as? HousingFilter.NumberOfRooms)?.type
+            if (rooms == null || rooms == NumberOfRoomsType.ALL) return true
+            project.filteredSalesAssignments = project.filteredSalesAssignments?.filter { unit ->
+                val count = unit.numberOfRooms ?: return@filter false
+                if (rooms == NumberOfRoomsType.FOUR) count >= 4 else count == rooms.rooms
+            }
+            return !project.filteredSalesAssignments.isNullOrEmpty()
+        }
+    }
+
+    /**
+     * Keeps the units priced within the chosen range; a range ending at the cap has no upper
+     * bound. The full range filters nothing.
+     */
+    private class PriceMatchPredicate(private val viewModel: TalvaVioViewModel) :
+        (PropertyProjectPreview) -> Boolean {
+        override fun invoke(project: PropertyProjectPreview): Boolean {
+            val range = viewModel.priceRange.value ?: return true
+            if (range.minPrice <= 0 && range.isAboveMax) return true
+            project.filteredSalesAssignments = project.filteredSalesAssignments?.filter { unit ->
+                val price = unit.totalPrice ?: return@filter false
+                price >= range.minPrice && (range.isAboveMax || price <= range.maxPrice)
+            }
+            return !project.filteredSalesAssignments.isNullOrEmpty()
+        }
+    }
+
     companion object {
         const val ALL_FILTER_LABEL = "Alle"
 
@@ -461,8 +571,8 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
             val region = RegionNode.Region(id, name)
             // Name matching is exact and case-sensitive; a duplicate name only receives the
             // sub-region, if one is given.
-            if (regions.any { it.name == name }) {
-                val existing = regions.firstOrNull { it.name == name }
+            if (regions.any { it.text == name }) {
+                val existing = regions.firstOrNull { it.text == name }
                 if (subRegion != null && existing != null) {
                     existing.subRegions.add(subRegion)
                 }
@@ -486,7 +596,7 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
             // unfiltered.
             val isFilteredList = projects.size != allProjects.value?.size
             val items = projects.map { preview ->
-                var salesInfo: SalesCardInfo.Event? = null
+                var salesInfo: LabelStatus? = null
                 val salesCard = preview.salesCard
                 if (salesCard != null) {
                     // salesInfo stays null when the date that card type needs is missing.
@@ -494,23 +604,23 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
                         SalesCardType.SALESSTART -> {
                             val preSaleDeadlineDate = salesCard.preSaleDeadlineDate
                             if (preSaleDeadlineDate != null) {
-                                val deadline = StringFormat.formatLongDate(preSaleDeadlineDate)
-                                val startDate = salesCard.preSaleStartDate?.let { StringFormat.formatShortDate(it) }
-                                salesInfo = SalesCardInfo.Event(SalesCardEventType.PreSale(startDate), deadline)
+                                val deadline = AppUtils.formatDate(preSaleDeadlineDate)
+                                val startDate = salesCard.preSaleStartDate?.formatDayMonth()
+                                salesInfo = LabelStatus.Regular(SaleStatus.PreSale(startDate), deadline)
                             }
                         }
                         SalesCardType.SALESMEETING -> {
                             val date = salesCard.salesMeeting?.date
                             if (date != null) {
-                                salesInfo = SalesCardInfo.Event(SalesCardEventType.Meeting, StringFormat.formatLongDate(date))
+                                salesInfo = LabelStatus.Regular(SaleStatus.Available, AppUtils.formatDate(date))
                             }
                         }
                         SalesCardType.INFORMATIONMEETING -> {
                             val date = salesCard.salesMeeting?.date
                             if (date != null) {
-                                salesInfo = SalesCardInfo.Event(
-                                    SalesCardEventType.InformationMeeting,
-                                    StringFormat.formatLongDate(date),
+                                salesInfo = LabelStatus.Regular(
+                                    SaleStatus.Completed,
+                                    AppUtils.formatDate(date),
                                 )
                             }
                         }
@@ -518,19 +628,19 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
                 }
                 // Status strings must match exactly, including case.
                 val status = when (preview.status) {
-                    "ComingForSale" -> ProjectSaleStatus.COMING_FOR_SALE
-                    "ForSale" -> ProjectSaleStatus.FOR_SALE
-                    else -> ProjectSaleStatus.UNKNOWN
+                    "ComingForSale" -> ProjectType.COMING_FOR_SALE
+                    "ForSale" -> ProjectType.FOR_SALE
+                    else -> ProjectType.UNKNOWN
                 }
-                ProjectListItem.Project(preview, status, salesInfo, isFilteredList)
+                ProjectListItem.Regular(preview, status, salesInfo, isFilteredList)
             }
             // Projects whose status is neither exact string are mapped to UNKNOWN above and
             // dropped here, so they never appear and are not counted in the two status totals.
             val visibleItems = items.filter {
-                it.status == ProjectSaleStatus.COMING_FOR_SALE || it.status == ProjectSaleStatus.FOR_SALE
+                it.type == ProjectType.COMING_FOR_SALE || it.type == ProjectType.FOR_SALE
             }
-            val comingForSaleCount = visibleItems.count { it.project.status == "ComingForSale" }
-            val forSaleCount = visibleItems.count { it.project.status == "ForSale" }
+            val comingForSaleCount = visibleItems.count { it.projectPreview.status == "ComingForSale" }
+            val forSaleCount = visibleItems.count { it.projectPreview.status == "ForSale" }
             val listItems = ArrayList<ProjectListItem>()
             listItems.addAll(visibleItems)
             // The header goes at index 0 only when at least one row is visible; otherwise the list
@@ -549,7 +659,7 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
                 val showHeaderInfo = !viewModel.sharedPreferenceStorage.isHeaderInfoHidden()
                 listItems.add(
                     0,
-                    ProjectListItem.Header(
+                    ProjectListItem.NumMatchesHeader(
                         previewCount,
                         projectCount,
                         filteredAssignmentCount,
@@ -561,7 +671,7 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
                     ),
                 )
             } else {
-                listItems.add(ProjectListItem.Empty)
+                listItems.add(ProjectListItem.LoadingItem)
             }
             mediator.value = listItems
         }

@@ -1,12 +1,12 @@
 package zallatra.list
 
 import android.view.View
-import app.talvavio.ZallaTraListItem
+import app.talvavio.ProjectListItem
 
-internal class RegularItemClickListener(private val holder:ZallaTraListAdapter.RegularItemViewHolder, private val item: ZallaTraListItem.Regular): View.OnClickListener {
+internal class RegularItemClickListener(private val holder:ZallaTraListAdapter.RegularItemViewHolder, private val item: ProjectListItem.Regular): View.OnClickListener {
     override fun onClick(view: View?) {
         // The listener is read from the holder at click time. While it is null, clicks do nothing.
-        holder.listener?.onProjectClick(item.projectPreview)
+        holder.listener?.onProjectClicked(item.projectPreview)
     }
 
 }

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.SortOptionBinding
 import app.deeplink.ThrottledRunner
-import app.ui.actions.FragmentResultSupplier
 import java.util.Locale
 
 internal class SortOptionAdapter(
@@ -17,7 +16,7 @@ internal class SortOptionAdapter(
      * Selection results go through this runner after each click instead of being delivered
      * straight from the click handler.
      */
-    val clickDebouncer = ThrottledRunner(300L, FragmentResultSupplier(3,this))
+    val clickDebouncer = ThrottledRunner(300L) { selectedItem?.let { listener.onSelected(it) } }
 
     override fun getItemCount(): Int = options.size
 

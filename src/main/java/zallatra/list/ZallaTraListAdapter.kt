@@ -1,7 +1,5 @@
 package zallatra.list
 
-import E9.TextCase
-import M1.DrawableResources
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -10,14 +8,15 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.NoItemBinding
 import app.bindings.NumMatchesHeaderBinding
 import app.bindings.RegularItemBinding
 import app.deeplink.AppUtils
 import app.deeplink.LinkUtils
-import app.housing.listeners.HousingClickDispatcher
-import app.talvavio.ZallaTraListItem
+import app.deeplink.hide
+import app.talvavio.ProjectListItem
 import app.talvavio.LabelStatus
 import app.talvavio.SaleStatus
 import com.bumptech.glide.Glide
@@ -26,10 +25,11 @@ import java.util.Locale
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.enums.PurchaseModel
 import no.talvevex.obosapp.models.zallatra.ConstructionCompletionType
+import projectlist.HousingProjectListener
 
 internal class ZallaTraListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    lateinit var items: List<ZallaTraListItem>
-    var listener: ZallaTraViewModel? = null
+    lateinit var items: List<ProjectListItem>
+    var listener: HousingProjectListener? = null
     lateinit var remoteConfig: FirebaseRemoteConfig
 
     override fun getItemCount(): Int = items.size
@@ -39,9 +39,9 @@ internal class ZallaTraListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
      * falls to the else branch, which builds the loading holder.
      */
     override fun getItemViewType(position: Int): Int = when (items[position]) {
-        is ZallaTraListItem.LoadingItem -> 2
-        is ZallaTraListItem.Regular -> 1
-        is ZallaTraListItem.NumMatchesHeader -> 3
+        is ProjectListItem.LoadingItem -> 2
+        is ProjectListItem.Regular -> 1
+        is ProjectListItem.NumMatchesHeader -> 3
     }
 
     /**
@@ -54,14 +54,14 @@ internal class ZallaTraListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
             is RegularItemViewHolder -> {
                 // Safe only because getItemViewType maps Regular to 1, and type 1 always creates a
                 // RegularItemViewHolder. A mismatch throws ClassCastException here.
-                currentElement as ZallaTraListItem.Regular
+                currentElement as ProjectListItem.Regular
                 holder.binding.apply {
                     root.clipToOutline = true
                     val preview = currentElement.projectPreview
                     val projectName = when {
                         // The region is appended only when present, so a project without one shows
                         // just its name.
-                        preview.readableRegionText != null -> "${preview.name} – ${preview.readableRegionText}"
+                        preview.getReadableRegionText() != null -> "${preview.name} – ${preview.getReadableRegionText()}"
                         else -> preview.name
                     }
                     tvZallaTraListItemName.text = projectName
@@ -105,7 +105,7 @@ internal class ZallaTraListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
                         // hides it.
                         currentElement.labelStatus?.let { labelStatus ->
                             val regularLabel = when (labelStatus) {
-                                is LabelStatus.RegularLabel -> labelStatus
+                                is LabelStatus.Regular -> labelStatus
                             }
                             val label = when (val type = regularLabel.type) {
                                 is SaleStatus.Available -> holder.itemView.context.getString(
@@ -162,12 +162,12 @@ internal class ZallaTraListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
                                 // sales assignment counts, not from numUnits.
                                 !currentElement.hasFilteredProjects
                                         && preview.filteredSalesAssignments != null
-                                        && preview.elteLinPreviews.size == preview.filteredSalesAssignments.size
+                                        && preview.elteLinPreviews.size == preview.filteredSalesAssignments?.size
                                 -> when (numUnits) {
                                     // Zero and one use separate singular strings; only counts of
                                     // two or more go through the num_units template.
-                                    0 -> TextCase.capitalize(holder.itemView.context.getString(R.string.empty))
-                                    1 -> TextCase.capitalize(holder.itemView.context.getString(R.string.num_unit))
+                                    0 -> holder.itemView.context.getString(R.string.empty).replaceFirstChar { it.titlecase(Locale.getDefault()) }
+                                    1 -> holder.itemView.context.getString(R.string.num_unit).replaceFirstChar { it.titlecase(Locale.getDefault()) }
                                     else -> holder.itemView.context.getString(R.string.num_units,
                                         numUnits.toString()
                                     )
@@ -201,7 +201,7 @@ internal class ZallaTraListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
                                 R.drawable.placeholder
                             )
                         } ?: run {
-                            setImageDrawable(DrawableResources.Compat.getDrawable(context, R.drawable.placeholder))
+                            setImageDrawable(ContextCompat.getDrawable(context, R.drawable.placeholder))
                         }
                     }
                     // Each badge is shown when any feature maps to its PurchaseModel. Features
@@ -221,12 +221,12 @@ internal class ZallaTraListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             is LoadingViewHolder -> {
                 holder.binding.apply {
-                    lottieLoading.setAnimation(R.raw.loading)
+                    animationView.setAnimation(R.raw.loading)
                     tvLoading.text = holder.itemView.context.getString(R.string.filtered_projects_loading)
                 }
             }
             is NumMatchesHeaderViewHolder -> {
-                currentElement as ZallaTraListItem.NumMatchesHeader
+                currentElement as ProjectListItem.NumMatchesHeader
                 holder.itemView.run {
                     val binding = holder.binding
                     val appSpanText: String
@@ -247,9 +247,11 @@ internal class ZallaTraListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
                     when (currentElement.showLocationInfo) {
                         true-> {
                             binding.clLocationAvailableInfo.visibility = View.VISIBLE
-                            binding.button.setOnClickListener(
-                                HousingClickDispatcher(this@ZallaTraListAdapter, 1, holder)
-                            )
+                            binding.button.setOnClickListener {
+                                // The listener is called before the info panel is hidden.
+                                listener?.clearPreferences()
+                                binding.clLocationAvailableInfo.hide()
+                            }
                         }
                         false -> binding.clLocationAvailableInfo.visibility = View.GONE
                     }
@@ -316,7 +318,7 @@ internal class ZallaTraListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
 
     inner class RegularItemViewHolder(
         val binding: RegularItemBinding,
-        val listener: ZallaTraViewModel?,
+        val listener: HousingProjectListener?,
         val remoteConfig: FirebaseRemoteConfig
     ) : RecyclerView.ViewHolder(binding.root) {
         val itemLayout = binding.root

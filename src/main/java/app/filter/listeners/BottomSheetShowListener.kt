@@ -13,8 +13,8 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
         dialog as BottomSheetDialog
         val bottomSheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.f0 = true
+        behavior.skipCollapsed = true
         // Expands the sheet fully on show instead of leaving it at peek height.
-        behavior.J(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 }

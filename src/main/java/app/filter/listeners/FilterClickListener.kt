@@ -3,9 +3,6 @@ package app.filter.listeners
 import android.view.View
 import androidx.fragment.app.Fragment
 
-import app.util.CollectionUtils
-import app.common.Lists
-import app.onboarding.OnboardingFragment
 
 import no.talvevex.obosapp.scenes.zallatra.talvavio.housingprojectfilter.ZallaTraFilterFragment
 import no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignmentsFilterDialogFragment
@@ -21,16 +18,16 @@ class FilterClickListener(private val type: Int, private val target: Fragment) :
                 val fragment = target as ZallaTraFilterFragment
                 val viewModel = fragment.viewModel
                 viewModel.resetEvent.emit(true)
-                viewModel.selectedGroupFilters = Lists.copyOf(viewModel.projectGroupFilter)
-                viewModel.selectedSalesCardFilters = Lists.copyOf(viewModel.salesCardFilter)
-                viewModel.selectedSalesTypeFilter = viewModel.salesTypeFilters
+                viewModel.selectedGroupFilters = listOf(viewModel.projectGroupFilter)
+                viewModel.selectedSalesCardFilters = listOf(viewModel.salesCardFilter)
+                viewModel.selectedSalesTypeFilter = viewModel.allTypesFilter
                 // Resets the price range to 0 to 10,000,000, the same ceiling the slider clamps
                 // to. Publish only after both ends are set.
                 viewModel.setMinPrice(0L)
                 viewModel.maxPrice = 10000000L
                 viewModel.publishPriceRange()
                 viewModel.sortPreference = null
-                viewModel.setSelectedFilters(CollectionUtils.EMPTY)
+                viewModel.updateSelectedRegions(emptyList())
                 viewModel.searchQuery = ""
                 // Filtering runs last, so it sees every reset field.
                 viewModel.doFilter()
@@ -44,16 +41,7 @@ class FilterClickListener(private val type: Int, private val target: Fragment) :
                 }
             }
 
-            else -> {
-                val fragment = target as OnboardingFragment
-                // The callback fires at exactly tapLimit and the count restarts, so it fires again
-                // every tapLimit taps.
-                fragment.tapCount += 1
-                if (fragment.tapCount == fragment.tapLimit) {
-                    fragment.listener?.onTapLimitReached()
-                    fragment.tapCount = 0
-                }
-            }
+            else -> Unit
         }
     }
 }

@@ -3,7 +3,8 @@ package app.filter.listeners
 import android.view.View
 
 import app.deeplink.AppUtils
-import app.ui.hideKeyboard
+import android.view.inputmethod.InputMethodManager
+import androidx.core.content.ContextCompat
 
 import no.talvevex.obosapp.scenes.zallatra.talvavio.housingprojectfilter.ZallaTraFilterFragment
 
@@ -21,7 +22,7 @@ class MaxPriceFocusListener(private val fragment: ZallaTraFilterFragment) : View
             fragment.maxPrice = fragment.digitsFilter.replace(text.toString(), "").toLong()
             fragment.viewModel.setPriceRange(fragment.minPrice, fragment.maxPrice)
             fragment.debouncer.trigger()
-            hideKeyboard(fragment)
+            v?.let { ContextCompat.getSystemService(it.context, InputMethodManager::class.java)?.hideSoftInputFromWindow(it.windowToken, 0) }
         }
     }
 }

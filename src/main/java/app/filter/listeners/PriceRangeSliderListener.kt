@@ -1,22 +1,18 @@
 package app.filter.listeners
 
-import app.collections.FirstValueHelper
-import app.slider.SliderChangeListener
-import app.pricing.PriceRounding
-
 import com.google.android.material.slider.RangeSlider
+import kotlin.math.roundToLong
 
 import no.talvevex.obosapp.scenes.zallatra.talvavio.housingprojectfilter.ZallaTraFilterFragment
 
-class PriceRangeSliderListener(private val fragment: ZallaTraFilterFragment) : SliderChangeListener {
-    override fun onSliderChange(slider: Any, value: Float) {
-        val rangeSlider = slider as RangeSlider
+class PriceRangeSliderListener(private val fragment: ZallaTraFilterFragment) : RangeSlider.OnChangeListener {
+    override fun onValueChange(rangeSlider: RangeSlider, value: Float, fromUser: Boolean) {
         val viewModel = fragment.viewModel
-        val start = FirstValueHelper.first(rangeSlider.values).toFloat().toLong()
-        val end = FirstValueHelper.last(rangeSlider.values).toFloat().toLong()
+        val start = rangeSlider.values.first().toLong()
+        val end = rangeSlider.values.last().toLong()
         // Dividing by 100,000, rounding and multiplying back snaps each end to a 100,000 step.
-        viewModel.setMinPrice(PriceRounding.round(start.toDouble() / 100000) * 100000L)
-        val max = PriceRounding.round(end.toDouble() / 100000) * 100000L
+        viewModel.setMinPrice((start.toDouble() / 100000).roundToLong() * 100000L)
+        val max = (end.toDouble() / 100000).roundToLong() * 100000L
         // Max is capped at 10,000,000, matching the reset value in FilterClickListener.
         viewModel.maxPrice = if (max > 10000000L) 10000000L else max
         viewModel.publishPriceRange()

@@ -26,7 +26,7 @@ class LoadingDialogFragment: BaseDialogFragment(
             false
         )
         // Fails fast with the resource name when the layout lacks the text view.
-        val loadingText = A6.e_2.o(loadingView, 2131297229) as TextView?
+        val loadingText = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(loadingView, 2131297229)
         if (loadingText == null) {
             val resourceName = loadingView.resources.getResourceName(2131297229)
             throw NullPointerException("Missing required view with ID: $resourceName")

@@ -1,10 +1,12 @@
 package app.housing.ui
 
 import android.Manifest
+import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Bundle
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,41 +14,41 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.Priority
 import databinding.SortDialogBinding
-import dialogs.FragmentCallbacks
-import dialogs.FragmentDismissCallbacks
-import factories.LazyFactories
 import zallatra.list.SelectableItem
 import zallatra.list.SelectionHandler
 import zallatra.list.SortOptionAdapter
-import location.LocationTaskCallbacks
-import tasks.FunctionSuccessListener
 import app.deeplink.AppUtils
 import app.talvavio.SortingOrder
 import app.analytics.AnalyticsEvent
-import adapters.ZallaTraListener
-import w5.A_2
 
 /**
  * Bottom sheet of sort options. Choosing the location-based order asks for coarse location and
  * waits for a fix before reporting the choice.
  */
-class LocationSortDialogFragment: BaseBottomSheetFragment(), SelectionHandler {
+open class LocationSortDialogFragment: BaseBottomSheetFragment(), SelectionHandler {
 
 	lateinit var items: ArrayList<SelectableItem>
 	lateinit var previousSelectedItem: SelectableItem
 	lateinit var selectedItem: SelectableItem
 	var binding: SortDialogBinding? = null
-	var fusedLocationClient: i5.f_2? = null
-	lateinit var locationCallback: m5.b_2
+	var fusedLocationClient: FusedLocationProviderClient? = null
+	lateinit var locationCallback: LocationCallback
 	var loadingDialog: LoadingDialogFragment? = null
 
 	/**
 	 * Lazy, so the request is built once, on first registration.
 	 */
-	val locationRequest = lazy(LazyFactories(1))
-	var adapter: SortOptionAdapter? = null
+	val locationRequest = lazy { LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, 10_000L).build() }
+	internal var adapter: SortOptionAdapter? = null
 	var listener: SelectionHandler? = null
 	var analyticsListener: ScreenEventListener? = null
 
@@ -74,9 +76,9 @@ class LocationSortDialogFragment: BaseBottomSheetFragment(), SelectionHandler {
 		selectedItem = selected
 		// The loading dialog is dismissed first in both outcomes. With no location the sheet
 		// closes without notifying the listener, and only an analytics event is logged.
-		locationCallback = object: m5.b_2() {
-			override fun a(locationResult: LocationResult) {
-				loadingDialog?.I0(false, false)
+		locationCallback = object: LocationCallback() {
+			override fun onLocationResult(locationResult: LocationResult) {
+				loadingDialog?.dismissAllowingStateLoss()
 				val lastLocation: Location? =
 					locationResult.locations.lastOrNull()
 				if (lastLocation != null) {
@@ -84,9 +86,9 @@ class LocationSortDialogFragment: BaseBottomSheetFragment(), SelectionHandler {
 					// The location is delivered before the selection so the listener can sort by
 					// it.
 					listener?.onSelected(selectedItem)
-					H0()
+					dismiss()
 				} else {
-					H0()
+					dismiss()
 					analyticsListener?.trackEvent(
 						eventName = AnalyticsEvent.HOUSING_LOCATION_NOT_FOUND, params = null
 					)
@@ -99,7 +101,7 @@ class LocationSortDialogFragment: BaseBottomSheetFragment(), SelectionHandler {
 							  savedInstanceState: Bundle?): View {
 		val view = inflater.inflate(2131493064, container, false)
 		// Fails fast with the resource name when the layout lacks the list.
-		val recyclerView = A6.e_2.o(view, 2131297100) as RecyclerView?
+		val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131297100)
 		if (recyclerView == null) {
 			val resourceName = view.resources.getResourceName(2131297100)
 			throw NullPointerException("Missing required view with ID: $resourceName")
@@ -115,18 +117,9 @@ class LocationSortDialogFragment: BaseBottomSheetFragment(), SelectionHandler {
 
 	override fun onDestroyView() {
 		// A client exists only if a location fetch was started, so updates are removed only then.
-		val client: com.google.android.gms.common.api.b_2? = fusedLocationClient
-		if (client != null) {
-			val callback = locationCallback
-			val simpleName = m5.b_2::class.java.simpleName
-			V4.m_2.g(simpleName, "Listener type must not be empty")
-			client.b(U4.h_2.a_2(callback, simpleName), 2418).f(
-				i5.i_2.w,
-				A6.e_2.y
-			)
-		}
+		fusedLocationClient?.removeLocationUpdates(locationCallback)
 		// Also dismisses a loading dialog still showing, so it does not outlive the sheet.
-		loadingDialog?.I0(false, false)
+		loadingDialog?.dismissAllowingStateLoss()
 		binding = null
 		super.onDestroyView()
 	}
@@ -135,24 +128,45 @@ class LocationSortDialogFragment: BaseBottomSheetFragment(), SelectionHandler {
 		// Each call creates and stores a new client; onDestroyView removes updates through the
 		// latest one.
 		val context: Context = requireContext()
-		m5.c_2.a
-		val options = com.google.android.gms.common.api.a_2.c_2.a
-		val settings = com.google.android.gms.common.api.b_2.a_2.b
-		val api = i5.f_2.i
-		val client = i5.f_2(context, api, options, settings)
+		val client = LocationServices.getFusedLocationProviderClient(context)
 		fusedLocationClient = client
-		// Read call for the last known location
-		val callBuilder = U4.o_2.a_2<Any?, Any?>()
-		callBuilder.b = true
-		callBuilder.a = E8.l_2.B
-		callBuilder.d = 2414
-		// Only success is listened for; the result is handled in LocationTaskCallbacks case 1.
-		val task: A_2 = client.c(0, callBuilder.a())
-		val onLocationTask = LocationTaskCallbacks(1, this)
-		task.r(FunctionSuccessListener(onLocationTask))
+		// Only success of the read of the last known location is listened for. A known location is
+		// reported at once; without one, the device's location settings are checked before
+		// location updates are requested.
+		client.lastLocation.addOnSuccessListener { location: Location? ->
+			if (location != null) {
+				listener?.onLocationChanged(location)
+				listener?.onSelected(selectedItem)
+				loadingDialog?.dismissAllowingStateLoss()
+				dismiss()
+			} else {
+				val settingsRequest = LocationSettingsRequest.Builder().addLocationRequest(locationRequest.value).build()
+				LocationServices.getSettingsClient(context).checkLocationSettings(settingsRequest)
+					.addOnSuccessListener { requestLocationUpdates() }
+			}
+		}
 	}
 
-
+	/**
+	 * Shows a loading dialog while waiting for a location fix, then registers locationCallback for
+	 * updates on this thread's looper.
+	 */
+	@SuppressLint("MissingPermission")
+	fun requestLocationUpdates() {
+		val client = fusedLocationClient ?: return
+		val loadingDialogTitle: String = getString(2131952279)
+		val loadingDialog = LoadingDialogFragment()
+		val arguments = Bundle()
+		// LoadingDialogFragment reads both keys in onCreate and throws when the bundle is missing,
+		// so they must be set before show.
+		arguments.putBoolean("key_loading_dialog_cancellable", false)
+		arguments.putString("key_loading_dialog_title", loadingDialogTitle)
+		loadingDialog.arguments = arguments
+		// Kept here so the location callback and onDestroyView can dismiss it.
+		this.loadingDialog = loadingDialog
+		loadingDialog.show(parentFragmentManager, "key_dialog_tag_requesting_location")
+		client.requestLocationUpdates(locationRequest.value, locationCallback, Looper.myLooper() ?: Looper.getMainLooper())
+	}
 
 	override fun onSelected(selectionItem: SelectableItem) {
 		// Stored before the permission flow so the location callback reports this item.
@@ -160,7 +174,7 @@ class LocationSortDialogFragment: BaseBottomSheetFragment(), SelectionHandler {
 		when (selectionItem.sortingOrder) {
 			// Only this sorting order needs location. Every other choice is passed on at once and
 			// the sheet closes.
-			SortingOrder.entries[3] -> {
+			SortingOrder.DISTANCE -> {
 				// ask for permission to access the location
 				if (isAdded && activity != null) {
 					if (ContextCompat.checkSelfPermission(
@@ -184,10 +198,10 @@ class LocationSortDialogFragment: BaseBottomSheetFragment(), SelectionHandler {
 								dialogTitle = title,
 								dialogMessage = message,
 								onPositiveButton = acceptLabel,
-								onPositiveAction = ZallaTraListener(2, this),
+								onPositiveAction = { requestPermissions(LOCATION_PERMISSIONS, 700) },
 								onNegativeButton = declineLabel,
-								onNegativeAction = FragmentCallbacks(3, this),
-								onDismissAction = FragmentDismissCallbacks(5, this)
+								onNegativeAction = { onRequestPermissionsResult(700, LOCATION_PERMISSIONS, IntArray(0)) },
+								onDismissAction = null
 							)
 						} else {
 							// Request code 700 is what onRequestPermissionsResult accepts as this
@@ -202,7 +216,7 @@ class LocationSortDialogFragment: BaseBottomSheetFragment(), SelectionHandler {
 			}
 			else -> {
 				listener?.onSelected(selectionItem)
-				H0()
+				dismiss()
 			}
 		}
 	}
@@ -219,7 +233,7 @@ class LocationSortDialogFragment: BaseBottomSheetFragment(), SelectionHandler {
 			adapter = this@LocationSortDialogFragment.adapter
 		}
 		adapter?.apply {
-			this.items = this@LocationSortDialogFragment.items
+			this.options = this@LocationSortDialogFragment.items
 			notifyDataSetChanged()
 		}
 	}
@@ -249,7 +263,7 @@ class LocationSortDialogFragment: BaseBottomSheetFragment(), SelectionHandler {
 					adapter?.selectedItem = previousSelectedItem
 					adapter?.apply { notifyDataSetChanged() }
 				}
-				H0()
+				dismiss()
 			}
 		} else {
 			// Empty results, as from an interrupted request, are also treated as a rejection.
@@ -266,7 +280,7 @@ class LocationSortDialogFragment: BaseBottomSheetFragment(), SelectionHandler {
 				adapter?.selectedItem = previousSelectedItem
 				adapter?.apply { notifyDataSetChanged() }
 			}
-			H0()
+			dismiss()
 		}
 	}
 

@@ -24,8 +24,10 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import databinding.FragmentHousingProjectsBinding
 import app.ui.decoration.EdgeSpacingDecoration
-import app.talvavio.ActionToProjectFragment
-import app.base.BaseBindingFragment
+import app.talvavio.ActionTalvaVioFragmentToZallaTraFragment
+import app.base.InjectingBindingFragment
+import app.talvavio.ProjectsFragmentInjector
+import app.talvavio.ProjectsStateObserver
 import app.talvavio.TalvaVioViewModel
 import app.talvavio.ScrollToTopObserver
 import javax.inject.Inject
@@ -42,13 +44,13 @@ import app.housing.ui.ScreenEventListener
 import app.deeplink.AppUtils
 import app.deeplink.ThrottledRunner
 
-class TalvaVioFragment : BaseBindingFragment<FragmentHousingProjectsBinding>(), HousingProjectListener, SelectionHandler, ScreenEventListener {
+class TalvaVioFragment : InjectingBindingFragment<FragmentHousingProjectsBinding>(), HousingProjectListener, SelectionHandler, ScreenEventListener {
 
     /**
      * Scoped to the brideDexNav graph, so the search query and results outlive this fragment
      * while the graph stays on the back stack.
      */
-    private val viewModel by navGraphViewModels<TalvaVioViewModel>(R.id.brideDexNav) { viewModelFactory }
+    val viewModel by navGraphViewModels<TalvaVioViewModel>(R.id.brideDexNav) { defaultViewModelProviderFactory }
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     @Inject
@@ -57,7 +59,7 @@ class TalvaVioFragment : BaseBindingFragment<FragmentHousingProjectsBinding>(), 
     @Inject
     lateinit var remoteConfig: FirebaseRemoteConfig
 
-    private var adapter: ZallaTraListAdapter? = null
+    internal var adapter: ZallaTraListAdapter? = null
     private var filter: PrinoTroDto? = null
 
     private var searchView: SearchView? = null
@@ -75,9 +77,12 @@ class TalvaVioFragment : BaseBindingFragment<FragmentHousingProjectsBinding>(), 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHousingProjectsBinding
             = FragmentHousingProjectsBinding::inflate
 
+    override fun inject() = (generatedComponent() as ProjectsFragmentInjector).injectTalvaVioFragment(this)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         baseViewModel = viewModel
+        setHasOptionsMenu(true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -109,7 +114,7 @@ class TalvaVioFragment : BaseBindingFragment<FragmentHousingProjectsBinding>(), 
         }
     }
 
-    override fun onFilterChanged(item: SelectableItem) {
+    override fun onSelected(item: SelectableItem) {
         // The selection must be stored before sorting, because sortProjects works from it.
         viewModel.sortSelection = item
         viewModel.sortProjects()
@@ -132,22 +137,23 @@ class TalvaVioFragment : BaseBindingFragment<FragmentHousingProjectsBinding>(), 
             adapter = this@TalvaVioFragment.adapter
         }
 
-       rootView?.elevation = 0f
+       binding?.root?.elevation = 0f
 
-       // Null emissions are skipped, so search results are only rebuilt from a real project list.
+       // Null emissions are skipped, so the rows are only rebuilt from a real project list.
        viewModel.projectsMediator.observe(viewLifecycleOwner) { projects ->
             projects?.also {
-                viewModel.initSearchResults(it)
+                adapter?.items = it
+                adapter?.notifyDataSetChanged()
             }
        }
 
-        viewModel.fetchState.observe(viewLifecycleOwner){
-            binding?.viewStateHandler?.setViewState(it)
-        }
+        viewModel.fetchState.observe(viewLifecycleOwner, ProjectsStateObserver(0, this))
 
         viewModel.filterAppliedEvent.observe(viewLifecycleOwner, ScrollToTopObserver(this))
-        // Any new filter value navigates back up, leaving this screen.
+        // A new filter is kept for the project screen, and navigating up closes the filter sheet
+        // over this screen.
         viewModel.prinoTro.observe(viewLifecycleOwner) {
+            filter = it
             findNavController().navigateUp()
         }
        // The listener clears itself on the first tap so the filter sheet can't open twice. Taps do
@@ -172,6 +178,15 @@ class TalvaVioFragment : BaseBindingFragment<FragmentHousingProjectsBinding>(), 
        setupViews()
     }
 
+    /**
+     * The map button opens the map of the projects.
+     */
+    private fun setupViews() {
+        binding?.mapLayout?.setOnClickListener {
+            AppUtils.navigateIfDestinationExists(findNavController(), R.id.fragment_map)
+        }
+    }
+
     override fun onProjectClicked(propertyProjectPreview: PropertyProjectPreview) {
         // A null name falls back to routeSegment, and a null groupId is sent as an empty string.
         logger.logEvent(AnalyticsEvent.ONH_PROJECT_DETAIL_OPEN, hashMapOf(
@@ -188,18 +203,18 @@ class TalvaVioFragment : BaseBindingFragment<FragmentHousingProjectsBinding>(), 
         } else {
             null
         }
-        val directions = ActionToProjectFragment(
-                propertyProjectPreview.routeSegment,
-                propertyProjectPreview.id,
-                filteredMatches,
-                filter
+        val directions = ActionTalvaVioFragmentToZallaTraFragment(
+                route = propertyProjectPreview.routeSegment,
+                id = propertyProjectPreview.id,
+                numFilteredMatches = filteredMatches,
+                filterState = filter
         )
         
         AppUtils.navigateIfActionExists(findNavController(), directions, null)
     }
 
-    override fun trackEvent(event: AnalyticsEvent, params: HashMap<String, Any>) {
-        logger.logEvent(event, params)
+    override fun trackEvent(eventName: AnalyticsEvent, params: HashMap<String, Any>?) {
+        logger.logEvent(eventName, params)
     }
 
     override fun onLocationChanged(location: Location) {
@@ -245,6 +260,6 @@ class TalvaVioFragment : BaseBindingFragment<FragmentHousingProjectsBinding>(), 
         super.onResume()
         // Runs on every resume, so the screen is tracked again when returning from sorting or
         // detail screens.
-        Analytics.trackScreen(ObosMedlemApplication.getAmplitude(), Analytics.Screen.HousingNew, null)
+        Analytics.trackScreen(ObosMedlemApplication.amplitude, Analytics.Screen.HousingNew, null)
     }
 }

@@ -19,26 +19,23 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.decoration.OrientedSpacingDecoration
 import filters.FilterAdapter
 import zallatra.list.FilterItem
-import talvavio.HousingFilterType
+import app.talvavio.FilterLabel
+import app.talvavio.FilterOption
+import app.talvavio.HousingFilter
+import app.talvavio.NumberOfRoomsType
+import app.talvavio.PurchaseModel2
 import app.talvavio.TalvaVioViewModel
-import talvavio.HousingTypeKind
 import app.talvavio.ProjectFilterState
-import talvavio.PurchaseModelOption
-import talvavio.RoomCount
-import talvavio.TextResource
 import java.text.NumberFormat
 import java.util.Locale
 import java.util.UUID
 import app.filter.listeners.FilterStateObserver
 import listeners.FilterSummaryObserver
 import app.filter.listeners.PriceRangeObserver
-import listeners.SortChangedObserver
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.scenes.main.MainActivity
 import app.region.RegionNode
-import selection.SelectionLists
 import app.ui.components.ButtonAlign
-import app.deeplink.AppUtils
 import app.deeplink.ThrottledRunner
 
 class ZallaTraFilterFragment :
@@ -47,7 +44,7 @@ class ZallaTraFilterFragment :
 
   var binding: MainScreenBinding? = null
   var includeBinding: PriceFilterBinding? = null
-  val viewModel: TalvaVioViewModel by navGraphViewModels(R.id.scene_main_root) {
+  val viewModel: TalvaVioViewModel by navGraphViewModels(R.id.brideDexNav) {
     defaultViewModelProviderFactory
   }
 
@@ -103,7 +100,7 @@ class ZallaTraFilterFragment :
     val binding = MainScreenBinding.bind(view).also {
       this.binding = it
     }
-    includeBinding = binding.priceFilter
+    includeBinding = binding.priceFilterContainer
     return view
   }
 
@@ -116,12 +113,12 @@ class ZallaTraFilterFragment :
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     binding?.run {
-      this.submitButton?.apply {
+      this.myViewButtons.apply {
         text = getString(R.string.housingfilterview_button_showresults)
         align = ButtonAlign.FULL_WIDTH
         modifier = Modifier.padding(16.dp, 16.dp, 16.dp, 16.dp)
         onClick = {
-          dismiss()
+          viewModel.doFilter()
         }
       }
     }
@@ -133,7 +130,6 @@ class ZallaTraFilterFragment :
       minPrice = null
       maxPrice = null
     }
-    viewModel.sortChangedEvent.observe(viewLifecycleOwner, SortChangedObserver(this))
 
     val filterViewModel = viewModel
     val filterState = filterViewModel.sortOptionState
@@ -141,8 +137,8 @@ class ZallaTraFilterFragment :
     // emitted again below so observers get the current selection without a rebuild.
     if (filterState.value == null || filterState.value !is ProjectFilterState.Loaded) {
       // Builds the filter options from the loaded projects
-      val regions = ArrayList<RegionNode>()
-      val projects = filterViewModel.projects
+      val regions = ArrayList<RegionNode.Region>()
+      val projects = filterViewModel.allProjects
       val previews = projects.value
       if (previews != null) {
         for (preview in previews) {
@@ -154,7 +150,7 @@ class ZallaTraFilterFragment :
             val name = preview.region.subRegion.name
             // A sub-region is attached only when no region already holds a sub-region of that
             // name. Otherwise the preview falls through and only its region is added.
-            if (regions.none { region -> (region as RegionNode.Region).subRegions.any { it.name == name } }) {
+            if (regions.none { region -> (region as RegionNode.Region).subRegions.any { it.text == name } }) {
               TalvaVioViewModel.addRegion(
                 regions,
                 preview.region.name,
@@ -167,14 +163,14 @@ class ZallaTraFilterFragment :
         }
       }
       // Every node here is cast to Region, so the list must hold only Region nodes.
-      regions.sortBy { (it as RegionNode.Region).name }
+      regions.sortBy { (it as RegionNode.Region).text }
       for (region in regions) {
-        (region as RegionNode.Region).subRegions.sortBy { it.name }
+        (region as RegionNode.Region).subRegions.sortBy { it.text }
       }
 
       // Oslo goes first, below the entry for all regions
       val osloIndex = regions.indexOfFirst {
-        (it as RegionNode.Region).name.lowercase(Locale.getDefault()) == "oslo"
+        (it as RegionNode.Region).text.lowercase(Locale.getDefault()) == "oslo"
       }
       // Index -1 means Oslo is absent, and 0 means it is already first, so neither needs a move.
       if (osloIndex > 0) {
@@ -182,85 +178,78 @@ class ZallaTraFilterFragment :
         regions.removeAt(osloIndex)
         regions.add(0, oslo)
       }
-      val allRegionsName = TalvaVioViewModel.ALL_REGIONS_NAME
+      val allRegionsName = TalvaVioViewModel.ALL_FILTER_LABEL
       // Inserted after Oslo is moved, so the order is: all regions, Oslo, then the rest by name.
       regions.add(0, RegionNode.Region(UUID.randomUUID().toString(), allRegionsName))
-      filterViewModel.regions = regions
+      filterViewModel.filterChoices = regions
       // Region selection starts empty each time the region list is rebuilt.
-      filterViewModel.setSelectedRegions(emptyList())
-      filterViewModel.refreshRegionSelection()
+      filterViewModel.updateSelectedRegions(emptyList())
 
       // The "all" item always stays first. Distinct types follow in the order they are first met
       // across projects.
-      val housingTypeFilters = mutableListOf(filterViewModel.allHousingTypesItem)
+      val housingTypeFilters = mutableListOf(filterViewModel.salesCardFilter)
       val housingTypeItems = projects.value
         ?.flatMap { it.housingTypes ?: emptyList() }
         ?.distinct()
         ?.map { type ->
-          FilterItem(HousingFilterType.HousingType(HousingTypeKind.Standard, type), TextResource.Text(type))
+          FilterItem(HousingFilter.HousingType(FilterOption.NoneOption, type), FilterLabel.TextLabel(type))
         }
       if (!housingTypeItems.isNullOrEmpty()) {
         housingTypeFilters.addAll(housingTypeItems)
       }
       filterViewModel.housingTypeFilters = housingTypeFilters
 
-      val featureFilters = mutableListOf(filterViewModel.allFeaturesItem)
+      val featureFilters = mutableListOf(filterViewModel.projectGroupFilter)
       val features = projects.value
         ?.flatMap { it.features ?: emptyList() }
         ?.distinct()
       val featureItems = features
         ?.map { feature ->
           FilterItem(
-            HousingFilterType.PurchaseModel(PurchaseModelOption.fromName(feature.name ?: "")),
-            TextResource.Text(feature.name ?: "")
+            HousingFilter.PurchaseModel(PurchaseModel2.fromName(feature.name ?: "")),
+            FilterLabel.TextLabel(feature.name ?: "")
           )
         }
-        ?.filter { (it.type as HousingFilterType.PurchaseModel).model != PurchaseModelOption.UNKNOWN }
+        ?.filter { (it.filter as HousingFilter.PurchaseModel).type != PurchaseModel2.UNKNOWN }
       if (!featureItems.isNullOrEmpty()) {
         featureFilters.addAll(featureItems)
       }
       filterViewModel.featureFilters = featureFilters
 
       filterViewModel.roomFilters = listOf(
-        filterViewModel.allRoomsItem,
-        FilterItem(HousingFilterType.Rooms(RoomCount.ONE), TextResource.Res(2131952104)),
-        FilterItem(HousingFilterType.Rooms(RoomCount.TWO), TextResource.Res(2131952106)),
-        FilterItem(HousingFilterType.Rooms(RoomCount.THREE), TextResource.Res(2131952105)),
-        FilterItem(HousingFilterType.Rooms(RoomCount.FOUR), TextResource.Res(2131952103)),
+        filterViewModel.allTypesFilter,
+        FilterItem(HousingFilter.NumberOfRooms(NumberOfRoomsType.ONE), FilterLabel.ResourceLabel(2131952104)),
+        FilterItem(HousingFilter.NumberOfRooms(NumberOfRoomsType.TWO), FilterLabel.ResourceLabel(2131952106)),
+        FilterItem(HousingFilter.NumberOfRooms(NumberOfRoomsType.THREE), FilterLabel.ResourceLabel(2131952105)),
+        FilterItem(HousingFilter.NumberOfRooms(NumberOfRoomsType.FOUR), FilterLabel.ResourceLabel(2131952103)),
       )
-      filterViewModel.regionsData.value = regions
+      filterViewModel.activeFilters.value = regions
       filterState.value = ProjectFilterState.Loaded(
         regions,
         filterViewModel.housingTypeFilters,
         filterViewModel.featureFilters,
         filterViewModel.roomFilters,
-        SelectionLists.toList(filterViewModel.selectedFilters),
-        filterViewModel.sortSelection.order,
-        filterViewModel.presetFilters,
-        filterViewModel.extraFilters,
+        listOf(filterViewModel.selectedSalesTypeFilter),
+        filterViewModel.sortSelection.sortingOrder,
+        filterViewModel.selectedGroupFilters,
+        filterViewModel.selectedSalesCardFilters,
       )
       return
     }
     filterState.value = ProjectFilterState.Loaded(
-      filterViewModel.regions,
+      filterViewModel.filterChoices,
       filterViewModel.housingTypeFilters,
       filterViewModel.featureFilters,
       filterViewModel.roomFilters,
-      SelectionLists.toList(filterViewModel.selectedFilters),
-      filterViewModel.sortSelection.order,
-      filterViewModel.presetFilters,
-      filterViewModel.extraFilters,
+      listOf(filterViewModel.selectedSalesTypeFilter),
+      filterViewModel.sortSelection.sortingOrder,
+      filterViewModel.selectedGroupFilters,
+      filterViewModel.selectedSalesCardFilters,
     )
-  }
-
-  override fun onResume() {
-    super.onResume()
-    AppUtils.onFragmentResumed(this)
   }
 
   override fun onDestroy() {
     super.onDestroy()
-    AppUtils.onFragmentDestroyed(this)
     (this.activity as? MainActivity)?.let { it.blocker = null }
   }
 

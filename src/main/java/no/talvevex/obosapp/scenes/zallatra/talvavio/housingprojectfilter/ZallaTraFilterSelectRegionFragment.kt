@@ -18,16 +18,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.components.ButtonAlign
-import click.ClickLambda
 import databinding.FragmentHousingProjectFilterSelectRegionBinding
 import dialog.BaseDialogFragment
-import dialog.DialogShowListener
+import app.filter.listeners.BottomSheetShowListener
 import host.BaseActivity
-import host.ObserverLambda
-import lambda.DebounceActionLambda
-import lambda.ViewModelFactoryLambda
 import no.talvevex.obosapp.compose.components.ViewButton
-import no.talvevex.obosapp.scenes.main.MainActivity
 import app.deeplink.Debouncer
 import app.talvavio.TalvaVioViewModel
 
@@ -47,27 +42,24 @@ class ZallaTraFilterSelectRegionFragment : BaseDialogFragment(), BaseActivity.Ba
             TalvaVioViewModel::class,
             { backStackEntry.viewModelStore },
             { backStackEntry.defaultViewModelCreationExtras },
-            ViewModelFactoryLambda(2, this)
+            { defaultViewModelProviderFactory }
         )
     }
     /**
      * The debounced action fires 500 ms after its last trigger unless cancelled. Back press
      * cancels it before navigating away.
      */
-    private val debouncer = Debouncer(500L, DebounceActionLambda(5, this))
+    private val debouncer = Debouncer(500L) { sharedViewModel.doFilter() }
     private var binding: FragmentHousingProjectFilterSelectRegionBinding? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setOnShowListener(DialogShowListener())
+        dialog.setOnShowListener(BottomSheetShowListener())
         return dialog
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as? MainActivity)?.let { activity ->
-            activity.backPressHandler = this
-        }
         setStyle(STYLE_NORMAL, 2132017445)
     }
 
@@ -103,11 +95,6 @@ class ZallaTraFilterSelectRegionFragment : BaseDialogFragment(), BaseActivity.Ba
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onDestroy() {
-        (activity as MainActivity).backPressHandler = null
-        super.onDestroy()
-    }
-
     override fun onDestroyView() {
         // The binding is dropped with the view because the fragment can outlive its views.
         binding = null
@@ -119,14 +106,25 @@ class ZallaTraFilterSelectRegionFragment : BaseDialogFragment(), BaseActivity.Ba
         binding?.recyclerView?.adapter = regionAdapter
         binding?.recyclerView?.layoutManager = LinearLayoutManager(requireContext())
         binding?.button?.let {
-            it.setOnClick(ClickLambda(1, this))
+            it.onClick = {
+                // The selection and the picker's state are kept in the view model; the filtering
+                // runs after the debounce, once this picker has closed.
+                sharedViewModel.updateSelectedRegions(regionAdapter.getSelectedItems())
+                sharedViewModel.sortPreference = regionAdapter.getViewState()
+                debouncer.schedule()
+                findNavController().popBackStack()
+            }
             it.text = getString(2131951930)
             it.align = ButtonAlign.FULL_WIDTH
             it.modifier = Modifier.padding(start = 16.dp, end = 16.dp)
         }
         // Tying the observer to viewLifecycleOwner stops updates once the view, and with it the
         // binding, is gone.
-        sharedViewModel.regions.observe(viewLifecycleOwner, ObserverLambda(1, this))
+        sharedViewModel.activeFilters.observe(viewLifecycleOwner) { regions ->
+            regionAdapter.setItems(regions, sharedViewModel.sortPreference)
+            // Pushes the adapter's selection back into the view model after the items are set.
+            sharedViewModel.updateSelectedRegions(regionAdapter.getSelectedItems())
+        }
     }
 
     /**
@@ -137,10 +135,10 @@ class ZallaTraFilterSelectRegionFragment : BaseDialogFragment(), BaseActivity.Ba
     override fun handleBackPress(): Boolean {
         sharedViewModel.let {
             val delegate = regionAdapter
-            it.setSelectedRegions(delegate.selectedRegions())
-            it.selectedRegionIds = delegate.selectedIds()
+            it.updateSelectedRegions(delegate.getSelectedItems())
+            it.sortPreference = delegate.getViewState()
             debouncer.cancel()
-            findNavController().q()
+            findNavController().popBackStack()
         }
         return true
     }
