@@ -92,7 +92,7 @@ class AgentAdapter : RecyclerView.Adapter<ViewHolder>()
                             type = ButtonType.SECONDARY
                             // `it` here is the email address from the enclosing let, not the
                             // button.
-                            setOnClick { vh.listener?.onEmailClick(it) }
+                            onClick = { vh.listener?.onEmailClick(it) }
 
                             iconLeft = R.drawable.ic_avatar_email
                         }
@@ -112,7 +112,7 @@ class AgentAdapter : RecyclerView.Adapter<ViewHolder>()
 							modifier = Modifier.padding(end = 24.dp)        //  Space at the end
 							
                             // `it` is the phone number from the enclosing let.
-                            setOnClick { vh.listener?.onPhoneClick(it) }
+                            onClick = { vh.listener?.onPhoneClick(it) }
                             iconLeft = R.drawable.ic_avatar_email
                         }
                     } ?: let()

@@ -24,7 +24,7 @@ class ClickHandler(
             0 -> {
                 val holder = target as HousingEventAdapter.ShowingViewHolder
                 val dto = argument as ShowingsCardDto
-                holder.listener?.onItemSelected(dto.registerUrl)
+                dto.registerUrl?.let { holder.listener?.onItemSelected(it) }
             }
             else -> {
                 // Every other kind is the button in PushDialogFragment, with the pressed button as

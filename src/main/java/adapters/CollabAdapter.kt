@@ -45,15 +45,15 @@ class CollabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val url = remoteConfig.getString("cld_transform_insert_key")
                         // Requests the image scaled to a height of 96.
                         val imageUrl = insertPathSegment(item.imageUrl,"h_96,c_scale", url)
-                        AppUtils.loadImage(Glide.with(itemView), imageUrl, ivZallaTraCollabItem, R.drawable.obosdark)
+                        AppUtils.loadImage(Glide.with(itemView), imageUrl, itemImage, R.drawable.obosdark)
                     }
                     is no.talvevex.obosapp.scenes.zallatra.CollaboratorItem.AddCollaborator -> {
                         // The add and placeholder items use fixed drawables and load nothing over
                         // the network.
-                        ivZallaTraCollabItem.setImageResource(R.drawable.ic_com_connections_24)
+                        itemImage.setImageResource(R.drawable.ic_com_connections_24)
                     }
                     is no.talvevex.obosapp.scenes.zallatra.CollaboratorItem.Placeholder -> {
-                        ivZallaTraCollabItem.setImageResource(R.drawable.ic_com_connections_base_parens)
+                        itemImage.setImageResource(R.drawable.ic_com_connections_base_parens)
                     }
                 }
             }

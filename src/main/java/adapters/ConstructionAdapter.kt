@@ -1,7 +1,7 @@
 package adapters
 
 import app.bindings.ItemConstructionBinding
-import app.deeplink.AppUtils.appendColon
+import app.deeplink.appendColon
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -74,7 +74,7 @@ class ConstructionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             // result is used as a value.
                             when (val completionType: no.talvevex.obosapp.models.zallatra.ConstructionCompletionType = item.completionType) {
                                 is no.talvevex.obosapp.models.zallatra.ConstructionCompletionType.MoveInReady -> {
-                                    context.getString(completionType.value)
+                                    context.getString(R.string.move_in_ready)
                                 }
                                 is no.talvevex.obosapp.models.zallatra.ConstructionCompletionType.Season -> {
                                     // value is a string resource id. With year 2025 this gives

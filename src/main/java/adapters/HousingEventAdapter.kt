@@ -1,7 +1,5 @@
 package adapters
 
-import actions.DropdownClickListener
-import app.ui.actions.FragmentActionSupplier
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
@@ -17,21 +15,19 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.benefits.EventDateFormatter
 import app.bindings.DropdownBinding
 import bindings.SalesCardBinding
 import app.ui.components.ButtonAlign
 import app.ui.components.ButtonType
 import app.deeplink.AppUtils
 import java.util.Locale
-import listeners.ForceUpdateClickListener
-import navigation.OpenMapAction
+import no.talvevex.obosapp.R
 import no.talvevex.obosapp.compose.components.ViewButton
 import no.talvevex.obosapp.models.zallatra.CollaborationTheme
 import no.talvevex.obosapp.models.eltelin.SalesCardType
 import no.talvevex.obosapp.models.eltelin.ShowingAddressType
-import no.talvevex.obosapp.scenes.zallatra.HousingEventItem
-import app.benefit.ui.CtaClickLambda
+import no.talvevex.obosapp.scenes.zallatra.ProjectEvent as HousingEventItem
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Shows two card kinds from one list: sales events and showings. The view type comes from each
@@ -94,7 +90,7 @@ class HousingEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val itemView: View = holder.itemView
                 // Falls back from the display name to the project name, then to an empty string,
                 // so the title format always gets a non-null argument.
-                val eventName: String = salesEvent.displayName ?: salesEvent.projectName ?: ""
+                val eventName: String = salesEvent.salesStageName ?: salesEvent.projectName ?: ""
                 // One title format per SalesCardType, each filled with the event name.
                 binding.tvSalesTitle.text = when (salesCardDto.type) {
                     SalesCardType.SALESMEETING -> itemView.context.getString(2131952221, eventName)
@@ -107,7 +103,7 @@ class HousingEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (doorsOpenAt != null) {
                     // The "k:mm" pattern gives hour and minutes in the locale of the app language,
                     // e.g. 18:30.
-                    doorsOpenText.text = sb.b.b("k:mm", Locale(AppUtils.getLanguageCode()))
+                    doorsOpenText.text = DateTimeFormatter.ofPattern("k:mm", Locale(AppUtils.getLanguageCode()))
                         .format(AppUtils.parseDate(doorsOpenAt))
                     doorsOpenText.visibility = View.VISIBLE
                 } else {
@@ -157,7 +153,10 @@ class HousingEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         (salesMeeting.city ?: "")
                     binding.tvSalesMeetingLocation.text = str
                     // The map action receives the same composed string that is displayed.
-                    openMapButton.onClick = CtaClickLambda(holder, str, salesCardDto, 1)
+                    openMapButton.onClick = {
+                        // The meeting's map position goes to the listener with the composed address.
+                        salesMeeting.geoLocation?.let { holder.listener?.onLocationSelected(str, it) }
+                    }
                     openMapButton.text = itemView.context.getString(2131952211)
                     openMapButton.type = ButtonType.TEXT
                     openMapButton.iconRight = 2131165445
@@ -171,14 +170,14 @@ class HousingEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // btnSalesCardCta is set up.
                 binding.btnZallaTraEventCta.visibility = View.GONE
                 val ctaButton: ViewButton = binding.btnSalesCardCta
-                ctaButton.onClick = FragmentActionSupplier(6, holder)
+                ctaButton.onClick = {
+                    // When listener is null, nothing is dismissed.
+                    holder.listener?.onDismiss()
+                }
                 ctaButton.text = itemView.context.getString(2131952212)
                 ctaButton.type = ButtonType.TEXT
                 ctaButton.iconRight = 2131165373
                 ctaButton.modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp)
-                // A View click listener is set on top of the onClick above, and both are assigned
-                // on every bind.
-                ctaButton.setOnClickListener(ForceUpdateClickListener(2, holder))
             }
 
             is ShowingViewHolder -> {
@@ -193,7 +192,12 @@ class HousingEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 descriptionText.text = itemView2.context.getString(2131952260)
                 val dropdownTitleText: TextView = binding.tvDropdownTitle
                 dropdownTitleText.text = itemView2.context.getString(2131952264)
-                binding.clDropdownButton.setOnClickListener(DropdownClickListener(1, holder))
+                binding.clDropdownButton.setOnClickListener {
+                    // Opens or closes the showing's times and place, swapping the arrow.
+                    val open = binding.clDropdownContentContainer.visibility != View.VISIBLE
+                    binding.clDropdownContentContainer.visibility = if (open) View.VISIBLE else View.GONE
+                    binding.ivDropdownArrow.setImageResource(if (open) 2131165402 else R.drawable.ic_arrow_down)
+                }
 
                 val showingsCardDto = showing.showingsCardDto
                 val displayTimesText: TextView = binding.tvZallaTraDisplayTimes
@@ -202,10 +206,13 @@ class HousingEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val string3: String = itemView2.context.getString(2131952263)
                     binding.tvDisplayTimesTitle.text = AppUtils.appendColon(string3)
                     // One date per line, each formatted by EventDateFormatter.
-                    displayTimesText.text = showingsCardDto.dates.joinToString(
-                        "\n",
-                        transform = EventDateFormatter(1)
-                    )
+                    displayTimesText.text = showingsCardDto.dates.joinToString("\n") { date ->
+                        // The start and end texts are joined with an en dash; either may be null.
+                        listOfNotNull(
+                            date.from?.let { AppUtils.formatDateTimeLong(AppUtils.parseDate(it)) },
+                            date.to?.let { DateTimeFormatter.ofPattern("k:mm").format(AppUtils.parseDateTime(it)) },
+                        ).joinToString("\u2013")
+                    }
                 } else {
                     displayTimesText.visibility = View.GONE
                 }
@@ -221,7 +228,7 @@ class HousingEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     ctaButton2.type = ButtonType.SECONDARY
                     ctaButton2.modifier = Modifier.padding(top = 16.dp)
                     // Kind 0 of ClickHandler forwards registerUrl to the holder's listener.
-                    ctaButton2.onClick = ClickHandler(holder, 0, showingsCardDto)
+                    ctaButton2.onClick = { holder.listener?.onItemSelected(registerUrl) }
                     ctaButton2.iconRight = 2131165373
                 } else {
                     ctaButton2.visibility = View.GONE
@@ -242,7 +249,9 @@ class HousingEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (place2 != null && place2.geoLocation != null) {
                     ctaButton3.text = itemView2.context.getString(2131952211)
                     ctaButton3.modifier = Modifier.padding(top = 8.dp)
-                    ctaButton3.onClick = OpenMapAction(holder, 1, showingsCardDto)
+                    ctaButton3.onClick = {
+                        holder.listener?.onLocationSelected(showingsCardDto.address.place?.readableAddress, place2.geoLocation)
+                    }
                     ctaButton3.type = ButtonType.TEXT
                     ctaButton3.iconRight = 2131165445
                 } else {
@@ -279,7 +288,7 @@ class HousingEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // This only opens the dropdown. A false value does not collapse it.
                 if (isExpanded) {
-                    AppUtils.show2(binding.clDropdownContentContainer)
+                    AppUtils.show(binding.clDropdownContentContainer)
                     binding.ivDropdownArrow.setImageResource(2131165402)
                 }
 

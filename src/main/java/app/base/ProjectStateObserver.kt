@@ -6,21 +6,18 @@ import android.text.SpannableStringBuilder
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import android.view.View
+import androidx.core.text.HtmlCompat
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
 import app.bindings.ZallaTraBinding
-import app.callbacks2.ViewStateClickListener
 import app.data.ReviewTrigger
 import app.deeplink.AppUtils
 import app.deeplink.LinkUtils
 import app.obrafen.PageChangeListener
-import app.text.HtmlParser
-import app.ui.actions.FragmentActionSupplier
 import app.ui.listeners2.DepthPageTransformer
-import app.viewstate.LoadingState
-import app.viewstate.MessageAction
-import app.viewstate.MessageHidden
 import com.bumptech.glide.Glide
+import com.google.android.play.core.review.ReviewInfo
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -31,6 +28,9 @@ import no.talvevex.obosapp.models.zallatra.Place
 import no.talvevex.obosapp.scenes.zallatra.ZallaTraFragment
 import no.talvevex.obosapp.scenes.zallatra.ProjectAdapter
 import no.talvevex.obosapp.scenes.zallatra.ProjectState
+import no.talvevex.obosapp.views.viewstate.LoadingState
+import no.talvevex.obosapp.views.viewstate.MessageAction
+import no.talvevex.obosapp.views.viewstate.MessageHidden
 
 /**
  * Casts in each branch throw if this observer is attached to a source of a different type than its
@@ -47,8 +47,8 @@ class ProjectStateObserver(
         {
             0 -> {
                 // The cast is to a non-null type, so a null value throws here.
-                val reviewInfo = value as j6.a_2
-                owner.reviewManager.getClient().a(owner.x0(), reviewInfo)
+                val reviewInfo = value as ReviewInfo
+                owner.reviewManager.getReviewClient().launchReviewFlow(owner.requireActivity(), reviewInfo)
             }
 
             else -> {
@@ -60,19 +60,19 @@ class ProjectStateObserver(
                 {
                     is ProjectState.Error ->
                     {
-                        val binding: ZallaTraBinding? = fragment.binding as ZallaTraBinding?
+                        val binding: ZallaTraBinding? = fragment.binding
                         binding?.viewStateHandler?.let { model ->
                             model.setState(MessageAction(
                                 fragment.getString(
                                     R.string.project_error,
-                                    fragment.getString(R.string.utmost_care)
-                                ), fragment.getString(R.string.try_again), FragmentActionSupplier(5, fragment)
+                                    fragment.getString(R.string.utmost_care).lowercase(Locale.getDefault())
+                                ), fragment.getString(R.string.try_again), { fragment.reload() }
                             ))
                         }
                     }
 
                     is ProjectState.Idle -> {
-                        val binding: ZallaTraBinding? = fragment.binding as ZallaTraBinding?
+                        val binding: ZallaTraBinding? = fragment.binding
                         binding?.viewStateHandler?.let { model ->
                             model.setState(LoadingState(fragment.getString(R.string.loading, fragment.getString(R.string.utmost_care).lowercase(Locale.getDefault()))))
                         }
@@ -81,18 +81,19 @@ class ProjectStateObserver(
                     is ProjectState.Success -> {
                         // These fields are stored before the binding is checked, so the fragment
                         // keeps them even when the view is gone.
-                        fragment.zallaTraName = state.zallaTra.name
+                        fragment.projectName = state.zallaTra.name
+                        fragment.project = state.zallaTra
                         fragment.projectId = state.zallaTra.id
                         fragment.groupId = state.zallaTra.groupId
                         fragment.projectImages = state.images
 
-                        val binding: ZallaTraBinding? = fragment.binding as ZallaTraBinding?
+                        val binding: ZallaTraBinding? = fragment.binding
                         val imageList = state.imageList
                         // Image carousel
                         binding?.imagePager?.let { vp2 ->
                             val adapter = ProjectAdapter()
-                            adapter.items = imageList
-                            adapter.listener = fragment
+                            adapter.items = state.images
+                            adapter.clickListener = fragment
                             vp2.adapter = adapter
                         }
 
@@ -100,7 +101,7 @@ class ProjectStateObserver(
                             vp2.setPageTransformer(DepthPageTransformer())
                         }
 
-                        val pageChangeCallback = PageChangeListener(imageList, fragment)
+                        val pageChangeCallback = PageChangeListener(state.images, fragment)
 
                         binding?.imagePager?.let { vp2 ->
                             vp2.registerOnPageChangeCallback(pageChangeCallback)
@@ -133,13 +134,13 @@ class ProjectStateObserver(
 
                         zallaTra.name?.let { name ->
                             binding?.header?.let { bindingSec ->
-                                bindingSec.nameText?.let { tv ->
+                                bindingSec.nameText.let { tv ->
                                     tv.text = name
                                 }
                             }
                         } ?: kotlin.run {
                             binding?.header?.let { bindingSec ->
-                                bindingSec.nameText?.let { btn ->
+                                bindingSec.nameText.let { btn ->
                                     btn.visibility = View.GONE
                                 }
                             }
@@ -148,7 +149,7 @@ class ProjectStateObserver(
                         // Description
                         descriptionObject?.let {
                             binding?.descriptionSection?.let { bindingDesc ->
-                                bindingDesc.headlineText?.let { tv ->
+                                bindingDesc.headlineText.let { tv ->
                                     tv.text = descriptionObject.headline ?: ""
                                 }
                             }
@@ -156,36 +157,46 @@ class ProjectStateObserver(
                             // toString() drops the spans from the parsed HTML, so only plain text
                             // is shown.
                             binding?.descriptionSection?.let { bindingDesc ->
-                                bindingDesc.bodyText?.let { tv ->
+                                bindingDesc.bodyText.let { tv ->
                                     tv.text = descriptionObject.text?.let { text ->
-                                        HtmlParser.parse(text, 0).toString().trim()
+                                        HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim()
                                     }
                                 }
                             }
 
                             binding?.descriptionSection?.let { binding ->
-                                binding.readMoreButton?.let { btn ->
+                                binding.readMoreButton.let { btn ->
                                     btn.text = fragment.getString(R.string.used_words)
                                 }
                             }
                             binding?.descriptionSection?.let { binding ->
-                                binding.readMoreButton?.let { btn ->
-                                    btn.setOnClickListener(ViewStateClickListener(fragment, 1))
+                                binding.readMoreButton.let { btn ->
+                                    btn.setOnClickListener {
+                                        // Toggles the description between fully expanded and
+                                        // three lines.
+                                        if (binding.bodyText.maxLines < Int.MAX_VALUE) {
+                                            binding.bodyText.maxLines = Int.MAX_VALUE
+                                            btn.text = fragment.getString(2131951941)
+                                        } else {
+                                            binding.bodyText.maxLines = 3
+                                            btn.text = fragment.getString(2131951942)
+                                        }
+                                    }
                                 }
                             }
 
                             descriptionObject.imageResource?.let {
                                 // clipToOutline makes the image follow the view's outline shape
                                 // instead of drawing past it.
-                                binding?.descriptionSection?.let { bindingDesc -> bindingDesc.imageView?.let { img -> img.clipToOutline = true } }
+                                binding?.descriptionSection?.let { bindingDesc -> bindingDesc.imageView.let { img -> img.clipToOutline = true } }
                                 binding?.descriptionSection?.imageView?.let { imgView ->
                                     val source = it.secureUrl
                                     // The image URL is rewritten with two remote config values
                                     // before Glide loads it; ic_no_media is the placeholder.
-                                    val imagePlaceholder = LinkUtils.transformUrl(
-                                        source,
-                                        fragment.getConfig().getString("cld_transform_onh_project_detail_description_img"),
-                                        fragment.getConfig().getString("cld_transform_insert_key")
+                                    val imagePlaceholder = LinkUtils.insertPathSegment(
+                                        source ?: return@let,
+                                        fragment.remoteConfig.getString("cld_transform_onh_project_detail_description_img"),
+                                        fragment.remoteConfig.getString("cld_transform_insert_key")
                                     )
                                     AppUtils.loadImage(
                                         requestManager = Glide.with(fragment),
@@ -286,7 +297,7 @@ class ProjectStateObserver(
                                         .position(coordinates).icon(fragment.markerIcon)
                                 )
 
-                                fragment.mMap.moveCamera(CameraUpdateFactory.newLatLng(coordinates))
+                                map.moveCamera(CameraUpdateFactory.newLatLng(coordinates))
                             }
                         }
 
@@ -297,11 +308,11 @@ class ProjectStateObserver(
 
                         // The analytics event is logged whenever a review should be requested,
                         // even when no view model is available to launch the request.
-                        if (fragment.reviewManager.shouldRequestReview(ReviewTrigger.HOUSING_PROJECT)) {
+                        if (fragment.reviewManager.onTrigger(ReviewTrigger.HOUSING_PROJECT)) {
                             fragment.baseViewModel?.let { viewModel ->
-                                viewModel.scope.launch(block = RequestReviewCoroutine(viewModel, null))
+                                viewModel.viewModelScope.launch { reviewApp(viewModel) }
                             }
-                            fragment.getAnalytics().logEvent(AnalyticsEvent.IN_APP_REVIEW_DIALOG_SHOW, mapOf("trigger" to "housing_project_open"))
+                            fragment.analyticsLogger.logEvent(AnalyticsEvent.IN_APP_REVIEW_DIALOG_SHOW, mapOf("trigger" to "housing_project_open"))
                         }
                     }
                 }

@@ -10,24 +10,24 @@ class AgentsObserver(private val fragment: ZallaTraFragment) : Observer<Any?> {
     override fun onChanged(state: Any?) {
         // Throws ClassCastException if a value other than AgentsState is posted.
         val agentsState = state as AgentsState
-        val binding = fragment.binding as ZallaTraBinding?
+        val binding = fragment.binding
         when (agentsState) {
             is AgentsState.Empty -> {
                 if (binding != null) {
                     // Skipped when binding is null.
-                    binding.agentsSection?.visibility = View.GONE
+                    binding.agentsSection.visibility = View.GONE
                 }
             }
-            is AgentsState.Loaded -> {
+            is AgentsState.Regular -> {
                 fragment.agentsAdapter?.apply {
                     agents = agentsState.agents
                     // agents is always replaced, but f() runs only for a non-empty list.
-                    if (agentsState.agents.isNotEmpty()) f()
+                    if (agentsState.agents.isNotEmpty()) notifyDataSetChanged()
                 }
                 // The theme is assigned after f(), so f runs before the new theme is in place.
                 fragment.agentsAdapter?.theme = agentsState.theme
                 if (binding != null) {
-                    binding.agentsSection?.visibility = View.VISIBLE
+                    binding.agentsSection.visibility = View.VISIBLE
                 }
             }
         }

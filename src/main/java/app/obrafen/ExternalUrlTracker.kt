@@ -1,6 +1,5 @@
 package app.obrafen
 
-import T7.I_2
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import app.deeplink.AppUtils
@@ -23,13 +22,12 @@ class ExternalUrlTracker(private val fragment: ZallaTraFragment, private val sta
         Analytics.track(
             amplitude,
             Analytics.Event.OnhProjectInterestSignupExternal,
-            I_2.E(properties),
-            4
+            properties.toMap()
         )
 		// Missing name and ids are sent as empty strings here.
-		fragment.analyticsLogger().logEvent(
+		fragment.analyticsLogger.logEvent(
 			AnalyticsEvent.ONH_PROJECT_SIGNUP_INTEREST_EXTERNAL,
-			I_2.A(
+			mapOf(
 				"interest_signup_type" to "external_url",
 				"project_name" to (fragment.projectName ?: ""),
 				"project_id" to (fragment.projectId ?: ""),
@@ -40,9 +38,8 @@ class ExternalUrlTracker(private val fragment: ZallaTraFragment, private val sta
         // for a state other than ExternalUrl.
         AppUtils.openUrl(
             fragment,
-            (state as ClaimInterestTarget.ExternalUrl).url,
-            null,
-            14
+            (state as ClaimInterestTarget.External).url,
+            null
         )
 	}
 }

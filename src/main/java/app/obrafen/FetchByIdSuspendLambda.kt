@@ -2,7 +2,7 @@ package app.obrafen
 
 import no.talvevex.obosapp.scenes.zallatra.ZallaTraViewModel
 
-internal class FetchByIdSuspendLambda(
+class FetchByIdSuspendLambda(
     private val viewModel: ZallaTraViewModel,
     val projectId: String,
 ) : suspend (String) -> Any? {

@@ -2,7 +2,7 @@ package app.obrafen
 
 import no.talvevex.obosapp.scenes.zallatra.ZallaTraViewModel
 
-internal class FetchByRouteSuspendLambda(
+class FetchByRouteSuspendLambda(
     private val viewModel: ZallaTraViewModel,
     val route: String,
 ) : suspend (String) -> Any? {

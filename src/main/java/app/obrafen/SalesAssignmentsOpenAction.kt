@@ -1,7 +1,7 @@
 package app.obrafen
 
-import T7.I_2
 import app.analytics.AnalyticsEvent
+import androidx.navigation.fragment.findNavController
 import app.deeplink.AppUtils
 import no.talvevex.obosapp.models.zallatra.ElteLinPreview
 import no.talvevex.obosapp.scenes.zallatra.ZallaTraFragment
@@ -14,17 +14,17 @@ class SalesAssignmentsOpenAction(private val salesAssignments: List<ElteLinPrevi
 		val action =
 			ActionToSalesAssignments(
 				salesAssignments!!.toTypedArray(),
-				fragment.projectName, fragment.viewModel().prinoTro
+				fragment.projectName, fragment.args.filterState
 			)
-		fragment.analyticsLogger().logEvent(
+		fragment.analyticsLogger.logEvent(
 			AnalyticsEvent.ONH_SALESASSIGNMENTS_OPEN,
-			I_2.A(
+			mapOf(
 				"project_name" to (fragment.projectName ?: "")
 			)
 		)
 		// Navigation comes after logging, so the event is recorded even if no navigation happens.
 		AppUtils.navigateIfActionExists(
-			D9.l_2.i(fragment),
+			fragment.findNavController(),
 			action,
 			null
 		)

@@ -10,23 +10,23 @@ class SalesObserver(private val fragment: ZallaTraFragment) : Observer<Any?> {
     override fun onChanged(state: Any?) {
         // Throws ClassCastException if a value other than ProjectEventsState is posted.
         val eventsState = state as ProjectEventsState
-        val binding = fragment.binding as ZallaTraBinding?
+        val binding = fragment.binding
         when (eventsState) {
             is ProjectEventsState.Empty -> {
                 if (binding != null) {
                     // Skipped when binding is null.
-                    binding.eventsSection?.visibility = View.GONE
+                    binding.eventsSection.visibility = View.GONE
                 }
             }
             is ProjectEventsState.Events -> {
                 if (binding != null) {
                     // Events changes only infoText; eventsSection stays as the last Empty left it.
-                    binding.infoText?.visibility = View.VISIBLE
+                    binding.infoText.visibility = View.VISIBLE
                 }
                 fragment.eventsAdapter?.apply {
                     items = eventsState.items
-                    // Unlike the agents observer, f() runs even when items is empty.
-                    f()
+                    // Unlike the agents observer, the list is refreshed even when items is empty.
+                    notifyDataSetChanged()
                 }
             }
         }

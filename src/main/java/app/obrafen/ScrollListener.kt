@@ -19,7 +19,7 @@ class ScrollListener(private val fragment: ZallaTraFragment) : View.OnScrollChan
             fragment.scrollState = 3
         }
         // Runs on every scroll event, even when the state did not change.
-        fragment.scrollHandler.handle()
+        fragment.scrollHandler.schedule()
     }
 
 }

@@ -1,6 +1,5 @@
 package app.obrafen
 
-import T7.I_2
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import no.talvevex.obosapp.di.ObosMedlemApplication
@@ -13,7 +12,7 @@ class SignupInterestTracker(private val fragment: ZallaTraFragment, private val 
 	override fun invoke ()
 	{
 		// Throws ClassCastException unless state is ObosWebUrl; only ONH and OBW are handled.
-		when((state as ClaimInterestTarget.ObosWebUrl).urlType)
+		when((state as ClaimInterestTarget.ObosWeb).urlType)
 		{
 			ObosWebUrlType.ONH->{
 				fragment.handleAnchorItem(AnchorItem.InterestAnchor(ObosWebUrlType.ONH))
@@ -37,12 +36,11 @@ class SignupInterestTracker(private val fragment: ZallaTraFragment, private val 
         Analytics.track(
             amplitude,
             Analytics.Event.OnhProjectInterestSignupExternal,
-            I_2.E(properties),
-            4
+            properties.toMap()
         )
-		fragment.analyticsLogger().logEvent(
+		fragment.analyticsLogger.logEvent(
 			AnalyticsEvent.ONH_PROJECT_SIGNUP_INTEREST_EXTERNAL,
-			I_2.A(
+			mapOf(
 				"interest_signup_type" to "obos",
 				"project_name" to (fragment.projectName ?: ""),
 				"project_id" to (fragment.projectId ?: ""),

@@ -6,7 +6,7 @@ import no.talvevex.obosapp.models.zallatra.ConstructionCompletionType
 /**
  * Entries for HousingUnitAttributeAdapter, each rendered as one attribute name/value pair.
  */
-internal sealed class AttributeItem {
+sealed class AttributeItem {
 
     data class Regular(@StringRes val title: Int, val attribute: String) : AttributeItem()
 

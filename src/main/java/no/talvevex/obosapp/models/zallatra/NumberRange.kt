@@ -1,15 +1,15 @@
 package no.talvevex.obosapp.models.zallatra
 
-import format.NumberFormatting
+import app.deeplink.AppUtils
 
 data class NumberRange(val min: Double,
                        val max: Double) {
     fun toReadableAreaRange(): String {
         // Equal bounds print one area; otherwise min and max are joined by an en dash.
         return if (min == max) {
-            NumberFormatting.formatDecimal(min) + " m²"
+            AppUtils.formatDecimal(min) + " m²"
         } else {
-            NumberFormatting.formatDecimal(min) + "–" + NumberFormatting.formatDecimal(max) + " m²"
+            AppUtils.formatDecimal(min) + "–" + AppUtils.formatDecimal(max) + " m²"
         }
     }
 }

@@ -3,7 +3,7 @@ package no.talvevex.obosapp.models.zallatra
 import no.talvevex.obosapp.models.ImageResource
 import no.talvevex.obosapp.models.eltelin.SalesCardDto
 import no.talvevex.obosapp.models.eltelin.ShowingsCardDto
-import weburl.WebUrlType
+import app.obrafen.ObosWebUrlType
 
 /**
  * Only id, routeSegment and elteLinPreviewDtos are required; every other field may be
@@ -44,7 +44,7 @@ data class PropertyProject(
      * Only a groupId exactly equal to "BlockWatne", case included, gives OBW; null or any other
      * value gives ONH. Derived on each read, so it is outside equals, hashCode and copy.
      */
-    val urlType: WebUrlType
-        get() = if (groupId != null && groupId == "BlockWatne") WebUrlType.OBW
-        else WebUrlType.ONH
+    val urlType: ObosWebUrlType
+        get() = if (groupId != null && groupId == "BlockWatne") ObosWebUrlType.OBW
+        else ObosWebUrlType.ONH
 }

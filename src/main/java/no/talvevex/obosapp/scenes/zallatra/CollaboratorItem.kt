@@ -5,6 +5,6 @@ package no.talvevex.obosapp.scenes.zallatra
  */
 sealed class CollaboratorItem {
 	object Placeholder : CollaboratorItem()
-	data class Collaborator(val imageUrl: String) : CollaboratorItem()
+	data class CollaboratorImage(val imageUrl: String) : CollaboratorItem()
 	object AddCollaborator : CollaboratorItem()
 }

@@ -6,24 +6,24 @@ import no.talvevex.obosapp.models.zallatra.ConstructionCompletionType
 
 @Suppress("MagicNumber")
 sealed class KeyInfoItem {
-    data class KeyInfoRegularItem(
+    data class RegularItem(
         val header: String,
-        val desc: String
+        val description: String
     ) : KeyInfoItem()
 
-    data class KeyInfoTwoHeaderItem(
-        @StringRes val mainHeader: Int,
-        @StringRes val secondHeader: Int,
-        val desc: String
+    data class TwoHeaderItem(
+        @StringRes val mainHeaderResId: Int,
+        @StringRes val secondHeaderResId: Int,
+        val description: String
     ) : KeyInfoItem()
 
-    data class KeyInfoPlannedItem(
-        @StringRes val headerRes: Int,
-        val desc: String
+    data class PlannedItem(
+        @StringRes val headerResId: Int,
+        val description: String
     ) : KeyInfoItem()
 
-    data class KeyInfoConstructionCompleteItem(
-        @StringRes val headerRes: Int = R.string.project_completiontype,
-        val completion: ConstructionCompletionType
+    data class ConstructionCompletionItem(
+        @StringRes val headerResId: Int = R.string.project_completiontype,
+        val completionType: ConstructionCompletionType
     ) : KeyInfoItem()
 }

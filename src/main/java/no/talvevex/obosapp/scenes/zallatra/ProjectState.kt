@@ -1,6 +1,6 @@
 package no.talvevex.obosapp.scenes.zallatra
 
-import gallery.GalleryImage
+import gallery.ImageItem as GalleryImage
 import no.talvevex.obosapp.enums.ObosHttpError
 import no.talvevex.obosapp.models.zallatra.PropertyProject
 

@@ -1,14 +1,13 @@
 package no.talvevex.obosapp.scenes.zallatra
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.data.ZallaTraSource
 import app.deeplink.AppUtils
-import app.deeplink.insertPathSegment
-import app.gallery.GalleryImage
+import app.deeplink.LinkUtils
+import gallery.ImageItem as GalleryImage
 import app.obrafen.ObosWebUrlType
-import app.util.CollectionHelpers
-import app.util.DeadlineDate
+import org.threeten.bp.ZonedDateTime
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.enums.ZallaTraGroupType
@@ -18,22 +17,22 @@ import no.talvevex.obosapp.models.zallatra.PropertyProject
 import no.talvevex.obosapp.models.zallatra.ElteLinPreview
 
 class ZallaTraViewModel(
-    private val zallaTraService: ZallaTraSource,
+    val zallaTraService: ZallaTraSource,
     private val remoteConfig: FirebaseRemoteConfig
 ) : BaseViewModel() {
-    val projectState = z_2<ProjectState>()
+    val projectState = MutableLiveData<ProjectState>()
 
-    val agentsState = z_2<AgentsState>()
-    val salesPhase = z_2<ProjectsEvent>()
-    val featuresState = z_2<ProjectBadgesState>()
-    val salesCardsState = z_2<ProjectEventsState>()
-    val themeState = z_2<ProjectAction>()
-    val partnerLogosState = z_2<CollaboratorsState>()
+    val agentsState = MutableLiveData<AgentsState>()
+    val salesPhase = MutableLiveData<ProjectsEvent>()
+    val featuresState = MutableLiveData<ProjectBadgesState>()
+    val salesCardsState = MutableLiveData<ProjectEventsState>()
+    val themeState = MutableLiveData<ProjectAction>()
+    val partnerLogosState = MutableLiveData<CollaboratorsState>()
 
-    val keyInfoState = z_2<ProjectListState>()
+    val keyInfoState = MutableLiveData<ProjectListState>()
 
-    val claimInterestState = z_2<ClaimInterestTarget>()
-    val elteLinPreviews = z_2<List<ElteLinPreview>>()
+    val claimInterestState = MutableLiveData<ClaimInterestTarget>()
+    val elteLinPreviews = MutableLiveData<List<ElteLinPreview>>()
 
     @Suppress("LongMethod")
     fun applyProject(project: PropertyProject) {
@@ -42,25 +41,25 @@ class ZallaTraViewModel(
             ?.takeIf { it.isNotEmpty() }
             ?.let {
                 // With a null theme, equals returns false, so the Secondary theme is used.
-                val theme = if (project.collaborativeProject?.theme.equals("collaborativeproject")) {
+                val theme = if (project.collaborativeProject?.theme == "collaborativeproject") {
                     ProjectAction.Primary
                 } else {
                     ProjectAction.Secondary
                 }
-                agentsState.j(AgentsState.Regular(it, theme))
+                agentsState.setValue(AgentsState.Regular(it, theme))
             }
         if (project.status.equals("ComingForSale")) {
-            salesPhase.j(ProjectsEvent.Dismiss)
+            salesPhase.setValue(ProjectsEvent.Dismiss)
         } else if (project.status.equals("ForSale")) {
             // For a project that is for sale, Refresh is chosen only when a presale deadline
             // exists and is already past; a missing deadline gives Reset.
             if ((project.salesStart?.presaleDeadlineDate != null) && AppUtils.parseDateTime(
                     project.salesStart.presaleDeadlineDate
-                ).isBefore(DeadlineDate.now())
+                ).isBefore(ZonedDateTime.now())
             ) {
-                salesPhase.j(ProjectsEvent.Refresh)
+                salesPhase.setValue(ProjectsEvent.Refresh)
             } else {
-                salesPhase.j(ProjectsEvent.Reset)
+                salesPhase.setValue(ProjectsEvent.Reset)
             }
         } else {
             ProjectsEvent.Refresh
@@ -73,7 +72,7 @@ class ZallaTraViewModel(
 
         // If no feature maps, featuresState keeps its previous value.
         if (!badges.isNullOrEmpty()) {
-            featuresState.j(ProjectBadgesState.Badges(badges))
+            featuresState.setValue(ProjectBadgesState.Badges(badges))
         }
 
         val salesEvents = mutableListOf<ProjectEvent>()
@@ -82,26 +81,27 @@ class ZallaTraViewModel(
         project.salesCard?.let { salesCard ->
             salesEvents.add(
                 ProjectEvent.SalesEvent(
-                    salesCard = salesCard,
+                    salesCardDto = salesCard,
                     projectName = project.name,
-                    collaborativeTheme = project.collaborativeProject?.collaborationTheme
+                    salesStageName = null,
+                    collaborationTheme = project.collaborativeProject?.getCollaborationTheme()
                 )
             )
         }
 
         project.showingsCard?.let { showingsCard ->
             salesEvents.add(
-                ProjectEvent.ShowingEvent(
-                    showingEvent = showingsCard,
-                    collaborativeTheme = project.collaborativeProject?.collaborationTheme
+                ProjectEvent.Showing(
+                    showingsCardDto = showingsCard,
+                    collaborationTheme = project.collaborativeProject?.getCollaborationTheme()
                 )
             )
         }
 
         if (salesEvents.isEmpty()) {
-            salesCardsState.j(ProjectEventsState.Empty)
+            salesCardsState.setValue(ProjectEventsState.Empty)
         } else {
-            salesCardsState.j(ProjectEventsState.Events(salesEvents))
+            salesCardsState.setValue(ProjectEventsState.Events(salesEvents))
         }
 
         val partnerLogos: MutableList<CollaboratorItem> = mutableListOf()
@@ -123,20 +123,20 @@ class ZallaTraViewModel(
         }
 
         if (partnerLogos.isNotEmpty()) {
-            partnerLogosState.j(CollaboratorsState.Collaborators(partnerLogos))
+            partnerLogosState.setValue(CollaboratorsState.Collaborators(partnerLogos))
         } else {
-            partnerLogosState.j(CollaboratorsState.Empty)
+            partnerLogosState.setValue(CollaboratorsState.Empty)
         }
 
-        themeState.j(
-            if (project.collaborativeProject?.theme.equals("collaborativeproject")) {
+        themeState.setValue(
+            if (project.collaborativeProject?.theme == "collaborativeproject") {
                 ProjectAction.Primary
             } else {
                 ProjectAction.Secondary
             }
         )
 
-        claimInterestState.j(
+        claimInterestState.setValue(
             when {
                 project.disableClaimInterestForm == true -> ClaimInterestTarget.Disabled
 
@@ -164,16 +164,16 @@ class ZallaTraViewModel(
             }
         )
 
-        elteLinPreviews.j(project.elteLinPreviewDtos)
+        elteLinPreviews.setValue(project.elteLinPreviewDtos)
 
-        keyInfoState.j(
+        keyInfoState.setValue(
             if (project.status == "ComingForSale") {
                 if (project.keyInformation.isNullOrEmpty()) {
                     ProjectListState.Placeholder
                 } else {
                     val keyInfoItems: MutableList<KeyInfoItem> = ArrayList(project.keyInformation.size)
                     for (model in project.keyInformation) {
-                        keyInfoItems.add(KeyInfoItem.KeyInfoRegularItem(model.heading.trim(), model.text.trim()))
+                        keyInfoItems.add(KeyInfoItem.RegularItem(model.heading.trim(), model.text.trim()))
                     }
                     ProjectListState.Regular(keyInfoItems, ProjectAction.Secondary)
                 }
@@ -182,18 +182,18 @@ class ZallaTraViewModel(
 
                 // total units
                 project.unitsForSaleDetails?.total?.let { totalUnits ->
-                    projectItems.add(KeyInfoItem.KeyInfoPlannedItem(R.string.project_total_planned_units, totalUnits.toString()))
+                    projectItems.add(KeyInfoItem.PlannedItem(R.string.project_total_planned_units, totalUnits.toString()))
                 }
 
                 // housing types
                 project.housingTypes?.joinToString(", ")?.takeIf { it.isNotEmpty() }?.let {
-                    projectItems.add(KeyInfoItem.KeyInfoPlannedItem(R.string.project_types, it))
+                    projectItems.add(KeyInfoItem.PlannedItem(R.string.project_types, it))
                 }
 
                 // price / price from
                 project.unitsForSaleDetails?.totalPrice?.let { price ->
                     projectItems.add(
-                        KeyInfoItem.KeyInfoPlannedItem(
+                        KeyInfoItem.PlannedItem(
                             R.string.project_price_from,
                             AppUtils.formatPrice(price.min)
                         )
@@ -202,31 +202,31 @@ class ZallaTraViewModel(
 
                 // features
                 project.features?.map { it.name }?.joinToString(", ")?.takeIf { it.isNotEmpty() }?.let {
-                    projectItems.add(KeyInfoItem.KeyInfoPlannedItem(R.string.project_key_information_model_features_title, it))
+                    projectItems.add(KeyInfoItem.PlannedItem(R.string.project_key_information_model_features_title, it))
                 }
 
                 (project.unitsForSaleDetails?.internalBRA ?: project.unitsForSaleDetails?.prom)?.let { area ->
-                    projectItems.add(KeyInfoItem.KeyInfoPlannedItem(R.string.project_area, area.toReadableAreaRange()))
+                    projectItems.add(KeyInfoItem.PlannedItem(R.string.project_area, area.toReadableAreaRange()))
                 }
 
                 // sales start
                 project.salesStart
-                    ?.takeIf { it.isSalesStartDateInFuture }
+                    ?.takeIf { it.isSalesStartDateInFuture() }
                     ?.readableSalesStartDate
                     ?.let { readableSalesStartDate ->
-                        projectItems.add(KeyInfoItem.KeyInfoPlannedItem(R.string.project_sales_start, readableSalesStartDate))
+                        projectItems.add(KeyInfoItem.PlannedItem(R.string.project_sales_start, readableSalesStartDate))
                     }
 
                 project.constructionCompletion?.constructionCompletionType?.let { completion ->
-                    projectItems.add(KeyInfoItem.KeyInfoConstructionCompleteItem(completion = completion))
+                    projectItems.add(KeyInfoItem.ConstructionCompletionItem(completionType = completion))
                 }
 
                 // ownership type
                 project.ownershipTypes?.joinToString(", ")?.let { it ->
-                    projectItems.add(KeyInfoItem.KeyInfoPlannedItem(R.string.project_ownership_type_title, it))
+                    projectItems.add(KeyInfoItem.PlannedItem(R.string.project_ownership_type_title, it))
                 }
 
-                val theme = if (project.collaborativeProject?.theme.equals("collaborativeproject")) {
+                val theme = if (project.collaborativeProject?.theme == "collaborativeproject") {
                     ProjectAction.Primary
                 } else {
                     ProjectAction.Secondary
@@ -252,28 +252,28 @@ class ZallaTraViewModel(
                 val insertKey = remoteConfig.getString("cld_transform_insert_key")
                 // Only a trailing ".png" is rewritten, so ".../a.png" becomes ".../a.jpg" while
                 // ".../a.png.webp" is left unchanged.
-                val cldUrl = url.insertPathSegment(cldTransformCode, insertKey).let { cloudinary ->
+                val cldUrl = LinkUtils.insertPathSegment(url, cldTransformCode, insertKey).let { cloudinary ->
                     if (cloudinary.endsWith(".png")) {
                         cloudinary.removeSuffix(".png") + ".jpg"
                     } else {
                         cloudinary
                     }
                 }
-                ImageItem.RegularImage(cldUrl)
+                ImageItem.Regular(cldUrl)
             }
         } ?: emptyList()
 
         // The placeholder keeps the image list non-empty, but allImages keeps only RegularImage
         // entries, so the gallery list can still be empty.
         if (images.isEmpty()) {
-            images = CollectionHelpers.singletonList(ImageItem.Placeholder)
+            images = listOf(ImageItem.Placeholder)
         }
 
-        projectState.j(
+        projectState.setValue(
             ProjectState.Success(
-                project = project,
+                zallaTra = project,
                 images = images,
-                allImages = images.filterIsInstance<ImageItem.RegularImage>().map { GalleryImage(it.imageUrl) }.toMutableList()
+                imageList = ArrayList(images.filterIsInstance<ImageItem.Regular>().map { GalleryImage(it.imageUrl) })
             )
         )
     }
@@ -282,10 +282,10 @@ class ZallaTraViewModel(
      * Only these four states are set here; the others keep their last values.
      */
     fun resetState() {
-        projectState.j(ProjectState.Idle)
-        agentsState.j(AgentsState.Empty)
-        salesPhase.j(ProjectsEvent.Refresh)
-        featuresState.j(ProjectBadgesState.NoBadges)
+        projectState.setValue(ProjectState.Idle)
+        agentsState.setValue(AgentsState.Empty)
+        salesPhase.setValue(ProjectsEvent.Refresh)
+        featuresState.setValue(ProjectBadgesState.NoBadges)
     }
 
     companion object {
