@@ -1,6 +1,6 @@
 package app.zallatra.reportinterest
 
-import C2.E_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
@@ -9,9 +9,9 @@ import no.talvevex.obosapp.enums.ObosLeadError
 
 data class ActionToReportInterestFinished(
   val obosLeadError: ObosLeadError?
-) : E_2 {
+) : NavDirections {
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override fun b(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is tried before Serializable, so a type implementing both is stored as
     // Parcelable.
@@ -28,7 +28,7 @@ data class ActionToReportInterestFinished(
     return result
   }
 
-  override fun c(): Int =
+  override val actionId: Int get() =
       R.id.action_fragmentZallaTraReportInterestFragment_to_fragmentZallaTraReportInterestFinished
 
   override fun toString(): String {

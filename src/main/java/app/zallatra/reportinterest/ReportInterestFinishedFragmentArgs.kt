@@ -1,20 +1,19 @@
 package app.zallatra.reportinterest
 
-import C2.f_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
-import com.google.firebase.inappmessaging.internal.s_2
 import java.io.Serializable
 import no.talvevex.obosapp.enums.ObosLeadError
 
 data class ReportInterestFinishedFragmentArgs(
   val obosLeadError: ObosLeadError?
-) : f_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): ReportInterestFinishedFragmentArgs {
       val __obosLeadError : ObosLeadError?
-      if (s_2.b(bundle, "bundle", ReportInterestFinishedFragmentArgs::class.java, "obosLeadError")) {
+      if (bundle.also { it.setClassLoader(ReportInterestFinishedFragmentArgs::class.java.classLoader) }.containsKey("obosLeadError")) {
         if (Parcelable::class.java.isAssignableFrom(ObosLeadError::class.java) ||
             Serializable::class.java.isAssignableFrom(ObosLeadError::class.java)) {
           // The key must be present, but its value may be null; the Parcelable/Serializable check

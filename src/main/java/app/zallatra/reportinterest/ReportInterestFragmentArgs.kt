@@ -1,9 +1,8 @@
 package app.zallatra.reportinterest
 
-import C2.f_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
-import com.google.firebase.inappmessaging.internal.s_2
 import java.io.Serializable
 import no.talvevex.obosapp.models.zallatra.LeadDto
 
@@ -12,12 +11,12 @@ data class ReportInterestFragmentArgs(
   val leadDto: LeadDto,
   val projectId: String?,
   val groupId: String?
-) : f_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): ReportInterestFragmentArgs {
       val __title : String?
-      if (s_2.b(bundle, "bundle", ReportInterestFragmentArgs::class.java, "title")) {
+      if (bundle.also { it.setClassLoader(ReportInterestFragmentArgs::class.java.classLoader) }.containsKey("title")) {
         __title = bundle.getString("title")
       } else {
         throw IllegalArgumentException("Required argument \"title\" is missing and does not have an android:defaultValue")

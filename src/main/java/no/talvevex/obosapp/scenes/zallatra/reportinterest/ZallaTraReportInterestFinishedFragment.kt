@@ -1,6 +1,5 @@
 package no.talvevex.obosapp.scenes.zallatra.reportinterest
 
-import action.ActionLambda
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,44 +8,45 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavArgsLazy
-import button.ButtonMode
+import androidx.navigation.fragment.findNavController
+import app.ui.components.ButtonTone
 import app.ui.components.ButtonType
 import databinding.FragmentHousingProjectReportInterestFinishedBinding
-import app.base.BaseBindingFragment
-import fragment.HousingProjectReportInterestFinishedFragmentArgs
+import app.base.InjectingBindingFragment
+import app.zallatra.reportinterest.InterestSummaryFragmentInjector
+import app.zallatra.reportinterest.ReportInterestFinishedFragmentArgs
 import no.talvevex.obosapp.enums.ObosLeadError
 import no.talvevex.obosapp.enums.ObosLeadErrorCode
-import util.FragmentUi
 
 /**
  * Result screen after reporting interest. It shows an error message when a lead error arrives in
  * the arguments, otherwise the success state.
  */
 class ZallaTraReportInterestFinishedFragment :
-    BaseBindingFragment<FragmentHousingProjectReportInterestFinishedBinding>() {
+    InjectingBindingFragment<FragmentHousingProjectReportInterestFinishedBinding>() {
     private var leadError: ObosLeadError? = null
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHousingProjectReportInterestFinishedBinding =
         FragmentHousingProjectReportInterestFinishedBinding::inflate
     /**
      * Reading args throws when the fragment has no arguments bundle.
      */
-    private val args by NavArgsLazy(HousingProjectReportInterestFinishedFragmentArgs::class) {
+    private val args by NavArgsLazy(ReportInterestFinishedFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
+
+    override fun inject() = (generatedComponent() as InterestSummaryFragmentInjector).injectZallaTraReportInterestFinishedFragment(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // leadError stays null when the argument is absent, which selects the success branch
         // below.
-        args.leadError?.let { error ->
+        args.obosLeadError?.let { error ->
             leadError = error
         }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Paired with the detach in onStop.
-        FragmentUi.attach(this)
         leadError?.let { error ->
             binding?.description?.visibility = View.VISIBLE
             // A lead conflict gets its own title and text. Every other error code shares one
@@ -71,16 +71,13 @@ class ZallaTraReportInterestFinishedFragment :
             binding?.image?.visibility = View.VISIBLE
         }
         binding?.button?.let {
-            it.mode = ButtonMode.DARK
+            it.mode = ButtonTone.DARK
             it.type = ButtonType.SECONDARY
             it.text = getString(2131951931)
-            it.setOnClick(ActionLambda(8, this))
+            // Closes the receipt and goes back to the project.
+            it.onClick = { findNavController().navigateUp() }
             it.modifier = Modifier.padding(top = 24.dp)
         }
     }
 
-    override fun onStop() {
-        FragmentUi.detach(this)
-        super.onStop()
-    }
 }

@@ -1,14 +1,19 @@
 package no.talvevex.obosapp.scenes.zallatra.reportinterest
 
 import androidx.lifecycle.MutableLiveData
+import com.squareup.moshi.Moshi
 import no.talvevex.obosapp.enums.ObosLeadError
+import no.talvevex.obosapp.enums.ObosLeadErrorCode
+import no.talvevex.obosapp.models.zallatra.LeadDto
 import app.data.ZallaTraSource
 import app.data.PersonRepository
 import app.base.BaseViewModel
+import app.zallatra.reportinterest.ReportInterestContinuation
+import retrofit2.HttpException
 
 class ZallaTraReportInterestViewModel(
     private val personService: PersonRepository,
-    private val zallaTraService: ZallaTraSource
+    val zallaTraService: ZallaTraSource
 ) : BaseViewModel() {
 
     /**
@@ -41,4 +46,29 @@ class ZallaTraReportInterestViewModel(
         }
     }
 
+    /**
+     * Sends the lead. Pending is set before the request starts; success moves reportState to Done,
+     * and a failure is posted as a lead error.
+     */
+    fun reportInterest(leadDto: LeadDto) {
+        submitState.value = SubmitResult.Pending
+        runAsync(
+            { token -> ReportInterestContinuation(this, leadDto).invoke(token) },
+            {
+                postError(null)
+                reportState.value = ReportState.Done
+            },
+            { e -> postError(leadErrorOf(e)) },
+        )
+    }
+
+    /**
+     * Only an HTTP 400 carries a body parsed as ObosLeadError. Other failures, and a 400 without a
+     * body, give LEAD_GENERIC with an empty message.
+     */
+    private fun leadErrorOf(e: Exception): ObosLeadError {
+        val body = (e as? HttpException)?.takeIf { it.code() == 400 }?.response()?.errorBody()
+        val parsed = body?.let { runCatching { Moshi.Builder().build().adapter(ObosLeadError::class.java).fromJson(it.string()) }.getOrNull() }
+        return parsed ?: ObosLeadError(ObosLeadErrorCode.LEAD_GENERIC, "")
+    }
 }
