@@ -1,8 +1,7 @@
 package prinotro
 
 import android.view.View
-import app.navigation.refreshFilterBadge
-import app.text.containsDigit
+import app.deeplink.containsDigit
 import no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignmentsFilterDialogFragment
 
 class MaxPriceFocusListener(private val fragment: SalesAssignmentsFilterDialogFragment) :
@@ -16,7 +15,7 @@ class MaxPriceFocusListener(private val fragment: SalesAssignmentsFilterDialogFr
      * @param hasFocus True if the view has focus, false otherwise.
      */
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        val input = fragment.footerBinding?.maxPriceInput?.text
+        val input = fragment.footerBinding?.maxPriceInput?.text?.toString()
         if (input != null &&
             !input.containsDigit()
         ) {
@@ -32,10 +31,8 @@ class MaxPriceFocusListener(private val fragment: SalesAssignmentsFilterDialogFr
             val digitsOnly = fragment.digitsFilter
             fragment.toDate = digitsOnly.replace(input, "").toLong()
             fragment.viewModel.setPriceRange(fragment.fromDate, fragment.toDate)
-            // Unlike the minimum input, the maximum input also runs the debouncer and refreshes
-            // the filter badge.
+            // Unlike the minimum input, the maximum input also runs the debouncer.
             fragment.debouncer.run()
-            refreshFilterBadge(fragment)
         }
     }
 }

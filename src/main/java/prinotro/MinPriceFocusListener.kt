@@ -1,7 +1,7 @@
 package prinotro
 
 import android.view.View
-import app.text.containsDigit
+import app.deeplink.containsDigit
 import no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignmentsFilterDialogFragment
 
 class MinPriceFocusListener(private val fragment: SalesAssignmentsFilterDialogFragment) :
@@ -15,7 +15,7 @@ class MinPriceFocusListener(private val fragment: SalesAssignmentsFilterDialogFr
      */
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         // A missing binding or input leaves the state unchanged.
-        val input = fragment.footerBinding?.minPriceInput?.text
+        val input = fragment.footerBinding?.minPriceInput?.text?.toString()
         // This runs whatever the focus, so it also resets on gaining focus. It returns without
         // calling setPriceRange.
         if (input != null &&

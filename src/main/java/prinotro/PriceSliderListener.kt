@@ -1,6 +1,5 @@
 package prinotro
 
-import app.bindings.BindingContract
 import com.google.android.material.slider.RangeSlider
 import no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignmentsFilterDialogFragment
 import kotlin.math.roundToLong
@@ -10,12 +9,11 @@ import kotlin.math.roundToLong
  * Both prices are rounded to the nearest 100000 and the maximum is capped at 10000000.
  */
 class PriceSliderListener(private val fragment: SalesAssignmentsFilterDialogFragment) :
-    BindingContract {
-    override fun onValueChange(slider: Any?, value: Float) {
+    RangeSlider.OnChangeListener {
+    override fun onValueChange(slider: RangeSlider, value: Float, fromUser: Boolean) {
         val viewModel = this.fragment.viewModel
-        // The cast throws if the slider is not a RangeSlider. The first value is the lower thumb
-        // and the last value is the upper thumb.
-        val values = (slider as RangeSlider).values
+        // The first value is the lower thumb and the last value is the upper thumb.
+        val values = slider.values
         val sliderMin = values.first().toLong()
         val sliderMaxValue = values.last().toLong()
         // toLong drops the fraction, then roundToLong rounds ties upwards. For example, 1234567

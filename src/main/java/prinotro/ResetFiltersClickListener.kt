@@ -1,7 +1,6 @@
 package prinotro
 
 import android.view.View
-import app.filters.defaultSelection
 import no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignmentsFilterDialogFragment
 
 class ResetFiltersClickListener(
@@ -16,10 +15,9 @@ class ResetFiltersClickListener(
         fragment.viewModel.apply {
             loadingEvent.value = true
             errorEvent.value = true
-            // Rooms reset to every room, while purchase models and housing types use
-            // defaultSelection.
-            selectedPurchaseModels = this.allPurchaseModels.defaultSelection()
-            selectedHousingTypes = this.allHousingTypes.defaultSelection()
+            // Every selection goes back to its "all" item.
+            selectedPurchaseModels = listOf(this.allPurchaseModels)
+            selectedHousingTypes = listOf(this.allHousingTypes)
             selectedRooms = this.allRooms
             minPrice = 0
             // Matches the cap applied by PriceSliderListener.

@@ -17,9 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bindings.NoItemBinding
 import app.bindings.ElteLinPreviewBinding
 import app.bindings.TextRowBinding
-import app.dates.formatDateTimeNo
-import app.dates.formatDayMonth
-import app.housing.listeners.HousingClickDispatcher
+import app.deeplink.formatDateTimeNo
+import app.deeplink.formatDayMonth
 import app.obrafen.ListItem
 import app.bindings.ItemInflater
 import app.bindings.ViewFinder
@@ -58,20 +57,20 @@ internal class ElteLinPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
         if (item is ListItem.Regular) {
             val previewHolder = holder as PreviewViewHolder
             val regularItem = item as ListItem.Regular
-            val dto = regularItem.item
+            val dto = regularItem.elteLinPreview
             // The sale start date wins when both dates are set; with neither, the badge is hidden.
             val badgeText = when {
                 dto.salesCardDto?.preSaleStartDate != null ->  {
                     previewHolder.itemView.context.getString(
                         R.string.housing_project_card_badge_sales_start,
-                        dto.salesCardDto?.preSaleStartDate.formatDateTimeNo()
+                        dto.salesCardDto?.preSaleStartDate?.formatDateTimeNo()
                     )
                 }
                 dto.salesCardDto?.preSaleDeadlineDate != null -> {
                     previewHolder.itemView.context.getString(
                         R.string.housing_project_card_badge_deadline,
                         previewHolder.itemView.context.getString(R.string.time),
-                        dto.salesCardDto?.preSaleDeadlineDate.formatDayMonth()
+                        dto.salesCardDto?.preSaleDeadlineDate?.formatDayMonth()
                     )
                 }
                 else -> null
@@ -116,10 +115,13 @@ internal class ElteLinPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
                 suppressLayout(true)
             }
 
-            binding.root.setOnClickListener(HousingClickDispatcher(previewHolder, 2, dto))
+            binding.root.setOnClickListener {
+                // With a null listener the click does nothing.
+                previewHolder.listener?.onAttributePairSelected(dto.id, dto.unitNumber)
+            }
         } else if (item is ListItem.Empty) {
             val loadingViewHolder = holder as LoadingViewHolder
-            (loadingViewHolder.binding.animationView as LottieAnimationView).setAnimation(R.raw.loading_animation)
+            loadingViewHolder.binding.animationView.setAnimation(R.raw.loading_animation)
         } else if (item is ListItem.NumMatchesHeader) {
             val textViewHolder = holder as TextViewHolder
             val headerItem = item as ListItem.NumMatchesHeader
@@ -157,13 +159,13 @@ internal class ElteLinPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
-                textViewHolder.binding.labelText.text = spannable
+                textViewHolder.binding.contentText.text = spannable
             } else if (numMatches == 0 && totalNumMatches != null && totalNumMatches > 0) {
-                textViewHolder.binding.labelText.text = textViewHolder.itemView.context.getString(
+                textViewHolder.binding.contentText.text = textViewHolder.itemView.context.getString(
                     R.string.housing_project_page_no_good_matches_change_filters_or_search
                 )
             } else if (totalNumMatches != null && totalNumMatches == 0) {
-                textViewHolder.binding.labelText.text = textViewHolder.itemView.context.getString(R.string.housing_project_page_no_apps_in_obos)
+                textViewHolder.binding.contentText.text = textViewHolder.itemView.context.getString(R.string.housing_project_page_no_apps_in_obos)
             } else {
                 val fullText = textViewHolder.itemView.context.getString(
                     R.string.housing_project_page_numbers_x_of_y_match,
@@ -194,7 +196,7 @@ internal class ElteLinPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
-                textViewHolder.binding.labelText.text = spannable
+                textViewHolder.binding.contentText.text = spannable
             }
         }
     }

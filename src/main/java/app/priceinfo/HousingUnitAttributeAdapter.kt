@@ -23,10 +23,10 @@ internal class HousingUnitAttributeAdapter : RecyclerView.Adapter<RecyclerView.V
         val attributeHolder = holder as AttributeViewHolder
         val item = items[position]
         if (item is AttributeItem.Regular) {
-            attributeHolder.binding.secondAttribute.attributeName = attributeHolder.itemView.context.getString(item.title)
-            attributeHolder.binding.secondAttribute.attributeValue = item.attribute
+            attributeHolder.binding.rooms.attributeName = attributeHolder.itemView.context.getString(item.title)
+            attributeHolder.binding.rooms.attributeValue = item.attribute
         } else if (item is AttributeItem.ConstructionCompletion) {
-            attributeHolder.binding.secondAttribute.attributeName = attributeHolder.itemView.context.getString(R.string.building_completion)
+            attributeHolder.binding.rooms.attributeName = attributeHolder.itemView.context.getString(R.string.building_completion)
             val value = item.constructionCompletionType
             // Season holds a string resource id, while Month and Year hold text. A null year
             // becomes empty, so Month "June" with no year gives "June " with a trailing space.
@@ -44,7 +44,7 @@ internal class HousingUnitAttributeAdapter : RecyclerView.Adapter<RecyclerView.V
                     value.value
                 }
             }
-            attributeHolder.binding.secondAttribute.attributeValue = completionDate
+            attributeHolder.binding.rooms.attributeValue = completionDate
         }
     }
 
@@ -60,5 +60,5 @@ internal class HousingUnitAttributeAdapter : RecyclerView.Adapter<RecyclerView.V
         return AttributeViewHolder(HousingAttributesBinding(attributeView, attributeView))
     }
 
-    private inner class AttributeViewHolder(val binding: HousingAttributesBinding) : RecyclerView.ViewHolder(binding.firstAttribute)
+    private inner class AttributeViewHolder(val binding: HousingAttributesBinding) : RecyclerView.ViewHolder(binding.area)
 }

@@ -1,9 +1,9 @@
 package app.priceinfo
 
 /**
- * Receives the display name and value of a chosen attribute.
+ * Receives the id and the unit number of the chosen home.
  */
 interface OnAttributePairSelectListener {
 
-    fun onAttributePairSelected(attributeName: String, attributeValue: String)
+    fun onAttributePairSelected(id: String, displayId: String?)
 }

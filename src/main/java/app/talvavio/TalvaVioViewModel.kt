@@ -269,8 +269,6 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
         )
     }
 
-    fun setMinPrice(value: Long) = updateMinPrice(value)
-
     fun updateMinPrice(value: Long) {
         // Clamps into 0..maxPrice. Example: with maxPrice 5000000, 7000000 becomes 5000000 and
         // -100 becomes 0.

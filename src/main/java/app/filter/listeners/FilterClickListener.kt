@@ -23,7 +23,7 @@ class FilterClickListener(private val type: Int, private val target: Fragment) :
                 viewModel.selectedSalesTypeFilter = viewModel.allTypesFilter
                 // Resets the price range to 0 to 10,000,000, the same ceiling the slider clamps
                 // to. Publish only after both ends are set.
-                viewModel.setMinPrice(0L)
+                viewModel.updateMinPrice(0L)
                 viewModel.maxPrice = 10000000L
                 viewModel.publishPriceRange()
                 viewModel.sortPreference = null

@@ -11,7 +11,7 @@ class PriceRangeSliderListener(private val fragment: ZallaTraFilterFragment) : R
         val start = rangeSlider.values.first().toLong()
         val end = rangeSlider.values.last().toLong()
         // Dividing by 100,000, rounding and multiplying back snaps each end to a 100,000 step.
-        viewModel.setMinPrice((start.toDouble() / 100000).roundToLong() * 100000L)
+        viewModel.updateMinPrice((start.toDouble() / 100000).roundToLong() * 100000L)
         val max = (end.toDouble() / 100000).roundToLong() * 100000L
         // Max is capped at 10,000,000, matching the reset value in FilterClickListener.
         viewModel.maxPrice = if (max > 10000000L) 10000000L else max

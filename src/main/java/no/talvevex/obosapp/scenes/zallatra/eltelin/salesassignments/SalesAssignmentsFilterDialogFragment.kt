@@ -27,23 +27,30 @@ import app.ui.components.ButtonAlign
 import app.ui.decoration.OrientedSpacingDecoration
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.compose.components.ViewButton
-import options.OptionAdapter
+import filters.FilterAdapter
+import app.deeplink.AppUtils
+import app.filter.listeners.FilterClickListener
+import no.talvevex.obosapp.models.zallatra.PriceRange
 import prinotro.BottomSheetShowListener
 import prinotro.FilterDialogDelegate
+import prinotro.MaxPriceFocusListener
+import prinotro.MinPriceFocusListener
+import prinotro.PriceSliderListener
+import prinotro.ResetFiltersClickListener
 import prinotro.SalesAssignmentsFilterDialogFragmentArgs
-import textfilter.NumberFromTextRegex
+import zallatra.list.FilterItem
 import app.deeplink.ThrottledRunner
 
 class SalesAssignmentsFilterDialogFragment : FilterDialogDelegate() {
 
-    private var binding: SalesAssignmentsFilterBinding? = null
-    private var footerBinding: PriceFilterBinding? = null
+    var binding: SalesAssignmentsFilterBinding? = null
+    var footerBinding: PriceFilterBinding? = null
 
     /**
-     * Scoped to the `salesAssignmentsFragment` navigation graph. It is shared with the other
-     * screens in that graph and outlives this dialog.
+     * Scoped to the `salesassignments` navigation graph. It is shared with the other screens in
+     * that graph and outlives this dialog.
      */
-    val viewModel: SalesAssignmentsViewModel by navGraphViewModels(R.id.salesAssignmentsFragment) {
+    val viewModel: SalesAssignmentsViewModel by navGraphViewModels(R.id.salesassignments) {
         defaultViewModelProviderFactory
     }
 
@@ -51,27 +58,27 @@ class SalesAssignmentsFilterDialogFragment : FilterDialogDelegate() {
     /**
      * The first two option lists allow several selections. The third allows one.
      */
-    private val firstOptionAdapter = OptionAdapter(canBeMultiSelected = true)
-    private val secondOptionAdapter = OptionAdapter(canBeMultiSelected = true)
-    private val thirdOptionAdapter = OptionAdapter(canBeMultiSelected = false)
+    val firstOptionAdapter = FilterAdapter(useSubOption = true)
+    val secondOptionAdapter = FilterAdapter(useSubOption = true)
+    val thirdOptionAdapter = FilterAdapter(useSubOption = false)
     /**
-     * The pattern matches any non-digit character. It is attached as a text watcher to both price
-     * fields.
+     * Matches every non-digit character, for stripping price input down to digits.
      */
-    private val digitsFilter = NumberFromTextRegex("[^\\d]")
+    val digitsFilter = Regex("[^\\d]")
     /**
-     * Runs at most once per 200 ms. It reads the price inputs when it runs, and skips the update
-     * if `footerBinding` has already been cleared.
+     * Calls within 200 ms are merged into one; the homes are filtered again with the current
+     * choices.
      */
-    private val throttledRunner = ThrottledRunner(200L) {
-        footerBinding?.inputLayoutPrice?.getValues()?.let { price ->
-            viewModel.applyFilter(viewModel.getNewState(price = price))
-        }
+    val debouncer = ThrottledRunner(200L) {
+        viewModel.filterAssignments()
     }
 
-    private val useTypes by lazy { with(viewModel) { filterState.value?.sale } }
-    private var _toDate: Long? = null
-    private var _fromDate: Long? = null
+    /**
+     * The price inputs, whose focus is cleared by a tap outside them.
+     */
+    val lazyHelper = lazy { listOf(footerBinding?.minPriceInput, footerBinding?.maxPriceInput) }
+    var toDate: Long = 10_000_000L
+    var fromDate: Long = 0L
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -192,7 +199,6 @@ class SalesAssignmentsFilterDialogFragment : FilterDialogDelegate() {
         // the state held in the shared view model.
         val newFilterState = args.filterState
         viewModel.applyFilter(newFilterState)
-
     }
 
     private fun setupButtonBehavior() {
@@ -207,56 +213,84 @@ class SalesAssignmentsFilterDialogFragment : FilterDialogDelegate() {
                         end = 16.dp,
                         bottom = 16.dp,
                     )
-                onClick = {
-                    with(findNavController()) {
-                        // Hands the new filter back under "callbackKey" before leaving, so the
-                        // receiving screen must read that same key. `footerBinding!!` throws if
-                        // the view has already been destroyed.
-                        setBackStackFilter(
-                            key = "callbackKey",
-                            filterState = viewModel.getNewState(
-                                price = footerBinding!!.inputLayoutPrice.getValues(),
-                            ),
-                        )
-                        // Leaves the dialog only after the result has been stored.
-                        popBackStack()
-                    }
-                }
+                // The homes are already filtered behind the sheet, so showing them only closes it.
+                onClick = { findNavController().popBackStack() }
             }
+            firstButton.setOnClickListener(ResetFiltersClickListener(this@SalesAssignmentsFilterDialogFragment))
+            secondButton.setOnClickListener { findNavController().popBackStack() }
+            constraintLayout.setOnClickListener(FilterClickListener(1, this@SalesAssignmentsFilterDialogFragment))
+            priceFilter.minPriceInput.setOnFocusChangeListener(MinPriceFocusListener(this@SalesAssignmentsFilterDialogFragment))
+            priceFilter.maxPriceInput.setOnFocusChangeListener(MaxPriceFocusListener(this@SalesAssignmentsFilterDialogFragment))
+            priceFilter.maxPriceInput.maxLength = 13
+            priceFilter.obosPriceInputGroup.visibility = View.GONE
+            priceFilter.rangeSliderWrapper.slider.addOnChangeListener(PriceSliderListener(this@SalesAssignmentsFilterDialogFragment))
         }
-    }
-
-    private fun bindFilterState(filterState: FilterState) {
-        // Points `footerBinding` at the price filter held by `binding`. It becomes null if
-        // `binding` is null.
-        footerBinding = binding?.scrollViewLayout?.priceFilter
-
     }
 
     /**
-     * Sets the allowed range, formatted as plain numbers, and attaches the non-digit filter to
-     * both the from and to fields.
+     * Shows the choices of each card; a card with one choice or none is hidden, except the rooms.
      */
-    private fun bindPriceFilter(value: ClosedRange<Double>) {
-        footerBinding?.inputLayoutPrice?.apply {
-            setRange(value, currencyFormatter = CurrencyFormatter.numberOnly())
-            textFrom.apply {
-                addTextChangedListener(digitsFilter)
-            }
-            textTo.apply {
-                addTextChangedListener(digitsFilter)
-            }
+    private fun bindFilterState(filterState: SalesAssignmentsUiState) {
+        val loaded = filterState as? SalesAssignmentsUiState.Loaded ?: return
+        val binding = binding ?: return
+        bindCard(binding.firstCard, firstOptionAdapter, 2131952285, loaded.purchaseModels, loaded.selectedPurchaseModelFilter, binding.firstPlain) {
+            viewModel.selectedPurchaseModels = firstOptionAdapter.selectedItems()
         }
+        bindCard(binding.secondCard, secondOptionAdapter, 2131952284, loaded.housingTypes, loaded.selectedHousingTypes, binding.secondPlain) {
+            viewModel.selectedHousingTypes = secondOptionAdapter.selectedItems()
+        }
+        bindCard(binding.thirdCard, thirdOptionAdapter, 2131951999, loaded.numberOfRooms, loaded.selectedNumberOfRooms, null) {
+            viewModel.selectedRooms = thirdOptionAdapter.selectedItems().first()
+        }
+    }
+
+    private fun bindCard(
+        card: IncludedCardBinding,
+        adapter: FilterAdapter,
+        title: Int,
+        items: List<FilterItem>,
+        selected: List<FilterItem>,
+        divider: PlainViewBinding?,
+        onSelection: () -> Unit,
+    ) {
+        if (divider != null && items.size <= 1) {
+            card.rootView.visibility = View.GONE
+            divider.rootView.visibility = View.GONE
+            return
+        }
+        card.titleText.text = getString(title)
+        card.recyclerView.setupRecyclerView(adapter)
+        adapter.onSelectionChanged = {
+            // The choice is copied to the view model before the debounced filtering runs.
+            onSelection()
+            debouncer.trigger()
+        }
+        adapter.submit(items, selected)
+    }
+
+    /**
+     * Shows the chosen price range on the slider and in the inputs.
+     */
+    private fun bindPriceFilter(value: PriceRange) {
+        footerBinding?.apply {
+            filterHeader.text = getString(2131952101)
+            textView27.text = getString(if (value.isAboveMax) 2131952107 else 2131952127)
+            rangeSliderWrapper.slider.setValues(listOf(value.minPrice.toFloat(), value.maxPrice.toFloat()))
+            minPriceInput.setFormattedText(AppUtils.formatKroner(value.minPrice))
+            maxPriceInput.setFormattedText(AppUtils.formatKroner(value.maxPrice))
+        }
+        fromDate = value.minPrice
+        toDate = value.maxPrice
     }
 
     /**
      * Lays the options out horizontally, with spacing from `OrientedSpacingDecoration` and the
      * view animation cleared.
      */
-    private fun RecyclerView.setupRecyclerView(adapter: OptionAdapter) {
+    private fun RecyclerView.setupRecyclerView(adapter: FilterAdapter) {
         this.adapter = adapter
         animation = null
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        addItemDecoration(OrientedSpacingDecoration(context, 2131099742, false))
+        if (itemDecorationCount == 0) addItemDecoration(OrientedSpacingDecoration(context, 2131099742, false))
     }
 }

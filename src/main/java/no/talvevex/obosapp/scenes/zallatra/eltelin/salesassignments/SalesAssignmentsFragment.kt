@@ -23,18 +23,20 @@ import app.priceinfo.OnAttributePairSelectListener
 import app.priceinfo.ElteLinPreviewAdapter
 import app.ui.decoration.HorizontalVerticalSpacingDecoration
 import app.deeplink.ThrottledRunner
-import app.deeplink.AppUtils.formatDecimal
+import app.deeplink.formatDecimal
 import app.deeplink.formatPrice
-import app.viewstate.LoadingState
-import app.viewstate.NoMatchState
 import java.util.Locale
 import no.talvevex.obosapp.R
 import app.bindings.FragmentSalesassignmentsBinding
 import no.talvevex.obosapp.models.zallatra.PrinoTroDto
-import app.base.BaseBindingFragment
+import no.talvevex.obosapp.views.viewstate.LoadingState
+import no.talvevex.obosapp.views.viewstate.MessageHidden
+import app.base.InjectingBindingFragment
+import prinotro.ActionSalesAssignmentsFragmentToSalesAssignmentsFilterFragment
+import prinotro.PrinoTroFragmentInjector
 import prinotro.SalesAssignmentsFragmentArgs
 
-class SalesAssignmentsFragment : BaseBindingFragment<FragmentSalesassignmentsBinding>(), OnAttributePairSelectListener {
+class SalesAssignmentsFragment : InjectingBindingFragment<FragmentSalesassignmentsBinding>(), OnAttributePairSelectListener {
     /**
      * Must be assigned before any row is tapped, or reading it throws
      * UninitializedPropertyAccessException.
@@ -48,14 +50,14 @@ class SalesAssignmentsFragment : BaseBindingFragment<FragmentSalesassignmentsBin
         FragmentSalesassignmentsBinding::inflate
 
     // Scoped to the sales assignments navigation graph
-    private val viewModel: SalesAssignmentsViewModel by navGraphViewModels(R.id.salesassignments) {
+    val viewModel: SalesAssignmentsViewModel by navGraphViewModels(R.id.salesassignments) {
         defaultViewModelProviderFactory
     }
 
     private val args: SalesAssignmentsFragmentArgs by navArgs()
 
     private var filter: PrinoTroDto? = null
-    private var adapter: ElteLinPreviewAdapter? = null
+    internal var adapter: ElteLinPreviewAdapter? = null
 
     // Search state
     private var searchQuery: String = ""
@@ -68,11 +70,16 @@ class SalesAssignmentsFragment : BaseBindingFragment<FragmentSalesassignmentsBin
         viewModel.applySearch(searchQuery)
     }
 
+    override fun inject() = (generatedComponent() as PrinoTroFragmentInjector).injectSalesAssignmentsFragment(this)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
 
         // Hand the view model to the base fragment
         baseViewModel = viewModel
+        // The filter choices are built from these homes.
+        viewModel.previews = args.salesAssignments.toList()
 
         // Apply filter state if present
         args.filterState?.let { filterState ->
@@ -143,7 +150,10 @@ class SalesAssignmentsFragment : BaseBindingFragment<FragmentSalesassignmentsBin
 
         filter = args.filterState
 
-        appBar?.elevation = 0f
+        binding?.filterButton?.setOnClickListener {
+            // The sheet starts from the current choices.
+            findNavController().navigate(ActionSalesAssignmentsFragmentToSalesAssignmentsFilterFragment(viewModel.currentFilter()))
+        }
 
         binding?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -162,22 +172,16 @@ class SalesAssignmentsFragment : BaseBindingFragment<FragmentSalesassignmentsBin
         // recreated view does not stack duplicates.
         viewModel.combinedAssignments.observe(viewLifecycleOwner) { listItems ->
             adapter?.items = listItems
-        }
-
-        // Observe error events
-        viewModel.errorEvent.observe(viewLifecycleOwner) { error ->
-            binding?.viewStateHandler?.setState(NoMatchState(
-                titleId = R.string.no_salesobjects_remaining_title,
-                descriptionId = null
-            ))
+            adapter?.notifyDataSetChanged()
+            binding?.viewStateHandler?.setState(MessageHidden)
         }
 
         val salesAssignments = args.salesAssignments
 
         // Each assignment becomes one row carrying only its non-null attributes, in this fixed
         // order. Null or empty args yield a single Empty row instead of a blank list.
-        viewModel.assignments.j(
-            salesAssignments?.toList().orEmpty()
+        viewModel.assignments.setValue(
+            salesAssignments.toList()
                 .map { elteLin ->
                     val attributeItems = mutableListOf<AttributeItem>()
 
@@ -185,7 +189,7 @@ class SalesAssignmentsFragment : BaseBindingFragment<FragmentSalesassignmentsBin
 
                     if (totalPrice != null) {
                         val priceString = formatPrice(totalPrice.toDouble())
-                        attributeItems += AttributeItem.RegularItem(R.string.salesobject_price_title, priceString)
+                        attributeItems += AttributeItem.Regular(R.string.salesobject_price_title, priceString)
                     }
 
                     // Internal BRA wins over BRA when both exist, and the title resource follows
@@ -193,11 +197,11 @@ class SalesAssignmentsFragment : BaseBindingFragment<FragmentSalesassignmentsBin
                     val braValue = elteLin.internalBRA ?: elteLin.bra
 
                     if (braValue != null) {
-                        val braString = formatDecimal(braValue.toDouble()) + " m\u00B2"
+                        val braString = braValue.toDouble().formatDecimal() + " m\u00B2"
 
                         val titleStringRes = if (elteLin.internalBRA != null) R.string.salesobject_attribute_bra_i_title else R.string.salesobject_attribute_bra_title
 
-                        attributeItems += AttributeItem.RegularItem(titleStringRes, braString)
+                        attributeItems += AttributeItem.Regular(titleStringRes, braString)
                     }
 
                     val numberOfRooms = elteLin.numberOfRooms
@@ -205,27 +209,27 @@ class SalesAssignmentsFragment : BaseBindingFragment<FragmentSalesassignmentsBin
                     if (numberOfRooms != null) {
                         // Shown as a whole number.
                         val roomsSTring = numberOfRooms.toInt().toString()
-                        attributeItems += AttributeItem.RegularItem(R.string.salesobject_attribute_rooms_title, roomsSTring)
+                        attributeItems += AttributeItem.Regular(R.string.salesobject_attribute_rooms_title, roomsSTring)
                     }
 
                     val floor = elteLin.floorNumber
                     if (floor != null) {
                         val floorString = floor.toInt().toString()
-                        attributeItems += AttributeItem.RegularItem(R.string.salesobject_floor_title, floorString)
+                        attributeItems += AttributeItem.Regular(R.string.salesobject_floor_title, floorString)
                     }
 
                     val partOwnershipPrice = elteLin.partOwnershipTotalPrice
 
                     if (partOwnershipPrice != null) {
                         val partOwnershipPriceString = formatPrice(partOwnershipPrice.toDouble())
-                        attributeItems += AttributeItem.RegularItem(R.string.part_home_price_title, partOwnershipPriceString)
+                        attributeItems += AttributeItem.Regular(R.string.part_home_price_title, partOwnershipPriceString)
                     }
 
                     val startLivingPrice = elteLin.startLivingTotalPrice
 
                     if (startLivingPrice != null) {
                         val startLivingPriceString = formatPrice(startLivingPrice.toDouble())
-                        attributeItems += AttributeItem.RegularItem(R.string.start_living_price_title, startLivingPriceString)
+                        attributeItems += AttributeItem.Regular(R.string.start_living_price_title, startLivingPriceString)
                     }
 
                     // Added last, and only when both the construction completion and its type are
@@ -233,12 +237,12 @@ class SalesAssignmentsFragment : BaseBindingFragment<FragmentSalesassignmentsBin
                     val backgroundColor = elteLin.constructionCompletion?.constructionCompletionType
 
                     if (backgroundColor != null) {
-                        attributeItems += AttributeItem.ConstructionCompletionItem(backgroundColor)
+                        attributeItems += AttributeItem.ConstructionCompletion(backgroundColor)
                     }
 
                     ListItem.Regular(
-                        item = elteLin,
-                        fields = attributeItems.toList()
+                        elteLinPreview = elteLin,
+                        attributes = attributeItems.toList()
                     )
                 }
                 .ifEmpty {
@@ -247,6 +251,8 @@ class SalesAssignmentsFragment : BaseBindingFragment<FragmentSalesassignmentsBin
                     )
                 }
         )
+        // The filter given by the project narrows the homes from the start.
+        viewModel.filterAssignments()
     }
 
     override fun onAttributePairSelected(id: String, displayId: String?) {
@@ -268,7 +274,7 @@ class SalesAssignmentsFragment : BaseBindingFragment<FragmentSalesassignmentsBin
         // skipped.
         logger.logEvent2(
             AnalyticsEvent.ONH_ELTELIN_OPEN,
-            additionalVariables = additionalParameters
+            additionalParameters
         )
 
         findNavController().apply {

@@ -6,28 +6,26 @@ import app.obrafen.ListItem
 import app.talvavio.FilterLabel
 import app.talvavio.FilterOption
 import app.talvavio.HousingFilter
-import app.talvavio.HousingType
+import app.talvavio.NumberOfRoomsType
 import app.talvavio.PurchaseModel2
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import zallatra.list.FilterItem
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import java.util.Locale
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.models.zallatra.PriceRange
 import no.talvevex.obosapp.models.zallatra.PrinoTroDto
 import no.talvevex.obosapp.models.zallatra.ElteLinPreview
 
 class SalesAssignmentsViewModel : BaseViewModel() {
-    private val assignments: MutableLiveData<List<ListItem>> = MutableLiveData()
+    val assignments: MutableLiveData<List<ListItem>> = MutableLiveData()
     private val filteredAssignments: MutableLiveData<List<ListItem>> = MutableLiveData()
-    private val loadingEvent = SingleLiveEvent<Boolean>()
+    val loadingEvent = SingleLiveEvent<Boolean>()
     val errorEvent = SingleLiveEvent<Boolean>()
 
     val combinedAssignments: MediatorLiveData<List<ListItem>>
 
-    var previews: ArrayList<ElteLinPreview>? = null
+    var previews: List<ElteLinPreview>? = null
     var housingTypeFilters: List<FilterItem> = listOf()
     var purchaseModelFilters: List<FilterItem> = listOf()
     lateinit var roomFilters: List<FilterItem>
@@ -55,46 +53,75 @@ class SalesAssignmentsViewModel : BaseViewModel() {
      * Both bounds are inclusive: with min 2_000_000 and max 5_000_000, a price of exactly
      * 5_000_000 is kept.
      */
+    /**
+     * A maximum at the 10_000_000 cap leaves the price open upwards.
+     */
     private val priceFilterPredicates: Lazy<(ElteLinPreview) -> Boolean> = lazy {
-        { p -> p.currentPrice >= minPrice && p.currentPrice <= maxPrice }
+        { p -> (p.totalPrice ?: 0.0) >= minPrice && (maxPrice >= 10_000_000 || (p.totalPrice ?: 0.0) <= maxPrice) }
     }
 
+    /**
+     * Unless ALL is chosen, a home must offer one of the chosen purchase models.
+     */
     private val purchaseModelPredicates: Lazy<(ElteLinPreview) -> Boolean> = lazy {
-        { p -> p.purchaseModels.any { selectedPurchaseModels.contains(p.purchaseModelFilter) } }
+        { p ->
+            val models = selectedPurchaseModels.mapNotNull { (it.filter as? HousingFilter.PurchaseModel)?.type }
+            models.contains(PurchaseModel2.ALL) || p.purchaseModels.any { model -> models.any { it.purchaseModel == model } }
+        }
     }
 
+    /**
+     * FOUR also takes larger homes.
+     */
     private val roomPredicates: Lazy<(ElteLinPreview) -> Boolean> = lazy {
-        { p -> p.numberOfRoomsFilter == selectedRooms }
+        { p ->
+            when (val rooms = (selectedRooms.filter as? HousingFilter.NumberOfRooms)?.type) {
+                null, NumberOfRoomsType.ALL -> true
+                NumberOfRoomsType.FOUR -> (p.numberOfRooms ?: 0) >= 4
+                else -> p.numberOfRooms == rooms.rooms
+            }
+        }
     }
 
+    /**
+     * Unless all housing types are chosen, a home's type must be one of the chosen texts, case
+     * ignored.
+     */
     private val sortPredicates: Lazy<(ElteLinPreview) -> Boolean> = lazy {
-        { p -> p.housingType.orEmpty().all { selectedHousingTypes.contains(p.housingTypeFilter) } }
+        { p ->
+            val types = selectedHousingTypes.mapNotNull { it.filter as? HousingFilter.HousingType }
+            types.any { it.type == FilterOption.AnyOption } || types.any { it.text.equals(p.housingType, ignoreCase = true) }
+        }
     }
 
+    /**
+     * The search text matches a home's unit number or housing type, case ignored.
+     */
     private val rangePredicates: Lazy<(ElteLinPreview) -> Boolean> = lazy {
-        { p -> true }
+        { p ->
+            val query = searchQuery.lowercase(Locale.getDefault())
+            query.isEmpty() || listOfNotNull(p.unitNumber, p.housingType).any { it.lowercase(Locale.getDefault()).contains(query) }
+        }
     }
 
     var selectedPurchaseModels: List<FilterItem>
-        private set
 
     var selectedHousingTypes: List<FilterItem>
-        private set
+
     var selectedRooms: FilterItem
-        private set
 
     val allHousingTypes = FilterItem(
-        filter = HousingFilter.HousingTypeFilter(FilterOption.AnyOption.instance),
+        filter = HousingFilter.HousingType(FilterOption.AnyOption),
         label = FilterLabel.ResourceLabel(R.string.zallatra2_filter_all)
     )
 
-    private val allPurchaseModels = FilterItem(
-        filter = HousingFilter.PurchaseModelFilter(PurchaseModel2.ALL),
+    val allPurchaseModels = FilterItem(
+        filter = HousingFilter.PurchaseModel(PurchaseModel2.ALL),
         label = FilterLabel.ResourceLabel(R.string.zallatra2_filter_all)
     )
 
-    private val allRooms = FilterItem(
-        filter = HousingFilter.RoomsFilter(HousingType.ALL),
+    val allRooms = FilterItem(
+        filter = HousingFilter.NumberOfRooms(NumberOfRoomsType.ALL),
         label = FilterLabel.ResourceLabel(R.string.zallatra2_filter_all)
     )
 
@@ -117,26 +144,35 @@ class SalesAssignmentsViewModel : BaseViewModel() {
         selectedPurchaseModels = listOf(allPurchaseModels)
     }
 
-    private fun filterAssignments() {
+    fun filterAssignments() {
         // Before any assignments are loaded there is nothing to filter, and nothing is emitted.
-        var filtered = assignments.value ?: return
-        CoroutineScope(mainDispatcher).launch {
-            val filterPredicates = filterPredicates.value
-            filtered =
-                filtered.filter {
-                    // Only Regular items can pass, and the fold requires every predicate to hold.
-                    it is ListItem.Regular &&
-                        filterPredicates.fold(true) { acc, pred ->
-                            acc && pred(it.elteLinPreview)
-                        }
-                }
-            withContext(ioDispatcher) {
-                filteredAssignments.value = filtered
+        val all = assignments.value ?: return
+        val filterPredicates = filterPredicates.value
+        val filtered =
+            all.filter {
+                // Only Regular items can pass, and the fold requires every predicate to hold.
+                it is ListItem.Regular &&
+                    filterPredicates.fold(true) { acc, pred ->
+                        acc && pred(it.elteLinPreview)
+                    }
             }
-        }
+        // The count of matches heads the list, so it follows the filter.
+        filteredAssignments.value =
+            listOf(ListItem.NumMatchesHeader(filtered.size, all.count { it is ListItem.Regular })) + filtered
     }
 
-    internal fun applyFilter(prinoTroDto: PrinoTroDto?) {
+    fun applySearch(query: String) {
+        searchQuery = query
+        filterAssignments()
+    }
+
+    /**
+     * The current choices, as the filter sheet and the project pass them on.
+     */
+    fun currentFilter(): PrinoTroDto =
+        PrinoTroDto(listOf(selectedRooms), selectedPurchaseModels, selectedHousingTypes, priceRange.value)
+
+    fun applyFilter(prinoTroDto: PrinoTroDto?) {
         prinoTroDto?.let { dto ->
             selectedHousingTypes = dto.selectedHousingTypes
             // Only the first room selection is used. An empty list throws NoSuchElementException.
@@ -145,7 +181,7 @@ class SalesAssignmentsViewModel : BaseViewModel() {
             // The minimum is set first, so setMinPrice clamps it against the maxPrice that was in
             // effect before this call.
             dto.priceRange?.let { range ->
-                setMinPrice(range.minPrice)
+                updateMinPrice(range.minPrice)
                 maxPrice =
                     range.maxPrice.let {
                         // The maximum is capped: 12_000_000 becomes 10_000_000.
@@ -161,11 +197,11 @@ class SalesAssignmentsViewModel : BaseViewModel() {
         // The "all" option always comes first. With no previews it is the only option.
         val allHousingTypesFilters = mutableListOf(allHousingTypes)
         allHousingTypesFilters.addAll(
-            previews?.map { it.housingType ?: emptyList<String>() }?.distinct()
+            previews?.mapNotNull { it.housingType }?.distinct()
                 ?.map { type ->
                     val housingType = type as String
                     FilterItem(
-                        filter = HousingFilter.HousingTypeFilter(FilterOption.NoneOption.instance, housingType),
+                        filter = HousingFilter.HousingType(FilterOption.NoneOption, housingType),
                         label = FilterLabel.TextLabel(housingType)
                     )
                 } ?: listOf()
@@ -178,10 +214,10 @@ class SalesAssignmentsViewModel : BaseViewModel() {
         allPurchaseModelsFilters.addAll(
             previews?.flatMap { it.purchaseModels }?.distinct()?.map { purchaseModel ->
                 FilterItem(
-                    filter = HousingFilter.PurchaseModelFilter(PurchaseModel2.fromName(purchaseModel.purchaseModelName)),
+                    filter = HousingFilter.PurchaseModel(PurchaseModel2.fromName(purchaseModel.purchaseModelName)),
                     label = FilterLabel.TextLabel(purchaseModel.purchaseModelName)
                 )
-            }?.filter { (it.filter as HousingFilter.PurchaseModelFilter).type != PurchaseModel2.UNKNOWN } ?: listOf()
+            }?.filter { (it.filter as HousingFilter.PurchaseModel).type != PurchaseModel2.UNKNOWN } ?: listOf()
         )
         purchaseModelFilters = allPurchaseModelsFilters
 
@@ -190,19 +226,19 @@ class SalesAssignmentsViewModel : BaseViewModel() {
             listOf(
                 allRooms,
                 FilterItem(
-                    filter = HousingFilter.RoomsFilter(HousingType.ONE),
+                    filter = HousingFilter.NumberOfRooms(NumberOfRoomsType.ONE),
                     label = FilterLabel.ResourceLabel(R.string.zallatra_stand2_filter_room_oneRoom)
                 ),
                 FilterItem(
-                    filter = HousingFilter.RoomsFilter(HousingType.TWO),
+                    filter = HousingFilter.NumberOfRooms(NumberOfRoomsType.TWO),
                     label = FilterLabel.ResourceLabel(R.string.zallatra_stand2_filter_room_twoRooms)
                 ),
                 FilterItem(
-                    filter = HousingFilter.RoomsFilter(HousingType.THREE),
+                    filter = HousingFilter.NumberOfRooms(NumberOfRoomsType.THREE),
                     label = FilterLabel.ResourceLabel(R.string.zallatra_stand2_filter_room_threeRooms)
                 ),
                 FilterItem(
-                    filter = HousingFilter.RoomsFilter(HousingType.FOUR),
+                    filter = HousingFilter.NumberOfRooms(NumberOfRoomsType.FOUR),
                     label = FilterLabel.ResourceLabel(R.string.zallatra_stand2_filter_room_fourPlusRooms)
                 ),
             )
@@ -210,10 +246,10 @@ class SalesAssignmentsViewModel : BaseViewModel() {
         filterState.value =
             SalesAssignmentsUiState.Loaded(
                 housingTypes = housingTypeFilters,
-                purchaseModelFilters = purchaseModelFilters,
-                roomFilters = roomFilters,
-                selectedRoomFilters = listOf(selectedRooms),
-                selectedPurchaseModelFilters = selectedPurchaseModels,
+                purchaseModels = purchaseModelFilters,
+                numberOfRooms = roomFilters,
+                selectedNumberOfRooms = listOf(selectedRooms),
+                selectedPurchaseModelFilter = selectedPurchaseModels,
                 selectedHousingTypes = selectedHousingTypes
             )
 
@@ -221,14 +257,14 @@ class SalesAssignmentsViewModel : BaseViewModel() {
         emitPriceRange()
     }
 
-    private var searchQuery: String = ""
+    var searchQuery: String = ""
 
-    internal fun setPriceRange(
+    fun setPriceRange(
         minPrice: Long?,
         maxPrice: Long?
     ) {
         // A null bound leaves the current value unchanged. A negative minimum becomes 0.
-        minPrice?.let { setMinPrice(if (it < 0) 0 else it) }
+        minPrice?.let { updateMinPrice(if (it < 0) 0 else it) }
         maxPrice?.let {
             this.maxPrice =
                 it.let { max -> if (max > 10_000_000) 10_000_000 else max }
@@ -241,7 +277,7 @@ class SalesAssignmentsViewModel : BaseViewModel() {
      * Keeps 0 <= minPrice <= maxPrice. For example, with maxPrice 3_000_000, a value of 4_000_000
      * becomes 3_000_000 and -5 becomes 0.
      */
-    private fun setMinPrice(value: Long) {
+    fun updateMinPrice(value: Long) {
         minPrice =
             if (value <= 0) {
                 0
@@ -256,7 +292,7 @@ class SalesAssignmentsViewModel : BaseViewModel() {
      * The third field is true exactly when maxPrice equals the 10_000_000 cap, which is also its
      * starting value.
      */
-    private fun emitPriceRange() {
+    fun emitPriceRange() {
         priceRange.value =
             PriceRange(
                 minPrice,
