@@ -7,16 +7,18 @@ import no.talvevex.obosapp.R
 import no.talvevex.obosapp.models.eltelin.UrlForBidding
 import java.io.Serializable
 
-public data class ActionElteLinDetailFragmentToElteLinConfirmationFragment(public val urlForBidding: UrlForBidding) :
+public data class ActionElteLinDetailFragmentToElteLinConfirmationFragment(public val urlForBidding: UrlForBidding,
+    public val unitName: String? = null) :
     NavDirections {
-  public override fun getActionId(): Int =
-      R.id.action_elteLinDetailFragment_to_elteLinConfirmationFragment
+  public override val actionId: Int
+    get() = R.id.action_elteLinDetailFragment_to_elteLinConfirmationFragment
 
   /**
    * The casts below are guarded by the runtime interface checks.
    */
   @Suppress("CAST_NEVER_SUCCEEDS")
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle
+    get() {
     val result = Bundle()
     // Parcelable is checked first, so a type implementing both interfaces is stored as Parcelable.
     if (Parcelable::class.java.isAssignableFrom(UrlForBidding::class.java)) {
@@ -28,6 +30,7 @@ public data class ActionElteLinDetailFragmentToElteLinConfirmationFragment(publi
       throw UnsupportedOperationException(UrlForBidding::class.java.name +
           " must implement Parcelable or Serializable or must be an Enum.")
     }
+    result.putString("unitName", this.unitName)
     return result
   }
 }

@@ -1,10 +1,10 @@
 package app.eltelin
 
-import no.talvevex.obosapp.scenes.zallatra.eltelin.ElteLinDetailViewModel
+import no.talvevex.obosapp.scenes.zallatra.eltelin.ElteLinViewModel
 
 /**
  * Delegates to elteLinService and suspends until that call returns.
  */
-suspend fun ElteLinDetailViewModel.fetchElteLinDetailById(id: String,
-      zallaTraId: String) =
-    this@fetchElteLinDetailById.elteLinService.fetchElteLinById(id, zallaTraId)
+suspend fun ElteLinViewModel.fetchElteLinDetailById(id: String,
+      token: String) =
+    this@fetchElteLinDetailById.elteLinService.fetchElteLinById(id, token)

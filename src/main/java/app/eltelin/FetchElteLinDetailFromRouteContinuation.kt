@@ -1,10 +1,10 @@
 package app.eltelin
 
-import no.talvevex.obosapp.scenes.zallatra.eltelin.ElteLinDetailViewModel
+import no.talvevex.obosapp.scenes.zallatra.eltelin.ElteLinViewModel
 
 /**
  * Delegates the route lookup to elteLinService, passing both arguments unchanged.
  */
-suspend fun ElteLinDetailViewModel.fetchElteLinDetailFromRoute(route: String,
-      zallaTraId: String) =
-    this@fetchElteLinDetailFromRoute.elteLinService.fetchElteLinFromRoute(route, zallaTraId)
+suspend fun ElteLinViewModel.fetchElteLinDetailFromRoute(route: String,
+      token: String) =
+    this@fetchElteLinDetailFromRoute.elteLinService.fetchElteLinFromRoute(route, token)

@@ -2,7 +2,7 @@ package app.eltelin
 
 import no.talvevex.obosapp.models.eltelin.PartOwnership
 
-class PartOwnershipPercentageComparator<T> : Comparator<PartOwnership?>{
+class PartOwnershipPercentageComparator : Comparator<PartOwnership?> {
     /**
      * Orders by percentage ascending; a null argument throws NullPointerException.
      */

@@ -1,14 +1,9 @@
 package app.priceinfo
 
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
+import android.view.LayoutInflater
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.bindings.DocumentBinding
-import app.compat.ContextResources
-import app.bindings.ItemInflater
-import app.bindings.ViewFinder
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.models.eltelin.Document
 import no.talvevex.obosapp.scenes.zallatra.ProjectAction
@@ -16,7 +11,7 @@ import no.talvevex.obosapp.scenes.zallatra.ProjectAction
 /**
  * Adapter used to display list of documents for sales assignments.
  */
-internal class DocumentAdapter(
+class DocumentAdapter(
     private val listener: OnDocumentClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -34,12 +29,12 @@ internal class DocumentAdapter(
             // Read once so the comparison below sees a single value of the mutable property.
             val theme = theme
 
-            holder.binding.nameText.text = document.name
+            holder.binding.tvDocumentName.text = document.name
             // Only the Primary theme sets a text color; other themes leave the current color in
             // place.
             if (theme == ProjectAction.Primary) {
-                val color = ContextResources.ContextColors.getColor(holder.itemView.context, R.color.system_light_green)
-                holder.binding.nameText.setTextColor(color)
+                val color = ContextCompat.getColor(holder.itemView.context, R.color.system_light_green)
+                holder.binding.tvDocumentName.setTextColor(color)
             }
 
             // A new listener on every bind, so a recycled row reports the document it now shows.
@@ -47,25 +42,10 @@ internal class DocumentAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = ItemInflater.inflate(parent, R.layout.item_document, parent, false)
-        val layout = view as ConstraintLayout
-        // Holds the id of the first required child view that is missing
-        var missingId = R.id.icon_document
-        // The icon is only checked for presence; the binding does not keep it.
-        if ((ViewFinder.findChildView(view, R.id.icon_document) as ImageView?) != null) {
-            missingId = R.id.tv_document_name
-            val nameText = ViewFinder.findChildView(view, R.id.tv_document_name) as TextView?
-            if (nameText != null) {
-                return DocumentViewHolder(DocumentBinding(layout, layout, nameText), listener)
-            }
-        }
-        // Reached when either child view is absent; missingId names the first one that was
-        // missing.
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        DocumentViewHolder(DocumentBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener)
 
-    internal inner class DocumentViewHolder(
+    inner class DocumentViewHolder(
         val binding: DocumentBinding,
         val listener: OnDocumentClickListener?
     ) : RecyclerView.ViewHolder(binding.root)

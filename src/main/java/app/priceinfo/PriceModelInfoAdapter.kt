@@ -3,30 +3,17 @@ package app.priceinfo
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.benefit.ui.MultiActionLambda
-import app.benefit.ui.TextClickAction
-import app.bindings.HouseChangeItemBinding
-import app.bindings.ItemInflater
-import app.bindings.ItemListBinding
-import app.bindings.ViewFinder
 import app.deeplink.AppUtils
-import app.housing.listeners.WithdrawPreemptionAction
 import app.resources.ContextColors
 import app.eltelin.PriceModelRegularType
 import app.ui.components.ButtonType
-import app.ui.components.ClickAction
-import app.util.FirstValueHelper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import no.talvevex.obosapp.R
-import no.talvevex.obosapp.compose.components.ViewButton
 import no.talvevex.obosapp.models.eltelin.PartOwnershipAvailability
 import no.talvevex.obosapp.scenes.zallatra.eltelin.PriceModelItem
 
@@ -283,7 +270,7 @@ class PriceModelInfoAdapter : RecyclerView.Adapter<ViewHolder>() {
             when (priceModelType) {
                 PriceModelRegularType.PART_OWNERSHIP -> {
                     holder.binding.actionButton.apply {
-                        onClick = MultiActionLambda(holder, 2, this@PriceModelInfoAdapter)
+                        onClick = { holder.callbacks.onTextSubmitted(remoteConfig.getString("url_onh_info_deleie")) }
                         text = context.getString(
                             R.string.common_buttonTextWithIcon_lowerCase,
                             context.getString(R.string.elteLin_choosePartOwnershipInfoSingular)
@@ -348,15 +335,27 @@ class PriceModelInfoAdapter : RecyclerView.Adapter<ViewHolder>() {
                     // it falls back to the first entry's percentage and writes that back so later
                     // binds reuse it.
                     val ownershipPercent = this.ownershipPercent
-                        ?: FirstValueHelper.first(item.partOwnershipInfoList).percentage
+                        ?: item.partOwnershipInfoList.first().percentage
                     this.ownershipPercent = ownershipPercent
 
                     // The slider's upper bound comes from the last entry, so the list is expected
                     // to run from the smallest to the largest share. With entries 25, 50 and 75,
                     // the slider ends at 75.
-                    val maxPriceSync = FirstValueHelper.last(item.partOwnershipInfoList).percentage
+                    val maxPriceSync = item.partOwnershipInfoList.last().percentage
 
-                    holder.binding.valueSlider.valueTo = maxPriceSync.toFloat()
+                    // Listeners of an earlier bind go first, so setting the value below does not
+                    // report back. The slider runs from the smallest share to the largest; with a
+                    // single share there is nothing to choose and only the percentage shows.
+                    val slider = holder.binding.valueSlider
+                    slider.clearOnChangeListeners()
+                    val minShare = item.partOwnershipInfoList.first().percentage
+                    if (maxPriceSync > minShare) {
+                        slider.valueFrom = minShare.toFloat()
+                        slider.valueTo = maxPriceSync.toFloat()
+                        slider.visibility = View.VISIBLE
+                    } else {
+                        slider.visibility = View.GONE
+                    }
                     // first throws NoSuchElementException unless some entry's percentage equals
                     // ownershipPercent exactly, so the stored percent must always be one of the
                     // list's own values. A value such as 37.5, with entries only at 25 and 50,
@@ -518,13 +517,13 @@ class PriceModelInfoAdapter : RecyclerView.Adapter<ViewHolder>() {
                         holder.binding.headerLayout.visibility = View.VISIBLE
                     }
 
-                    val sliderListener = SliderChangeListener(this)
+                    val sliderListener = SliderChangeListener(this, item.partOwnershipInfoList.map { it.percentage })
                     holder.binding.valueSlider.addOnChangeListener(sliderListener)
 
                     when (item.priceModelInfoRegularType) {
                         PriceModelRegularType.PART_OWNERSHIP -> {
                             holder.binding.actionButton.apply {
-                                onClick = ClickAction(holder, 2, this@PriceModelInfoAdapter)
+                                onClick = { holder.callbacks.onTextSubmitted(remoteConfig.getString("url_onh_info_deleie")) }
                                 text = context.getString(
                                     R.string.common_buttonTextWithIcon_lowerCase,
                                     context.getString(R.string.elteLin_choosePartOwnershipInfo)
@@ -577,11 +576,8 @@ class PriceModelInfoAdapter : RecyclerView.Adapter<ViewHolder>() {
                     holder.binding.rowFive.visibility = View.GONE
 
                     holder.binding.actionButton.apply {
-                        onClick = TextClickAction(
-                            holder,
-                            1,
-                            this@PriceModelInfoAdapter
-                        )
+                        // The part-ownership info page also tells how to get notified when shares open.
+                        onClick = { holder.callbacks.onTextSubmitted(remoteConfig.getString("url_onh_info_deleie")) }
                         text = context.getString(R.string.elteLin_professionalNotificationButtonText)
                         type = ButtonType.LINK
                         iconRight = R.drawable.ic_chevron_right
@@ -597,17 +593,17 @@ class PriceModelInfoAdapter : RecyclerView.Adapter<ViewHolder>() {
             }
         } else if (holder is HouseChangeHolder) {
             item as PriceModelItem.HouseChangeItem
-            holder.binding.clippedLayout.apply {
+            holder.binding.root.apply {
                 clipToOutline = true
             }
 
             val context = holder.itemView.context
 
             // The same string serves as the header title and inside the button label.
-            holder.binding.titleText.text = context.getString(R.string.elteLin_clickHere)
+            holder.binding.tvPriceModelHouseChangeTitle.text = context.getString(R.string.elteLin_clickHere)
 
-            holder.binding.actionButton.apply {
-                onClick = WithdrawPreemptionAction(holder, 2, this@PriceModelInfoAdapter)
+            holder.binding.btnPriceModelExternal.apply {
+                onClick = { holder.callbacks.onTextSubmitted(remoteConfig.getString("url_onh_info_boligbytte")) }
                 text = context.getString(
                     R.string.common_buttonTextWithIcon_lowerCase,
                     context.getString(R.string.elteLin_clickHere)
@@ -627,101 +623,50 @@ class PriceModelInfoAdapter : RecyclerView.Adapter<ViewHolder>() {
             val surfaceVariant = ContextColors.getColor(context, R.color.surface_variant)
             val primaryContainerColor = ContextColors.getColor(context, R.color.primary_container)
             val selectedItem = selectedItem
-            val arrowImage = holder.binding.iconImage
+            val arrowImage = holder.binding.ivPriceModelInfoDropdownArrow
 
             // This applies the same expanded and collapsed styling as the other cards, on the
             // header and the dropdown content.
             if (selectedItem == item) {
-                holder.binding.headerLayout.setBackgroundColor(primaryColor)
+                holder.binding.clPriceModelInfoDropdownHeader.setBackgroundColor(primaryColor)
                 arrowImage.setImageResource(R.drawable.ic_arrow_up)
                 arrowImage.setColorFilter(primaryContainerColor)
-                holder.binding.titleText.setTextColor(primaryContainerColor)
-                holder.binding.dropdownContent.visibility = View.VISIBLE
+                holder.binding.tvPriceModelHouseChangeTitle.setTextColor(primaryContainerColor)
+                holder.binding.clPriceModelInfoDropdownContentView.visibility = View.VISIBLE
 
             } else {
-                holder.binding.headerLayout.setBackgroundColor(primaryContainerColor)
+                holder.binding.clPriceModelInfoDropdownHeader.setBackgroundColor(primaryContainerColor)
                 arrowImage.setImageResource(R.drawable.ic_arrow_down)
                 arrowImage.setColorFilter(surfaceVariant)
-                holder.binding.titleText.setTextColor(surfaceColor)
-                holder.binding.dropdownContent.visibility = View.GONE
+                holder.binding.tvPriceModelHouseChangeTitle.setTextColor(surfaceColor)
+                holder.binding.clPriceModelInfoDropdownContentView.visibility = View.GONE
             }
 
             // The description shows only when the locale messages supply it.
             item.localeMessagesDto?.houseChangeDescription?.let {
-                holder.binding.descriptionText.text = it
-                holder.binding.descriptionText.visibility = View.VISIBLE
+                holder.binding.tvPriceModelHouseChangeText.text = it
+                holder.binding.tvPriceModelHouseChangeText.visibility = View.VISIBLE
             } ?: run {
-                holder.binding.descriptionText.visibility = View.GONE
+                holder.binding.tvPriceModelHouseChangeText.visibility = View.GONE
             }
 
             val topLayoutListener = ItemClickListener(this, item)
-            holder.binding.headerLayout.setOnClickListener(topLayoutListener)
+            holder.binding.clPriceModelInfoDropdownHeader.setOnClickListener(topLayoutListener)
             if (item.isCollabThemed) {
                 val backgroundColor = ContextColors.getColor(context, R.color.collab_theme_background)
-                holder.binding.dropdownContent.setBackgroundColor(backgroundColor)
+                holder.binding.clPriceModelInfoDropdownContentView.setBackgroundColor(backgroundColor)
             }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Any view type other than 1 or 2 gets a PriceHolder. Types 0 and 1 inflate the same
-        // ItemListBinding layout, while type 2 is assembled child by child.
+        // card layout, type 2 the house-change card.
+        val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            1 -> {
-                val binding = ItemListBinding.inflate(LayoutInflater.from(parent.context), parent)
-                PartOwnershipHolder(binding, listener)
-            }
-            2 -> {
-                val view = ItemInflater.inflate(parent, R.layout.house_change_item, parent, false)
-                // Tracks the child view currently being looked up, for the error message
-                var missingId = R.id.btnPriceModelExternal
-                val actionButton = ViewFinder.findChildViewById(view, R.id.btnPriceModelExternal) as ViewButton?
-                if (actionButton != null) {
-                    // This throws ClassCastException if the root of house_change_item is not a
-                    // ConstraintLayout. It is reached only after the button lookup succeeds.
-                    val rootLayout = view as ConstraintLayout
-                    missingId = R.id.clPriceModelInfoDropdownContentView
-                    val dropdownContent =
-                        ViewFinder.findChildViewById(view, R.id.clPriceModelInfoDropdownContentView) as ConstraintLayout?
-                    if (dropdownContent != null) {
-                        missingId = R.id.clPriceModelInfoDropdownHeader
-                        val headerLayout =
-                            ViewFinder.findChildViewById(view, R.id.clPriceModelInfoDropdownHeader) as ConstraintLayout?
-                        if (headerLayout != null) {
-                            missingId = R.id.ivPriceModelInfoDropdownArrow
-                            val iconImage =
-                                ViewFinder.findChildViewById(view, R.id.ivPriceModelInfoDropdownArrow) as ImageView?
-                            if (iconImage != null) {
-                                missingId = R.id.tvPriceModelHouseChangeText
-                                val descriptionText =
-                                    ViewFinder.findChildViewById(view, R.id.tvPriceModelHouseChangeText) as TextView?
-                                if (descriptionText != null) {
-                                    missingId = R.id.tvPriceModelHouseChangeTitle
-                                    val titleText =
-                                        ViewFinder.findChildViewById(view, R.id.tvPriceModelHouseChangeTitle) as TextView?
-                                    if (titleText != null) {
-                                        // The root layout fills two slots in the binding.
-                                        val binding = HouseChangeItemBinding(
-                                            rootLayout, actionButton, rootLayout, dropdownContent,
-                                            headerLayout, iconImage, descriptionText, titleText
-                                        )
-                                        return HouseChangeHolder(binding, listener)
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                // Each lookup updates missingId before it runs. When the nested checks fall
-                // through, the exception therefore names the first required child that is absent.
-                throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
-                )
-            }
-            else -> {
-                val binding = ItemListBinding.inflate(LayoutInflater.from(parent.context), parent)
-                PriceHolder(binding, listener)
-            }
+            1 -> PartOwnershipHolder(PriceModelBinding.inflate(inflater, parent, false), listener)
+            2 -> HouseChangeHolder(HouseChangeItemBinding.inflate(inflater, parent, false), listener)
+            else -> PriceHolder(PriceModelBinding.inflate(inflater, parent, false), listener)
         }
     }
 
@@ -730,18 +675,18 @@ class PriceModelInfoAdapter : RecyclerView.Adapter<ViewHolder>() {
      * can tell which branch to run.
      */
     inner class PriceHolder(
-        val binding: ItemListBinding,
+        val binding: PriceModelBinding,
         val callbacks: TextCallback
-    ) : ViewHolder(binding.rootLayout)
+    ) : ViewHolder(binding.root)
 
     inner class PartOwnershipHolder(
-        val binding: ItemListBinding,
+        val binding: PriceModelBinding,
         val callbacks: TextCallback
-    ) : ViewHolder(binding.rootLayout)
+    ) : ViewHolder(binding.root)
 
     inner class HouseChangeHolder(
         val binding: HouseChangeItemBinding,
         val callbacks: TextCallback
-    ) : ViewHolder(binding.rootLayout)
+    ) : ViewHolder(binding.root)
 
 }

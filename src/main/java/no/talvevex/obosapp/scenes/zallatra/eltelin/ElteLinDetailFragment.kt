@@ -1,73 +1,75 @@
 package no.talvevex.obosapp.scenes.zallatra.eltelin
 
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsLogger
+import adapters.AgentAdapter
+import adapters.ConstructionAdapter
+import adapters.HousingEventAdapter
+import adapters.ZallaTraListener
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import dagger.hilt.android.AndroidEntryPoint
-import decorations.ColorDividerDecoration
-import decorations.DividerDecoration
-import decorations.SpacingDecoration
-import housingadapters.ContactAdapter
-import housingadapters.GalleryAdapter
-import housingadapters.GalleryListener
-import housingadapters.HeaderAdapter
-import gallery.ImageItem
-import java.io.IOException
-import javax.inject.Inject
-import listeners.LinkListener
-import no.talvevex.obosapp.databinding.FragmentEltelinDetailBinding
-import no.talvevex.obosapp.enums.AppCountryCode
-import no.talvevex.obosapp.models.zallatra.GeoLocation
-import no.talvevex.obosapp.models.eltelin.Document
-import no.talvevex.obosapp.scenes.imageviewer.ImageViewerActivity
-import retrofit2.HttpException
-import salesadapters.DetailsAdapter
-import salesadapters.DetailsListener
-import salesadapters.DocumentListener
-import salesadapters.DocumentsAdapter
-import app.base.BaseBindingFragment
-import app.eltelin.DetailScrollListener
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsLogger
+import app.base.InjectingBindingFragment
+import app.bindings.ElteLinDetailBinding
+import app.deeplink.AppUtils
+import app.eltelin.ActionElteLinDetailFragmentToElteLinConfirmationFragment
 import app.eltelin.ElteLinDetailFragmentArgs
-import app.deeplink.Debouncer
-import utils.callPhone
-import app.deeplink.AppUtils.openMap
-import app.deeplink.openUrl
-import app.deeplink.sendEmail
+import app.eltelin.ElteLinFragmentInjector
+import app.eltelin.PageCounterListener
+import app.obrafen.PositionSelectionListener
+import app.priceinfo.DocumentAdapter
+import app.priceinfo.OnDocumentClickListener
+import app.priceinfo.PriceModelInfoAdapter
+import app.priceinfo.TextCallback
+import app.ui.components.ButtonAlign
+import app.ui.components.ButtonTone
+import app.ui.components.ButtonType
+import app.ui.listeners2.DepthPageTransformer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import javax.inject.Inject
+import no.talvevex.obosapp.R
+import no.talvevex.obosapp.enums.AppCountryCode
+import no.talvevex.obosapp.enums.ObosHttpError
+import no.talvevex.obosapp.models.eltelin.Document
+import no.talvevex.obosapp.models.zallatra.GeoLocation
+import no.talvevex.obosapp.scenes.imageviewer.ImageViewerActivity
+import no.talvevex.obosapp.scenes.zallatra.ImageItem
+import no.talvevex.obosapp.scenes.zallatra.ProjectAdapter
+import no.talvevex.obosapp.scenes.zallatra.ProjectListState
+import no.talvevex.obosapp.views.viewstate.LoadingState
+import no.talvevex.obosapp.views.viewstate.MessageAction
+import no.talvevex.obosapp.views.viewstate.MessageHidden
+import java.util.Locale
 
-@AndroidEntryPoint
-class ElteLinDetailFragment :
-    BaseBindingFragment<FragmentEltelinDetailBinding>(),
-    DocumentListener,
-    ContactAdapter.Listener,
-    LinkListener,
-    GalleryListener,
-    DetailsListener {
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEltelinDetailBinding =
-        FragmentEltelinDetailBinding::inflate
-    private val argsLazy: ElteLinDetailFragmentArgs by navArgs()
-    private val viewModel: ElteLinDetailViewModel by viewModels()
+/**
+ * One unit for sale, looked up by its id or else by its route: images, key information, price
+ * models, documents, sales and showing cards, agents, the pre-emption info link, and the buy/bid
+ * button that leads to [confirmation.ElteLinConfirmationFragment].
+ */
+class ElteLinDetailFragment : InjectingBindingFragment<ElteLinDetailBinding>(),
+    PositionSelectionListener,
+    ZallaTraListener,
+    AgentAdapter.AgentActionListener,
+    TextCallback,
+    OnDocumentClickListener {
 
-    private var peekState = BottomSheetBehavior.STATE_COLLAPSED
-    /**
-     * One index drives both the header list and the pager so they stay aligned; the pager jumps
-     * there without animation.
-     */
-    private val debouncer = Debouncer<Int>(2L) { selectedIndex ->
-        binding?.headerRecyclerView?.smoothScrollToPosition(selectedIndex)
-        binding?.viewPager?.setCurrentItem(selectedIndex, false)
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ElteLinDetailBinding =
+        ElteLinDetailBinding::inflate
+
+    val args by navArgs<ElteLinDetailFragmentArgs>()
+    val viewModel: ElteLinViewModel by viewModels()
 
     @Inject
     lateinit var logger: AnalyticsLogger
@@ -75,301 +77,319 @@ class ElteLinDetailFragment :
     @Inject
     lateinit var remoteConfig: FirebaseRemoteConfig
 
-    lateinit var headerAdapter: HeaderAdapter
-    lateinit var detailsAdapter: DetailsAdapter
-    lateinit var documentsAdapter: DocumentsAdapter
-    lateinit var contactAdapter: ContactAdapter
-    lateinit var galleryAdapter: GalleryAdapter
-    lateinit var imageItems: ArrayList<ImageItem>
+    var keyInfoAdapter: ConstructionAdapter? = null
+    var priceModelAdapter: PriceModelInfoAdapter? = null
+    var documentAdapter: DocumentAdapter? = null
+    var eventsAdapter: HousingEventAdapter? = null
+    var agentAdapter: AgentAdapter? = null
 
     /**
-     * Runs whatever result the viewer returns, and pauses the header's first item if it is still
-     * laid out.
+     * The images the viewer gets; only loaded images, not the placeholder.
+     */
+    var imageItems: ArrayList<gallery.ImageItem> = ArrayList()
+
+    /**
+     * The image viewer answers with result code 101 and the last page it showed; the gallery then
+     * jumps to that page.
      */
     private val imageViewerLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
-            val viewer = binding?.headerRecyclerView
-                ?.findViewHolderForLayoutPosition(0) as? HeaderViewHolder
-            viewer?.pause()
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == 101) {
+                val index = result.data?.getIntExtra("key_last_known_index", -1) ?: -1
+                if (index >= 0) binding?.imagePager?.setCurrentItem(index, false)
+            }
         }
 
-    var bottomSheet: BottomSheetBehavior<LinearLayout>? = null
+    override fun inject() = (generatedComponent() as ElteLinFragmentInjector).injectElteLinDetailFragment(this)
 
-    override fun onViewCreated(
-        view: View,
-        savedInstanceState: Bundle?
-    ) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        baseViewModel = viewModel
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Every new view starts on the pager's first page.
-        binding?.viewPager?.setCurrentItem(0)
-        // Requires a binding and a sheet layout that is a LinearLayout; otherwise this cast
-        // throws.
-        bottomSheet = BottomSheetBehavior.from(binding?.bottomSheetLayout as LinearLayout)
-        bottomSheet?.state = BottomSheetBehavior.STATE_COLLAPSED
+        val binding = binding ?: return
 
-        headerAdapter = HeaderAdapter()
-        detailsAdapter = DetailsAdapter(this)
-        documentsAdapter =
-            DocumentsAdapter().apply {
-                // Starts empty so the list has a data set before the first assignment arrives.
-                dataSet = emptyList()
-                notifyDataSetChanged()
-                listener = this@ElteLinDetailFragment
-                remoteConfig = this@ElteLinDetailFragment.remoteConfig
-            }
-
-        contactAdapter = ContactAdapter().apply {
-            listener = this@ElteLinDetailFragment
+        keyInfoAdapter = ConstructionAdapter()
+        priceModelAdapter = PriceModelInfoAdapter().also {
+            it.items = emptyList()
+            it.listener = this
+            it.remoteConfig = remoteConfig
         }
+        documentAdapter = DocumentAdapter(this)
+        eventsAdapter = HousingEventAdapter().also { it.listener = this }
+        agentAdapter = AgentAdapter().also { it.listener = this }
 
-        galleryAdapter = GalleryAdapter().apply {
-            listener = this@ElteLinDetailFragment
-            clickable = true
-        }
-
-        binding?.headerRecyclerView?.apply {
+        binding.keyInfoList.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            // This list does not take part in nested scrolling itself. The same holds for every
-            // list below.
-            isNestedScrollingEnabled = false
-            adapter = headerAdapter
-            addItemDecoration(
-                SpacingDecoration(requireContext())
-            )
+            adapter = keyInfoAdapter
         }
-        binding?.detailsRecyclerView?.apply {
+        binding.priceModelList.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            isNestedScrollingEnabled = false
-            adapter = detailsAdapter
-            addItemDecoration(
-                DividerDecoration(requireContext())
-            )
-        }
-        binding?.documentsRecyclerView?.apply {
-            layoutManager = LinearLayoutManager(requireContext())
-            isNestedScrollingEnabled = false
+            // Every slider move rebinds the cards; without animations they do not flicker.
             itemAnimator = null
-            addItemDecoration(
-                ColorDividerDecoration(requireContext(), 2131100479, true)
-            )
-            adapter = documentsAdapter
+            adapter = priceModelAdapter
         }
-        binding?.contactsRecyclerView?.apply {
+        binding.documentsList.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            isNestedScrollingEnabled = false
-            adapter = contactAdapter
-            addItemDecoration(
-                DividerDecoration(requireContext())
-            )
+            adapter = documentAdapter
         }
-        binding?.galleryRecyclerView?.apply {
+        binding.eventsList.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            isNestedScrollingEnabled = false
-            adapter = galleryAdapter
-            addItemDecoration(
-                ColorDividerDecoration(requireContext(), 2131100211, true)
+            adapter = eventsAdapter
+        }
+        binding.agentsList.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = agentAdapter
+        }
+
+        observeDetails()
+        observeSections()
+
+        // A new view keeps the unit already loaded; only the first view loads it.
+        if (viewModel.detailsState.value == null) reload()
+    }
+
+    /**
+     * Loads the unit by the id, or by the route when no id was given. With neither there is
+     * nothing to show, so the screen closes.
+     */
+    fun reload() {
+        val id = args.id
+        val route = args.route
+        if (id == null && route == null) {
+            findNavController().navigateUp()
+            return
+        }
+        viewModel.fetch(id, route)
+    }
+
+    private fun observeDetails() {
+        viewModel.detailsState.observe(viewLifecycleOwner) { state ->
+            val binding = binding ?: return@observe
+            when (state) {
+                is ElteLinState.ElteLinLoading -> {
+                    val what = getString(R.string.sales_assignment_description_1_me).lowercase(Locale.getDefault())
+                    binding.viewStateHandler.setState(LoadingState(getString(R.string.sales_assignment_strategy_description, what)))
+                }
+                is ElteLinState.ElteLinError -> {
+                    val message = when (state.error) {
+                        ObosHttpError.INTERNALERROR -> getString(R.string.error_500)
+                        else -> getString(R.string.error_network)
+                    }
+                    binding.viewStateHandler.setState(MessageAction(message, getString(R.string.try_again)) { reload() })
+                }
+                is ElteLinState.ElteLinSuccess -> {
+                    val dto = state.elteLinDto
+                    binding.unitNumberTitle.text = dto.unitNumber ?: ""
+                    binding.salesStageText.text = dto.salesStageName ?: ""
+                    binding.salesStageText.visibility = if (dto.salesStageName.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    binding.headlineText.text = dto.projectName ?: ""
+                    binding.headlineText.visibility = if (dto.projectName.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    // A collaborative project has its own colours on the header.
+                    if (dto.collaborativeProject?.theme == "collaborativeproject") {
+                        val context = requireContext()
+                        val background = ContextCompat.getColor(context, R.color.colorCollabBackground)
+                        val textColor = ContextCompat.getColor(context, R.color.white)
+                        binding.headerBackground.setBackgroundColor(background)
+                        binding.unitNumberTitle.setTextColor(textColor)
+                        binding.salesStageText.setTextColor(textColor)
+                        binding.headlineText.setTextColor(textColor)
+                    }
+                    binding.viewStateHandler.setState(MessageHidden)
+                }
+            }
+        }
+
+        viewModel.imagesState.observe(viewLifecycleOwner) { items ->
+            val binding = binding ?: return@observe
+            imageItems = ArrayList(items.filterIsInstance<ImageItem.Regular>().map { gallery.ImageItem(it.imageUrl) })
+            // Without images the gallery shows the placeholder.
+            val shown = items.ifEmpty { listOf(ImageItem.Placeholder) }
+            binding.imagePager.adapter = ProjectAdapter().also {
+                it.items = shown
+                it.clickListener = this
+            }
+            binding.imagePager.setPageTransformer(DepthPageTransformer())
+            binding.imagePager.registerOnPageChangeCallback(PageCounterListener(this, shown))
+            binding.pageCounter.text = getString(R.string.eltelin_page_of_pages, "1", shown.size.toString())
+        }
+
+        viewModel.biddingState.observe(viewLifecycleOwner) { state ->
+            val binding = binding ?: return@observe
+            when (state) {
+                is BiddingState.Regular -> {
+                    binding.button.apply {
+                        mode = ButtonTone.DARK
+                        text = getString(R.string.elteLinDetail_bidButton_title_notLoggedIn)
+                        align = ButtonAlign.FULL_WIDTH
+                        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
+                        onClick = { startPurchase(state) }
+                    }
+                    binding.infoText.text = getString(R.string.elteLinDetail_biddingNotOpen_info_notLoggedInt)
+                    binding.bidLayout.visibility = View.VISIBLE
+                }
+                is BiddingState.BiddingEmpty -> binding.bidLayout.visibility = View.GONE
+            }
+        }
+    }
+
+    private fun observeSections() {
+        viewModel.zallaTraState.observe(viewLifecycleOwner) { state ->
+            val binding = binding ?: return@observe
+            when (state) {
+                is ProjectListState.Placeholder -> binding.keyInfoList.visibility = View.GONE
+                is ProjectListState.Regular -> {
+                    keyInfoAdapter?.items = state.items
+                    keyInfoAdapter?.theme = state.theme
+                    keyInfoAdapter?.notifyDataSetChanged()
+                    binding.keyInfoList.visibility = View.VISIBLE
+                }
+            }
+        }
+
+        viewModel.priceState.observe(viewLifecycleOwner) { state ->
+            val binding = binding ?: return@observe
+            when (state) {
+                is PriceModelInfoListState.EmptyPriceModelInfoList -> {
+                    binding.sectionTitle.visibility = View.GONE
+                    binding.priceModelList.visibility = View.GONE
+                }
+                is PriceModelInfoListState.Regular -> {
+                    priceModelAdapter?.let { adapter ->
+                        adapter.items = state.priceModelInfoList
+                        // A single price model is shown opened.
+                        if (state.priceModelInfoList.size == 1) adapter.selectedItem = state.priceModelInfoList.first()
+                        adapter.notifyDataSetChanged()
+                    }
+                    binding.sectionTitle.visibility = View.VISIBLE
+                    binding.priceModelList.visibility = View.VISIBLE
+                }
+            }
+        }
+
+        viewModel.documentsState.observe(viewLifecycleOwner) { state ->
+            val binding = binding ?: return@observe
+            when (state) {
+                is DocumentsState.DocumentsEmpty -> binding.documentsLayout.visibility = View.GONE
+                is DocumentsState.Regular -> {
+                    documentAdapter?.documents = state.documents
+                    documentAdapter?.theme = state.theme
+                    documentAdapter?.notifyDataSetChanged()
+                    binding.documentsLayout.visibility = View.VISIBLE
+                }
+            }
+        }
+
+        viewModel.salesCardsState.observe(viewLifecycleOwner) { state ->
+            val binding = binding ?: return@observe
+            when (state) {
+                is SalesCardsState.SalesCardsEmpty -> binding.eventsList.visibility = View.GONE
+                is SalesCardsState.Regular -> {
+                    eventsAdapter?.items = state.items
+                    eventsAdapter?.notifyDataSetChanged()
+                    binding.eventsList.visibility = View.VISIBLE
+                }
+            }
+        }
+
+        viewModel.agentsState.observe(viewLifecycleOwner) { state ->
+            val binding = binding ?: return@observe
+            when (state) {
+                is ZallaTraAgentsState.NoAgents -> binding.agentsSection.visibility = View.GONE
+                is ZallaTraAgentsState.Regular -> {
+                    binding.agentTitle.text = getString(R.string.eltelin_agents_title)
+                    agentAdapter?.agents = state.agents
+                    agentAdapter?.theme = state.theme
+                    agentAdapter?.notifyDataSetChanged()
+                    binding.agentsSection.visibility = View.VISIBLE
+                }
+            }
+        }
+
+        // The pre-emption card shows for units with a sales card (the standard theme).
+        viewModel.salesCardAvailability.observe(viewLifecycleOwner) { theme ->
+            val binding = binding ?: return@observe
+            when (theme) {
+                is ProjectTheme.CollaborativeTheme -> binding.assignmentCard.visibility = View.GONE
+                is ProjectTheme.StandardTheme -> {
+                    binding.actionButton.apply {
+                        text = getString(R.string.eltelin_preemption_info_link)
+                        type = ButtonType.LINK
+                        iconRight = R.drawable.ic_chevron_right
+                        onClick = { onDismiss() }
+                    }
+                    binding.assignmentCard.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+
+    /**
+     * The buy/bid button: logged, then the confirmation screen.
+     */
+    fun startPurchase(state: BiddingState.Regular) {
+        logger.logEvent(
+            AnalyticsEvent.ONH_ELTELIN_PURCHASE_START,
+            mapOf(
+                "bidding_type" to (state.urlForBidding.urlType?.toString() ?: ""),
+                "url" to (state.urlForBidding.url ?: ""),
             )
-        }
-        binding?.scrollView?.apply {
-            setOnScrollChangeListener(
-                DetailScrollListener(this@ElteLinDetailFragment)
-            )
-        }
-        with(viewModel) {
-            viewState.observe(viewLifecycleOwner) {
-                // Updates are dropped once the view's binding is gone.
-                val stateHandler = binding?.stateHandler ?: return@observe
-                when (it) {
-                    ElteLinDetailState.Status.LOADING -> stateHandler.startLoading()
-                    ElteLinDetailState.Status.EMPTY -> stateHandler.showEmptyState()
-                    ElteLinDetailState.Status.CONTENT -> {
-                        stateHandler.showContent()
-                        // Showing content hides the scroll view and the sheet. Only a peek state
-                        // or a contacts update makes the scroll view visible again.
-                        binding?.scrollView?.visibility = View.GONE
-                        bottomSheet?.state = BottomSheetBehavior.STATE_HIDDEN
-                    }
-                }
-            }
-            elteLin.observe(viewLifecycleOwner) {
-                headerAdapter.setData(it)
-                // Copied into an ArrayList because the viewer intent needs one. onPositionSelected
-                // reads this, so picking an image before the first assignment arrives throws,
-                // since the field is still unset.
-                this@ElteLinDetailFragment.imageItems = ArrayList(it.images)
-                galleryAdapter.setData(it.images)
-                documentsAdapter.dataSet = it.documents
-
-                if (it.zallaTra != null) {
-                    detailsAdapter.setData(it.zallaTra)
-                    // Only position 2 is refreshed after the project data is set, and this is
-                    // skipped when the assignment has no housing project.
-                    detailsAdapter.notifyItemChanged(2)
-                }
-                // Resumes the header's first item only if it is already laid out; otherwise the
-                // lookup yields null and nothing resumes.
-                binding?.headerRecyclerView
-                    ?.findViewHolderForLayoutPosition(0)
-                    ?.let { holder ->
-                        (holder as? HeaderViewHolder)?.resume()
-                    }
-            }
-            showingStartEvent.observe(viewLifecycleOwner) {
-                logger.logEvent2(AnalyticsEvent.ONH_PROJECT_SHOWING_VIEW, mapOf(
-                    Pair("project_name", ""), Pair("project_id", ""), Pair("group_id", "")))
-                // Start events return the header and pager to index 0.
-                debouncer.execute(0)
-            }
-            // The last peek state is kept so a later contacts update can restore the expanded
-            // sheet.
-            bottomSheetPeekState.observe(viewLifecycleOwner) {
-                peekState = it
-                bottomSheet?.state = peekState
-                binding?.scrollView?.visibility = View.VISIBLE
-            }
-            showingGalleryEvent.observe(viewLifecycleOwner) {
-                logger.logEvent2(AnalyticsEvent.ONH_PROJECT_SHOWING_VIEW, mapOf(
-                    Pair("project_name", ""), Pair("project_id", ""), Pair("group_id", "")))
-                // The header is paused before the jump to index 2, so it does not keep playing
-                // while the gallery is shown.
-                headerAdapter.pause()
-                debouncer.execute(2)
-            }
-            contacts.observe(viewLifecycleOwner) {
-                contactAdapter.setData(it)
-                binding?.scrollView?.visibility = View.VISIBLE
-                // New contacts re-expand the sheet only if the last peek state was expanded; any
-                // other state is left alone.
-                if (peekState == BottomSheetBehavior.STATE_EXPANDED) {
-                    bottomSheet?.state = BottomSheetBehavior.STATE_EXPANDED
-                }
-            }
-            infoLink.observe(viewLifecycleOwner) {
-                // Unmatched keys are ignored.
-                when(it) {
-                    "onh_si_site_director" -> detailsAdapter.onIsRoundActivityLinkClicked()
-                    "onh_si_homes_with_preemption" -> detailsAdapter.onIsForSaleLinkClicked()
-                    "onh_si_homes_without_preemption" -> detailsAdapter.onIsPreemptedLinkClicked()
-                }
-            }
-            error.observe(viewLifecycleOwner) { exception ->
-                val stateHandler = binding?.stateHandler ?: return@observe
-
-                // Server errors are matched first. Connection failures arrive as IOException, and
-                // anything else gets the generic message.
-                when (exception) {
-                    is HttpException -> {
-                        stateHandler.showFriendlyError(
-                            "Feil ved innlasting", "Prøv igjen senere"
-                        )
-                    }
-
-                    is IOException -> {
-                        stateHandler.showFriendlyError(
-                            "Ingen internettilkobling", "Kontroller tilkoblingen."
-                        )
-                    }
-
-                    else -> {
-                        stateHandler.showFriendlyError(
-                            "Noe gikk galt", "Ukjent feil."
-                        )
-                    }
-                }
-            }
-            // Each selection writes only its own field on the view model; the other two keep their
-            // values.
-            timeSelection.observe(viewLifecycleOwner) { result ->
-                when (result) {
-                    is ElteLinDetailState.TimeSelection.Date -> date = result.date
-                    is ElteLinDetailState.TimeSelection.From -> fromTime = result.time
-                    is ElteLinDetailState.TimeSelection.Until -> timeUntil = result.time
-                }
-            }
-        }
-
-        // Either argument may be null, and fetchElteLin decides which one is used.
-        val id = argsLazy.id
-        val route = argsLazy.route
-        fetchElteLin(id, route)
+        )
+        // The confirmation names the unit: its number and the project.
+        val unitName = (viewModel.detailsState.value as? ElteLinState.ElteLinSuccess)?.elteLinDto
+            ?.let { dto -> listOfNotNull(dto.unitNumber, dto.projectName).joinToString(", ") }
+        findNavController().navigate(ActionElteLinDetailFragmentToElteLinConfirmationFragment(state.urlForBidding, unitName))
     }
 
-    fun fetchElteLin(
-        id: String?,
-        route: String?
-    ) {
-        // An id takes precedence over a route. With neither, the error is logged and the screen is
-        // popped, because there is nothing to load.
-        when {
-            id != null -> with(viewModel) {
-                viewState.value = ElteLinDetailState.Status.LOADING
-                launchRequest(
-                    { repository.getElteLinById(id) },
-                    { elteLin.value = it },
-                    { error.value = it }
-                )
-            }
-            route != null -> with(viewModel) {
-                viewState.value = ElteLinDetailState.Status.LOADING
-                launchRequest(
-                    { repository.getElteLinByRoute(route) },
-                    { elteLin.value = it },
-                    { error.value = it }
-                )
-            }
-            else -> {
-                logger.logException(
-                    null,
-                    IllegalStateException("Could not fetch eltelin - Neither ID nor route was specified")
-                )
-                findNavController().popBackStack()
-            }
+    /**
+     * The viewer gets every image and starts at the tapped one.
+     */
+    override fun onPositionSelected(position: Int) {
+        if (imageItems.isEmpty()) return
+        val intent = Intent(requireContext(), ImageViewerActivity::class.java).apply {
+            putParcelableArrayListExtra("key_images", imageItems)
+            putExtra("key_start_index", position)
         }
+        imageViewerLauncher.launch(intent)
     }
 
-    override fun onItemSelected(url: String) {
-        logger.logEvent2(AnalyticsEvent.ONH_PROJECT_SHOWING_CTA, mapOf(
-            Pair("project_name", ""), Pair("project_id", ""), Pair("group_id", "")))
-        openUrl(this, url)
-    }
-
-    override fun onLocationSelected(
-        title: String,
-        location: GeoLocation
-    ) = openMap(this, title, location)
-
-    override fun onPhoneClick(number: String) = callPhone(this, number)
-
-    override fun onEmailClick(email: String) = sendEmail(this, email)
-
-    override fun onTextSubmitted(url: String) = openUrl(this, url)
-
-    override fun onDocumentClick(document: Document) {
-        val url = document.url
-        // Documents without a URL are ignored, and no event is logged for them.
-        if (url != null) {
-            logger.logEvent2(AnalyticsEvent.ONH_ELTELIN_DOCUMENT_OPEN, mapOf(
-                Pair("url", url)))
-            openUrl(this, document.url)
-        }
-    }
-
+    /**
+     * The pre-emption info link: the page comes from remote config, one per country.
+     */
     override fun onDismiss() {
-        logger.logEvent2(AnalyticsEvent.ONH_ELTELIN_PREEMPTION_OPEN_EXTERNAL_URL, null)
-        // The info URL comes from remote config, with one key per country.
+        logger.logEvent(AnalyticsEvent.ONH_ELTELIN_PREEMPTION_OPEN_EXTERNAL_URL, null)
         val url = when (AppCountryCode.NORWAY) {
             AppCountryCode.NORWAY -> remoteConfig.getString("url_onh_info_preemption")
             AppCountryCode.SWEDEN -> remoteConfig.getString("url_onh_info_preemption_se")
         }
-        openUrl(this, url)
+        AppUtils.openUrl(this, url)
     }
 
-    override fun onPositionSelected(selectedIndex: Int) {
-        // The viewer receives the full image list and starts at the tapped position.
-        val intent = Intent(requireContext(), ImageViewerActivity::class.java).apply {
-            putParcelableArrayListExtra("key_images", imageItems)
-            putExtra("key_start_index", selectedIndex)
-        }
-        imageViewerLauncher.launch(intent)
+    override fun onLocationSelected(buildingType: String?, geoLocation: GeoLocation) =
+        AppUtils.openMap(this, buildingType ?: "", geoLocation)
+
+    /**
+     * A showing's register button.
+     */
+    override fun onItemSelected(text: String) {
+        logger.logEvent(AnalyticsEvent.ONH_PROJECT_SHOWING_CTA, mapOf("project_name" to "", "project_id" to "", "group_id" to ""))
+        AppUtils.openUrl(this, text)
+    }
+
+    override fun onPhoneClick(phoneNumber: String) = AppUtils.dialPhone(this, phoneNumber)
+
+    override fun onEmailClick(email: String) = AppUtils.sendEmail(this, email)
+
+    /**
+     * The info links of the price models (part ownership, house change).
+     */
+    override fun onTextSubmitted(text: String) = AppUtils.openUrl(this, text)
+
+    override fun onDocumentClick(document: Document) {
+        val url = document.url ?: return
+        logger.logEvent(AnalyticsEvent.ONH_ELTELIN_DOCUMENT_OPEN, mapOf("url" to url))
+        AppUtils.openUrl(this, url)
     }
 }

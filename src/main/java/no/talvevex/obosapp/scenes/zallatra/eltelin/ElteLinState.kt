@@ -8,6 +8,6 @@ import no.talvevex.obosapp.models.eltelin.ElteLinDto
  */
 sealed class ElteLinState {
     object ElteLinLoading : ElteLinState()
-    data class Success(val elteLinDto: ElteLinDto) : ElteLinState()
-    data class Error(val error: ObosHttpError) : ElteLinState()
+    data class ElteLinSuccess(val elteLinDto: ElteLinDto) : ElteLinState()
+    data class ElteLinError(val error: ObosHttpError) : ElteLinState()
 }

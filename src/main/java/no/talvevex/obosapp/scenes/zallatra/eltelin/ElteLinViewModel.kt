@@ -1,13 +1,17 @@
 package no.talvevex.obosapp.scenes.zallatra.eltelin
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.data.ElteLinRepository2
+import app.deeplink.LinkUtils
 import app.deeplink.formatDecimal
-import app.deeplink.insertPathSegment
 import app.eltelin.PartOwnershipPercentageComparator
 import app.eltelin.PriceModelInfo
 import app.eltelin.PriceModelRegularType
+import app.eltelin.fetchElteLinDetailById
+import app.eltelin.fetchElteLinDetailFromRoute
+import app.deeplink.AppUtils
+import no.talvevex.obosapp.enums.ObosHttpError
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.enums.AppCountryCode
@@ -26,26 +30,45 @@ import no.talvevex.obosapp.scenes.zallatra.ProjectListState
  * page, all derived in updateFromDto.
  */
 class ElteLinViewModel(
-    private val elteLinService: ElteLinRepository2,
+    val elteLinService: ElteLinRepository2,
     private val remoteConfig: FirebaseRemoteConfig
 ) : BaseViewModel() {
-    val zallaTraState = z_2<ProjectListState>()
+    val zallaTraState = MutableLiveData<ProjectListState>()
 
-    val documentsState = z_2<DocumentsState>()
+    val documentsState = MutableLiveData<DocumentsState>()
 
-    val priceState = z_2<PriceModelInfoListState>()
+    val priceState = MutableLiveData<PriceModelInfoListState>()
 
-    val imagesState = z_2<List<ImageItem>>()
+    val imagesState = MutableLiveData<List<ImageItem>>()
 
-    val detailsState = z_2<ElteLinState>()
+    val detailsState = MutableLiveData<ElteLinState>()
 
-    val agentsState = z_2<ZallaTraAgentsState>()
+    val agentsState = MutableLiveData<ZallaTraAgentsState>()
 
-    val salesCardsState: z_2<SalesCardsState> = z_2()
+    val salesCardsState: MutableLiveData<SalesCardsState> = MutableLiveData()
 
-    val biddingState = z_2<BiddingState>()
+    val biddingState = MutableLiveData<BiddingState>()
 
-    val salesCardAvailability: z_2<ProjectTheme> = z_2()
+    val salesCardAvailability: MutableLiveData<ProjectTheme> = MutableLiveData()
+
+    /**
+     * Loads the unit by its id, or by its route when no id is given, and derives every section's
+     * state from it. A server error and any other failure give different error states.
+     */
+    fun fetch(id: String?, route: String?) {
+        detailsState.value = ElteLinState.ElteLinLoading
+        runAsync(
+            { token: String ->
+                if (id != null) fetchElteLinDetailById(id, token) else fetchElteLinDetailFromRoute(route ?: "", token)
+            },
+            { dto -> updateFromDto(dto) },
+            { e ->
+                detailsState.value = ElteLinState.ElteLinError(
+                    if (AppUtils.isServerError(e)) ObosHttpError.INTERNALERROR else ObosHttpError.NETWORKERROR
+                )
+            }
+        )
+    }
 
     /**
      * Takes a ElteLinDto and updates the live data
@@ -55,7 +78,7 @@ class ElteLinViewModel(
         with(sales) {
             // Null and empty document lists both give DocumentsEmpty. The theme is Primary only
             // when the theme string is exactly "collaborativeproject".
-            documentsState.j(
+            documentsState.setValue(
                 documents?.takeIf { it.isNotEmpty() }
                     ?.let { safeDocuments ->
                         DocumentsState.Regular(
@@ -76,25 +99,25 @@ class ElteLinViewModel(
                         // The segment comes from the two remote config keys. If the URL contains
                         // ".png" anywhere, everything from its last ".png" on is replaced, e.g.
                         // ".../a.png?w=1" becomes ".../a.jpg".
-                        val modifiedUrl = url.insertPathSegment(template, insert).let { url ->
+                        val modifiedUrl = LinkUtils.insertPathSegment(url, template, insert).let { url ->
                             if (url.contains(".png")) {
                                 url.substringBeforeLast(".png") + ".jpg"
                             } else {
                                 url
                             }
                         }
-                        ImageItem.RegularImage(url = modifiedUrl)
+                        ImageItem.Regular(imageUrl = modifiedUrl)
                     }
                 }
             // Create list of PriceModelItems
             val items = arrayListOf<PriceModelItem>()
             // This reads collaborationTheme, a different field from the theme string that picks
             // ProjectAction elsewhere, so the two can disagree.
-            val isCollaborationProject = collaborativeProject?.collaborationTheme == CollaborationTheme.COLLABORATION
+            val isCollaborationProject = collaborativeProject?.getCollaborationTheme() == CollaborationTheme.COLLABORATION
 
             // Start with adding full price model
             items += PriceModelItem.RegularItem(
-                priceInfoModel = PriceModelInfo(
+                priceModelInfo = PriceModelInfo(
                     totalPrice = totalPrice,
                     deposit = deposit,
                     jointDebt = jointDebt,
@@ -103,16 +126,16 @@ class ElteLinViewModel(
                     costsTotal = incurredCost,
                     canBuyWithoutJointDebt = canBuyWithoutJointDebt.takeIf { it }
                 ),
-                type = PriceModelRegularType.FULL_PRICE,
-                campaignId = 100L,
-                isCollaborationProject = isCollaborationProject,
-                localeMessages = localeMessages
+                priceModelInfoRegularType = PriceModelRegularType.FULL_PRICE,
+                id = 100L,
+                isCollabThemed = isCollaborationProject,
+                localeMessagesDto = localeMessages
             )
 
             // Add start living model (if offered)
             additionalPriceModels?.startLiving?.let { startLiving ->
                 items += PriceModelItem.RegularItem(
-                    priceInfoModel = PriceModelInfo(
+                    priceModelInfo = PriceModelInfo(
                         totalPrice = startLiving.totalPrice,
                         deposit = startLiving.deposit,
                         commonExpensesAfterInterestFreePeriod = commonExpensesAfterInterestFreePeriod,
@@ -120,10 +143,10 @@ class ElteLinViewModel(
                         costsTotal = incurredCost,
                         jointDebt = jointDebt
                     ),
-                    type = PriceModelRegularType.START_LIVING,
-                    campaignId = 102L,
-                    isCollaborationProject = isCollaborationProject,
-                    localeMessages = localeMessages
+                    priceModelInfoRegularType = PriceModelRegularType.START_LIVING,
+                    id = 102L,
+                    isCollabThemed = isCollaborationProject,
+                    localeMessagesDto = localeMessages
                 )
             }
 
@@ -161,9 +184,9 @@ class ElteLinViewModel(
             val shouldHandlePartOwnership = partOwnershipModels?.isNotEmpty() == true || isRegular || isSoldOut
             if (shouldHandlePartOwnership) {
                 items += PriceModelItem.PartOwnershipItem(
-                    list = partOwnershipModels ?: emptyList(),
-                    isCollaborationProject = isCollaborationProject,
-                    localeMessages = localeMessages,
+                    partOwnershipInfoList = partOwnershipModels ?: emptyList(),
+                    isCollabThemed = isCollaborationProject,
+                    localeMessagesDto = localeMessages,
                     availability = additionalPriceModels?.partOwnershipAvailability
                 )
             }
@@ -171,15 +194,15 @@ class ElteLinViewModel(
             if (additionalPriceModels?.houseChange == true) {
                 // Only an explicit true adds this item; null and false both skip it.
                 items += PriceModelItem.HouseChangeItem(
-                    isCollaborationProject = isCollaborationProject,
-                    localeMessages = localeMessages
+                    isCollabThemed = isCollaborationProject,
+                    localeMessagesDto = localeMessages
                 )
             }
-            priceState.j(
+            priceState.setValue(
                 if (items.isEmpty()) {
                     PriceModelInfoListState.EmptyPriceModelInfoList
                 } else {
-                    PriceModelInfoListState.PriceModelInfoList(items)
+                    PriceModelInfoListState.Regular(items)
                 }
             )
 
@@ -193,15 +216,15 @@ class ElteLinViewModel(
                     // The internal and total rows are always shown in this layout, while the
                     // external and balcony rows appear only when present.
                     listOfNotNull(
-                        KeyInfoItem.PlannedItem(headerTextId = R.string.sales_assignment_page_sia_of_house, value = "${formatDecimal(keyInformation.internalBRA)} m²"),
-                        keyInformation.externalBRA?.let { area -> KeyInfoItem.PlannedItem(headerTextId = R.string.sales_assignment_page_external_sia_of_house, value = "${formatDecimal(area)} m²") },
-                        keyInformation.enclosedBalconyArea?.let { area -> KeyInfoItem.PlannedItem(headerTextId = R.string.sales_assignment_page_enclosed_balcony, value = "${formatDecimal(area)} m²") },
-                        KeyInfoItem.PlannedItem(headerTextId = R.string.sales_assignment_page_sia_of_house_total, value = "${formatDecimal(fullArea)} m²")
+                        KeyInfoItem.PlannedItem(headerResId = R.string.sales_assignment_page_sia_of_house, description = "${(keyInformation.internalBRA ?: 0.0).formatDecimal()} m²"),
+                        keyInformation.externalBRA?.let { area -> KeyInfoItem.PlannedItem(headerResId = R.string.sales_assignment_page_external_sia_of_house, description = "${area.formatDecimal()} m²") },
+                        keyInformation.enclosedBalconyArea?.let { area -> KeyInfoItem.PlannedItem(headerResId = R.string.sales_assignment_page_enclosed_balcony, description = "${area.formatDecimal()} m²") },
+                        KeyInfoItem.PlannedItem(headerResId = R.string.sales_assignment_page_sia_of_house_total, description = "${fullArea.formatDecimal()} m²")
                     )
                 }
                 else -> listOfNotNull(
-                    keyInformation.prom?.let { prom -> KeyInfoItem.TwoHeaderItem(value = "${formatDecimal(prom)} m²", headerTextId = R.string.sales_assignment_page_area_of_house, subHeaderStringId = R.string.sales_assignment_page_area_of_house_sub) },
-                    keyInformation.bra?.let { bra -> KeyInfoItem.TwoHeaderItem(value = "${formatDecimal(bra)} m²", headerTextId = R.string.sales_assignment_page_use_area_of_house, subHeaderStringId = R.string.sales_assignment_page_use_area) }
+                    keyInformation.prom?.let { prom -> KeyInfoItem.TwoHeaderItem(description = "${prom.formatDecimal()} m²", mainHeaderResId = R.string.sales_assignment_page_area_of_house, secondHeaderResId = R.string.sales_assignment_page_area_of_house_sub) },
+                    keyInformation.bra?.let { bra -> KeyInfoItem.TwoHeaderItem(description = "${bra.formatDecimal()} m²", mainHeaderResId = R.string.sales_assignment_page_use_area_of_house, secondHeaderResId = R.string.sales_assignment_page_use_area) }
                 )
             }
 
@@ -211,26 +234,26 @@ class ElteLinViewModel(
                 .let { sales ->
                     val keyInformation = sales.keyInformation
                     listOfNotNull(
-                        keyInformation.numberOfRooms?.toInt()?.let { KeyInfoItem.PlannedItem(headerTextId = R.string.sales_assignment_page_number_of_rooms, value = it.toString()) },
-                        keyInformation.floor?.toInt()?.let { KeyInfoItem.PlannedItem(headerTextId = R.string.sales_assignment_page_floor, value = it.toString()) },
-                        keyInformation.ownershipType?.let { KeyInfoItem.PlannedItem(headerTextId = R.string.sales_assignment_page_ownership_type, value = it) },
-                        keyInformation.housingType?.let { KeyInfoItem.PlannedItem(headerTextId = R.string.sales_assignment_page_housing_type, value = it) },
-                        keyInformation.constructionCompletion?.constructionCompletionType?.let { KeyInfoItem.ConstructionCompletionItem(type = it) },
-                        sales.keyInformation.address.readableAddress?.let { KeyInfoItem.PlannedItem(headerTextId = R.string.sales_assignment_page_address, value = it) }
+                        keyInformation.numberOfRooms?.toInt()?.let { KeyInfoItem.PlannedItem(headerResId = R.string.sales_assignment_page_number_of_rooms, description = it.toString()) },
+                        keyInformation.floor?.toInt()?.let { KeyInfoItem.PlannedItem(headerResId = R.string.sales_assignment_page_floor, description = it.toString()) },
+                        keyInformation.ownershipType?.let { KeyInfoItem.PlannedItem(headerResId = R.string.sales_assignment_page_ownership_type, description = it) },
+                        keyInformation.housingType?.let { KeyInfoItem.PlannedItem(headerResId = R.string.sales_assignment_page_housing_type, description = it) },
+                        keyInformation.constructionCompletion?.constructionCompletionType?.let { KeyInfoItem.ConstructionCompletionItem(completionType = it) },
+                        sales.keyInformation.address.readableAddress?.let { KeyInfoItem.PlannedItem(headerResId = R.string.sales_assignment_page_address, description = it) }
                     ) + areaItems
                 }
                 .also { items ->
-                    zallaTraState.j(
+                    zallaTraState.setValue(
                         ProjectListState.Regular(items, if (collaborativeProject?.theme == "collaborativeproject") ProjectAction.Primary else ProjectAction.Secondary)
                     )
                 }
 
             // Null and empty agent lists both give NoAgents. The theme follows the same
             // "collaborativeproject" string rule as the documents.
-            agentsState.j(
+            agentsState.setValue(
                 agents?.takeIf { it.isNotEmpty() }
                     ?.let { agents ->
-                        ZallaTraAgentsState.AgentsWithTheme(
+                        ZallaTraAgentsState.Regular(
                             agents = agents,
                             theme = when (collaborativeProject?.theme) {
                                 "collaborativeproject" -> ProjectAction.Primary
@@ -244,11 +267,11 @@ class ElteLinViewModel(
             // The sales event is added before the showing event, so that order is kept in
             // SalesCardsState.Regular.
             val events = mutableListOf<ProjectEvent>()
-            salesCard?.let { card -> events.add(ProjectEvent.SalesEvent(card, projectName, salesStageName, collaborativeProject?.collaborationTheme)) }
-            showingsCard?.let { card -> events.add(ProjectEvent.ShowingEvent(card, collaborativeProject?.collaborationTheme)) }
+            salesCard?.let { card -> events.add(ProjectEvent.SalesEvent(card, projectName, salesStageName, collaborativeProject?.getCollaborationTheme())) }
+            showingsCard?.let { card -> events.add(ProjectEvent.Showing(card, collaborativeProject?.getCollaborationTheme())) }
 
             // Having a sales card selects StandardTheme; without one, CollaborativeTheme is used.
-            salesCardAvailability.j(
+            salesCardAvailability.setValue(
                 if (salesCard != null) {
                     val countryCode = AppCountryCode.NORWAY
                     ProjectTheme.StandardTheme
@@ -256,27 +279,27 @@ class ElteLinViewModel(
                     ProjectTheme.CollaborativeTheme
                 }
             )
-            salesCardsState.j(if (events.isNotEmpty()) SalesCardsState.Regular(events) else SalesCardsState.SalesCardsEmpty)
+            salesCardsState.setValue(if (events.isNotEmpty()) SalesCardsState.Regular(events) else SalesCardsState.SalesCardsEmpty)
 
             // Bidding is shown only for a PURCHASE URL with a non-null url. Every other type, a
             // missing url and a null urlForBidding all give BiddingEmpty.
             when (urlForBidding) {
-                null -> biddingState.j(BiddingState.BiddingEmpty)
+                null -> biddingState.setValue(BiddingState.BiddingEmpty)
                 else -> {
                     val state = if (urlForBidding?.urlType == UrlForBiddingType.PURCHASE && urlForBidding.url != null) {
                         BiddingState.Regular(urlForBidding)
                     } else {
                         BiddingState.BiddingEmpty
                     }
-                    biddingState.j(state)
+                    biddingState.setValue(state)
                 }
             }
 
             // When images is null, imagesState is left as it was. An empty list is still passed
             // on.
-            imageItems?.let(imagesState::j)
+            imageItems?.let { imagesState.value = it }
             // Carries the whole dto unchanged, after every derived state has been handled.
-            detailsState.j(ElteLinState.ElteLinSuccess(this))
+            detailsState.value = ElteLinState.ElteLinSuccess(this)
         }
     }
 }

@@ -14,7 +14,7 @@ sealed class PriceModelItem(val itemId: Long) {
      * Holds the whole list of part-ownership price infos in one item.
      */
     data class PartOwnershipItem(val partOwnershipInfoList: List<PriceModelInfo>, val priceModelInfoRegularType: PriceModelRegularType = PriceModelRegularType.PART_OWNERSHIP, val id: Long = 101L, val isCollabThemed: Boolean, val localeMessagesDto: LocaleMessagesDto?, val availability: PartOwnershipAvailability?) : PriceModelItem(id)
-    data class Regular(val priceModelInfo: PriceModelInfo, val priceModelInfoRegularType: PriceModelRegularType, val id: Long, val isCollabThemed: Boolean, val localeMessagesDto: LocaleMessagesDto?) : PriceModelItem(id)
+    data class RegularItem(val priceModelInfo: PriceModelInfo, val priceModelInfoRegularType: PriceModelRegularType, val id: Long, val isCollabThemed: Boolean, val localeMessagesDto: LocaleMessagesDto?) : PriceModelItem(id)
     /**
      * Carries no price info, only its type, theme flag and messages.
      */
