@@ -300,13 +300,7 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
     fun updateSelectedRegions(filters: List<RegionNode>) {
         currentFilters = filters
         val summary: FilterSummary = if (filters.isNotEmpty()) {
-            val names = currentFilters.map { node ->
-                when (node) {
-                    is RegionNode.Region -> node.text
-                    is RegionNode.SubRegion -> node.text
-                    else -> ""
-                }
-            }
+            val names = currentFilters.map { node -> node.label }
             // Names use natural String order, so uppercase sorts before lowercase. Example:
             // ["Oslo", "Bergen"] gives "Bergen, Oslo". An empty selection gives
             // FilterSummary.Empty.
@@ -478,13 +472,7 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
     private class RegionMatchPredicate(private val viewModel: TalvaVioViewModel) :
         (PropertyProjectPreview) -> Boolean {
         override fun invoke(project: PropertyProjectPreview): Boolean {
-            val names = viewModel.currentFilters.map { node ->
-                when (node) {
-                    is RegionNode.Region -> node.text
-                    is RegionNode.SubRegion -> node.text
-                    else -> ""
-                }
-            }
+            val names = viewModel.currentFilters.map { node -> node.label }
             return names.isEmpty() || names.contains(project.region?.name) || names.contains(project.region?.subRegion?.name)
         }
     }
@@ -569,8 +557,8 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
             val region = RegionNode.Region(id, name)
             // Name matching is exact and case-sensitive; a duplicate name only receives the
             // sub-region, if one is given.
-            if (regions.any { it.text == name }) {
-                val existing = regions.firstOrNull { it.text == name }
+            if (regions.any { it.label == name }) {
+                val existing = regions.firstOrNull { it.label == name }
                 if (subRegion != null && existing != null) {
                     existing.subRegions.add(subRegion)
                 }

@@ -35,6 +35,7 @@ import app.filter.listeners.PriceRangeObserver
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.scenes.main.MainActivity
 import app.region.RegionNode
+import app.talvavio.label
 import app.ui.components.ButtonAlign
 import app.deeplink.ThrottledRunner
 
@@ -150,7 +151,7 @@ class ZallaTraFilterFragment :
             val name = preview.region.subRegion.name
             // A sub-region is attached only when no region already holds a sub-region of that
             // name. Otherwise the preview falls through and only its region is added.
-            if (regions.none { region -> (region as RegionNode.Region).subRegions.any { it.text == name } }) {
+            if (regions.none { region -> (region as RegionNode.Region).subRegions.any { it.label == name } }) {
               TalvaVioViewModel.addRegion(
                 regions,
                 preview.region.name,
@@ -163,14 +164,14 @@ class ZallaTraFilterFragment :
         }
       }
       // Every node here is cast to Region, so the list must hold only Region nodes.
-      regions.sortBy { (it as RegionNode.Region).text }
+      regions.sortBy { it.label }
       for (region in regions) {
-        (region as RegionNode.Region).subRegions.sortBy { it.text }
+        (region as RegionNode.Region).subRegions.sortBy { it.label }
       }
 
       // Oslo goes first, below the entry for all regions
       val osloIndex = regions.indexOfFirst {
-        (it as RegionNode.Region).text.lowercase(Locale.getDefault()) == "oslo"
+        it.label.lowercase(Locale.getDefault()) == "oslo"
       }
       // Index -1 means Oslo is absent, and 0 means it is already first, so neither needs a move.
       if (osloIndex > 0) {
