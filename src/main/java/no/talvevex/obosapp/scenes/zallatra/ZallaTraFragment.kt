@@ -143,6 +143,8 @@ class ZallaTraFragment : InjectingBindingFragment<ZallaTraBinding>(), PositionSe
         mapFragment.getMapAsync { mMap = it }
 
         viewModel.projectState.observe(viewLifecycleOwner, ProjectStateObserver(this, 1))
+        // The in-app review, when opening projects has triggered it (remote config housing_project_open).
+        viewModel.navigationEvents.observe(viewLifecycleOwner, ProjectStateObserver(this, 0))
         viewModel.agentsState.observe(viewLifecycleOwner, AgentsObserver(this))
         viewModel.salesPhase.observe(viewLifecycleOwner, StateObserver(this))
         viewModel.salesCardsState.observe(viewLifecycleOwner, SalesObserver(this))
