@@ -3,6 +3,7 @@ package no.talvevex.obosapp.scenes.launcher
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.navigation.NavDestination.Companion.hierarchy
 import app.data.EncryptedPreferenceStore
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.scenes.main.MainActivity
@@ -74,5 +75,29 @@ class LauncherRoutingTest {
         assertEquals(Uri.parse("example-app-internal://benefits"), replayed.data)
         assertTrue(replayed.getBooleanExtra("is_deferred_deeplink", false))
         assertEquals(null, EncryptedPreferenceStore(RuntimeEnvironment.getApplication()).getString("deferred_deeplink"))
+    }
+
+    @Test
+    fun everyAppLinkFormOpensItsScreen() {
+        val application = RuntimeEnvironment.getApplication()
+        MemberSession.store(application, server, null)
+        val screens = mapOf(
+            "preemption?case-number=FR-24-1001" to R.id.housingAd,
+            "preemptions" to R.id.preemptions,
+            "housing-project?id=prj-1" to R.id.zallaTra,
+            "benefit?slug=gronn-hage" to R.id.benefit,
+            "benefits" to R.id.benefits,
+            "housing-projects" to R.id.talvaVio,
+            "profile" to R.id.profile,
+            "content-feed?slug=spar-strom-i-vinter" to R.id.content_feed,
+            "membership-card" to R.id.membership_card,
+        )
+        for ((path, screen) in screens) {
+            val next = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://deeplink.example/$path")))
+            assertEquals(MainActivity::class.java.name, application.packageManager.resolveActivity(next, 0)!!.activityInfo.name)
+            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(path, main.navController.currentDestination!!.hierarchy.any { it.id == screen })
+        }
     }
 }
