@@ -1,12 +1,10 @@
 package adapters
 
 import android.os.Build
-import app.callbacks2.FragmentSupplier
-import deeplink.DeepLinkNavigator
+import app.deeplink.OpenSettingsClickListener
 import no.talvevex.obosapp.compose.components.ViewButton
 import no.talvevex.obosapp.models.eltelin.ShowingsCardDto
 import no.talvevex.obosapp.scenes.onboarding.PushDialogFragment
-import support.ThreadLocalSupplier
 
 /**
  * One Function0 serves two click kinds. The types of target and argument depend on kind and are
@@ -31,20 +29,16 @@ class ClickHandler(
                 // argument.
                 val dialog = target as PushDialogFragment
                 val button = argument as ViewButton
-                if (dialog.getHelper().isEnabled()) {
+                if (dialog.helper.isNotificationsEnabled()) {
                     dialog.acceptAndContinue()
                 } else if (Build.VERSION.SDK_INT >= 33) {
-                    dialog.isDeclined = true
-                    dialog.resultLauncher.launch("android.permission.POST_NOTIFICATIONS")
+                    dialog.declinePending = true
+                    dialog.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
                 } else {
-                    // Below API 33 there is no runtime request. The navigator is opened with the
-                    // DEFAULT origin, then a callback is registered on the helper.
-                    DeepLinkNavigator.open(
-                        button.context,
-                        ThreadLocalSupplier.singletonList2(DeepLinkNavigator.Origin.DEFAULT)
-                    )
-                    dialog.isDeclined = true
-                    dialog.getHelper().setCallback(FragmentSupplier(5, dialog))
+                    // Below API 33 there is no runtime request: the app's notification settings
+                    // are opened, and the dialog's onResume continues (or declines) on return.
+                    OpenSettingsClickListener(dialog.helper).onClick(null, 0)
+                    dialog.declinePending = true
                 }
             }
         }

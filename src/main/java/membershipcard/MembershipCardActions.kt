@@ -2,7 +2,7 @@ package membershipcard
 
 import android.os.Build
 import androidx.navigation.fragment.findNavController
-import callbacks.PermissionCallback
+import app.deeplink.OpenSettingsClickListener
 import no.talvevex.obosapp.scenes.zallatra.talvavio.housingprojectfilter.ZallaTraFilterSelectRegionFragment
 import no.talvevex.obosapp.scenes.onboarding.PushDialogFragment
 import app.person.PersonViewModel
@@ -21,14 +21,14 @@ class MembershipCardActions(val kind: Int, val target: Any) : Function0<Unit> {
             }
             1 -> {
                 val fragment = target as ZallaTraFilterSelectRegionFragment
-                val viewModel = fragment.viewModel.value
+                val viewModel = fragment.sharedViewModel
                 val adapter = fragment.regionAdapter
                 // The adapter's selections and sort preference are copied into the view model
                 // before the debouncer and navigation calls.
-                viewModel.setSelectedFilters(adapter.selectedItems)
-                viewModel.sortPreference = adapter.viewState
-                fragment.clickDebouncer.onClick()
-                fragment.findNavController().q()
+                viewModel.updateSelectedRegions(adapter.getSelectedItems())
+                viewModel.sortPreference = adapter.getViewState()
+                fragment.debouncer.schedule()
+                fragment.findNavController().popBackStack()
             }
             else -> {
                 val fragment = target as PushDialogFragment
@@ -38,7 +38,8 @@ class MembershipCardActions(val kind: Int, val target: Any) : Function0<Unit> {
                         fragment.declineAndContinue()
                     } else {
                         fragment.acceptPending = true
-                        fragment.helper.requestPermission(PermissionCallback(4, fragment))
+                        // The app's notification settings open; onResume continues on return.
+                        OpenSettingsClickListener(fragment.helper).onClick(null, 0)
                     }
                 } else {
                     fragment.acceptPending = true

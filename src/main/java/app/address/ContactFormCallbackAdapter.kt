@@ -1,6 +1,7 @@
 package app.address
 
 import androidx.lifecycle.MediatorLiveData
+import app.talvavio.ProjectListItem
 import app.talvavio.TalvaVioViewModel
 import app.ui.components.DropdownDefaults.ValidatedFieldState
 import app.ui.components.TextFieldDefaults.TextFieldState
@@ -23,13 +24,14 @@ class ContactFormCallbackAdapter(
                 // kind.
                 val list = size as List<*>
                 val viewModel = target as TalvaVioViewModel
-                val mediator = source as MediatorLiveData<*>
-                // The count is updated from the incoming list even when projects is still null.
-                viewModel.projectCount = list.size
-                val projects: List<PropertyProjectPreview>? = viewModel.projects.value
-                // Items are republished only once projects has a value.
+                @Suppress("UNCHECKED_CAST")
+                val mediator = source as MediatorLiveData<List<ProjectListItem>>
+                // The count is updated from the incoming list even when allProjects is still null.
+                viewModel.previewCount = list.size
+                val projects: List<PropertyProjectPreview>? = viewModel.allProjects.value
+                // Items are republished only once allProjects has a value.
                 if (projects != null) {
-                    TalvaVioViewModel.publishProjectItems(mediator, viewModel, projects)
+                    TalvaVioViewModel.updateListItems(mediator, viewModel, projects)
                 }
             }
         }

@@ -43,8 +43,8 @@ internal final class ProjectSelectionHandler : (Any?) -> Any? {
                 // items must be non-null, because a null list throws NullPointerException. Only
                 // regular images go into the gallery list.
                 val regularImages: List<GalleryImageItem> = items!!
-                    .filterIsInstance<ImageItem.RegularImage>()
-                    .map { GalleryImageItem(it.url) }
+                    .filterIsInstance<ImageItem.Regular>()
+                    .map { GalleryImageItem(it.imageUrl) }
                 fragment.imageItems = ArrayList(regularImages)
                 val imagePager: ViewPager2? = fragment.binding?.imagePager
                 // Without a binding the adapter step is skipped, but the gallery list is still

@@ -30,10 +30,10 @@ class FragmentObserver(private val kind: Int, private val owner: Fragment) : Obs
                 val fragment = owner as ZallaTraFilterSelectRegionFragment
                 fragment.regionAdapter.setItems(
                     regions,
-                    fragment.viewModel.value.sortPreference
+                    fragment.sharedViewModel.sortPreference
                 )
                 // Pushes the adapter's selection back into the view model after the items are set.
-                regions.let { fragment.viewModel.value.setSelectedFilters(fragment.regionAdapter.getSelectedItems()) }
+                regions.let { fragment.sharedViewModel.updateSelectedRegions(fragment.regionAdapter.getSelectedItems()) }
             }
         }
     }

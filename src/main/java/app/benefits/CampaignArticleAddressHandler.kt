@@ -1,5 +1,6 @@
 package app.benefits
 
+import contentfeed.StoreArticleCoroutine
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import contentfeed.ArticleViewModel
@@ -26,7 +27,7 @@ class CampaignArticleAddressHandler(private val owner: BaseViewModel, private va
                 val article = it as ArticleDto
                 val viewModel = owner as ArticleViewModel
                 val id = argument as String
-                viewModel.viewModelScope.launch { viewModel.storeArticle(id, article) }
+                viewModel.viewModelScope.launch { StoreArticleCoroutine(viewModel, id, article)() }
             }
             else -> {
                 val updateAddressBody = it as UpdateAddressBody

@@ -1,5 +1,6 @@
 package app.benefits
 
+import contentfeed.StoreArticleErrorCoroutine
 import app.base.BaseViewModel
 import contentfeed.ArticleViewModel
 import kotlinx.coroutines.launch
@@ -20,7 +21,7 @@ class ErrorHandler(
             }
             else -> {
                 val vm = owner as ArticleViewModel
-                vm.viewModelScope.launch { vm.storeError(id, error) }
+                vm.viewModelScope.launch { StoreArticleErrorCoroutine(vm, id, error)() }
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.benefits
 
+import app.talvavio.ProjectListItem
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
@@ -29,9 +30,10 @@ class EventResultHandler(
                 // value publishes nothing.
                 it as List<*>
                 val viewModel = owner as TalvaVioViewModel
-                val liveData = argument as MediatorLiveData<*>
+                @Suppress("UNCHECKED_CAST")
+                val liveData = argument as MediatorLiveData<List<ProjectListItem>>
                 viewModel.filteredProjects.value
-                    ?.let { projects -> TalvaVioViewModel.publishProjectItems(liveData, viewModel, projects) }
+                    ?.let { projects -> TalvaVioViewModel.updateListItems(liveData, viewModel, projects) }
                 return Unit
             }
         }

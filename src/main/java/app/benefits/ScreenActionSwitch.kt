@@ -38,7 +38,7 @@ class ScreenActionSwitch(
             }
             else -> {
                 val fragment = owner as SalesAssignmentsFilterDialogFragment
-                fragment.viewModel.filter()
+                fragment.viewModel.filterAssignments()
                 return Unit
             }
         }

@@ -38,12 +38,12 @@ internal class InvoiceCallback(private val kind: Int, private val owner: Any) : 
                 val dialog = owner as SalesAssignmentsFilterDialogFragment
                 // A query with no digits resets the max price to 100_000.
                 if (!AppUtils.containsDigit(query)) {
-                    dialog.toPrice = 100_000L
+                    dialog.toDate = 100_000L
                 } else {
                     // toLong throws if what is left after the regex is empty, not numeric, or
                     // beyond Long range.
-                    val extractedValue = dialog.numberFromTextRegex.replace(query, "").toLong()
-                    dialog.toPrice = extractedValue
+                    val extractedValue = dialog.digitsFilter.replace(query, "").toLong()
+                    dialog.toDate = extractedValue
                     // With no binding the price is still stored, but no input is refreshed.
                     dialog.binding?.priceFilter?.maxPriceInput?.let { input ->
                         input.setFormattedText(AppUtils.formatKroner(extractedValue))

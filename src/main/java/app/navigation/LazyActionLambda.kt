@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.deeplink.AppUtils
-import app.state.ValueHolders
+import androidx.compose.runtime.State
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.scenes.benefits.BenefitFragment
 import app.talvavio.TalvaVioViewModel
@@ -41,7 +41,7 @@ class LazyActionLambda(
                 Unit
             }
             // Returns the holder's current value, not Unit.
-            3 -> (target as ValueHolders.Holder).currentValue()
+            3 -> (target as State<*>).value
             4 -> {
                 (target as MutableState<Boolean>).value = false
                 Unit

@@ -1,5 +1,6 @@
 package app.observers
 
+import app.account.ActionState
 import android.content.Intent
 
 import androidx.lifecycle.Observer
@@ -35,7 +36,7 @@ class PreemptionActionObserver(
         fragment: AccountSettingsFragment,
     ) {
         when (action) {
-            is AccountSettingsResult.Success -> {
+            is ActionState.Success -> {
                 val i = Intent(fragment.requireActivity(), OnboardingActivity::class.java)
                 // CLEAR_TASK together with NEW_TASK empties the back stack, leaving onboarding as
                 // the only activity. The zero transition suppresses animation.
@@ -44,7 +45,7 @@ class PreemptionActionObserver(
                 fragment.requireActivity().overridePendingTransition(0, 0)
                 fragment.requireActivity().finish()
             }
-            is AccountSettingsResult.Failure -> fragment.view?.let {
+            is ActionState.Failure -> fragment.view?.let {
                 Snackbar.make(
                     it,
                     fragment.getString(R.string.account_settings_logout_error),

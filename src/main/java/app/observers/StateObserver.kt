@@ -99,12 +99,12 @@ class StateObserver(val owner: BaseBindingFragment<*>, val classifier: Int) : Ob
                             }
                             (owner.binding as ZallaTraBinding?)?.run {
                                 this.emptyText.text = owner.getString(R.string.empty_collab_text)
-                                this.emptyView.show()
+                                this.collabSection.show()
                             }
                         }
                         is CollaboratorsState.Empty -> {
                             (owner.binding as ZallaTraBinding?)?.run {
-                                this.emptyView.hide()
+                                this.collabSection.hide()
                             }
                         }
                     }

@@ -3,7 +3,6 @@ package app.person
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.address.SuggestionViewModel
-import app.contentfeed.OpenBenefitDirections
 import app.navigation.BenefitDirections
 import app.ui.components.TextFieldDefaults
 import kotlinx.coroutines.launch
@@ -56,21 +55,21 @@ class NavigationCallbackHandler(
             4 -> {
                 val benefitId = p1 as String
                 val fragment = genericParam as BenefitFragment
-                // Modes 4 and 5 differ only in the fragment class and the directions used.
+                // Modes 4 and 5 differ only in the fragment class.
                 fragment.findNavController().navigate(BenefitDirections.toBenefit(benefitId))
             }
 
             5 -> {
                 val benefitId = p1 as String
                 val fragment = genericParam as ContentFeedBenefitFragment
-                fragment.findNavController().navigate(OpenBenefitDirections(benefitId))
+                fragment.findNavController().navigate(BenefitDirections.toBenefit(benefitId))
             }
 
             else -> {
                 // Any mode above 5, and any negative mode, lands here.
                 val filter = p1 as PrinoTroDto?
                 val fragment = genericParam as TalvaVioFragment
-                fragment.prinoTro = filter
+                fragment.filter = filter
             }
         }
     }

@@ -2,7 +2,7 @@ package app.benefit.ui
 
 import androidx.compose.ui.platform.UriHandler
 import app.analytics.AnalyticsKeys.AnalyticsParam
-import app.eltelin.SalesCardAdapter
+import adapters.HousingEventAdapter
 import no.talvevex.obosapp.models.benefit.HeroDto
 import no.talvevex.obosapp.models.eltelin.SalesCardDto
 
@@ -38,14 +38,13 @@ internal class CtaClickLambda(
                 }
             }
             else -> {
-                val viewHolder = firstArg as SalesCardAdapter.ViewHolder
+                val viewHolder = firstArg as HousingEventAdapter.SalesViewHolder
                 val addressFormatted = secondArg as String
                 val salesEventData = thirdArg as SalesCardDto
-                // With no listener set, the click is dropped.
-                viewHolder.listener?.onAddressClick(
-                    addressFormatted,
-                    salesEventData.salesMeeting.geoLocation
-                )
+                // With no listener set, or no meeting position, the click is dropped.
+                salesEventData.salesMeeting?.geoLocation?.let {
+                    viewHolder.listener?.onLocationSelected(addressFormatted, it)
+                }
             }
         }
     }

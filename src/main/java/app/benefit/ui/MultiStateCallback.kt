@@ -39,11 +39,11 @@ class MultiStateCallback(
                         project.filteredSalesAssignments = project.elteLinPreviews
                         // Runs after the reset, so the predicate starts from every sales
                         // assignment.
-                        vm.filterPredicate.value(project)
+                        vm.salesPredicates.value.all { predicate -> predicate(project) }
                     }
                 )
-                // Refresh runs only after the filtered list is published.
-                vm.refresh()
+                // Sorting runs only after the filtered list is published.
+                vm.sortProjects()
                 // Load state becomes Empty last, after the list is set.
                 vm.fetchState.setValue(ProjectsLoadState.Empty)
             }

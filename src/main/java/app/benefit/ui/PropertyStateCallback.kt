@@ -1,18 +1,17 @@
 package app.benefit.ui
 
 import app.ui.actions.FragmentClickListener
-import app.actions.TargetClickListener
+import app.ui.actions.OnboardingClickListener
 import app.deeplink.AppUtils
 import app.talvavio.TalvaVioViewModel
 import app.talvavio.ProjectsLoadState
 import onboarding.PushErrorCallback
-import app.status.PushTokenUpdateLambda
 import onboarding.PushViewModel
-import app.ui.components.ComponentCallback
+import app.ui.components.SwitchFunction1
 import no.talvevex.obosapp.enums.ObosHttpError
 import no.talvevex.obosapp.enums.PurchaseModel
 import no.talvevex.obosapp.scenes.zallatra.ZallaTraFragment
-import no.talvevex.obosapp.scenes.zallatra.TalvaVioState
+import no.talvevex.obosapp.scenes.zallatra.ProjectBadgesState
 
 /**
  * Single-argument callback whose action is chosen by [discriminator].
@@ -31,12 +30,12 @@ class PropertyStateCallback(
                 (ref as (String) -> Unit).invoke(p1 as String)
             }
             1 -> {
-                val state = p1 as TalvaVioState
+                val state = p1 as ProjectBadgesState
                 val fragment = ref as ZallaTraFragment
                 // NoBadges hides all three badges. Badges shows each one only when its purchase
                 // model is in state.features.
                 when (state) {
-                    is TalvaVioState.NoBadges -> {
+                    is ProjectBadgesState.NoBadges -> {
                         // binding is read again before each badge and may be null; a null binding
                         // skips that badge without error.
                         val binding = fragment.binding
@@ -46,7 +45,7 @@ class PropertyStateCallback(
                         val binding3 = fragment.binding
                         binding3?.apartmentSwapBadge?.let(AppUtils::hide)
                     }
-                    is TalvaVioState.Badges -> {
+                    is ProjectBadgesState.Badges -> {
                         val binding = fragment.binding
                         // A badge whose model is absent is hidden, not left in its old state.
                         binding?.partOwnBadge?.let { AppUtils.setVisible(it, state.features.contains(PurchaseModel.PART_OWN)) }
@@ -56,11 +55,11 @@ class PropertyStateCallback(
                         binding3?.apartmentSwapBadge?.let { AppUtils.setVisible(it, state.features.contains(PurchaseModel.APARTMENT_SWAP)) }
                         val binding4 = fragment.binding
                         // Listeners are set on every Badges state, hidden badges included.
-                        binding4?.apartmentSwapBadge?.setOnClickListener(com.google.android.material.datepicker.r_2(1, fragment))
+                        binding4?.apartmentSwapBadge?.setOnClickListener { fragment.selectPurchaseModel(PurchaseModel.APARTMENT_SWAP) }
                         val binding5 = fragment.binding
-                        binding5?.livingStartBadge?.setOnClickListener(FragmentClickListener(2, fragment))
+                        binding5?.livingStartBadge?.setOnClickListener(OnboardingClickListener(2, fragment))
                         val binding6 = fragment.binding
-                        binding6?.partOwnBadge?.setOnClickListener(TargetClickListener(fragment, 2))
+                        binding6?.partOwnBadge?.setOnClickListener(FragmentClickListener(fragment, 2))
                     }
                 }
             }
@@ -72,9 +71,9 @@ class PropertyStateCallback(
                 // The argument must be a non-null String token or the cast throws.
                 val token = p1 as String
                 val vm = ref as PushViewModel
-                // The token goes to the session push update first, then to personService.
-                vm.updateSessionStartPush(PushTokenUpdateLambda(vm, token, null), ComponentCallback(1), PushErrorCallback())
-                vm.personService.onPushToken(token)
+                // The token goes to the session start update first, then to the token store.
+                vm.runAsync({ vm.personService.updateSessionStartData(it, token) }, SwitchFunction1(1), PushErrorCallback())
+                vm.accountService.savePushToken(token)
             }
         }
     }

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import app.bindings.UnderlineButtonIconEndBinding;
 import no.talvevex.obosapp.R;
 import no.talvevex.obosapp.compose.components.ViewButton;
+import no.talvevex.obosapp.views.viewstate.ViewStateHandler;
 
 /** Binds the views of fragment_settings.xml. */
 public final class FragmentSettingsBinding implements ViewBinding {
@@ -52,12 +53,16 @@ public final class FragmentSettingsBinding implements ViewBinding {
     @NonNull
     public final TextView versionText;
 
+    @NonNull
+    public final ViewStateHandler viewStateHandler;
+
     private FragmentSettingsBinding(@NonNull ScrollView rootView,
             @NonNull UnderlineButtonIconEndBinding changePasswordItem, @NonNull ViewButton contactUsButton,
             @NonNull ViewButton faqButton, @NonNull ViewButton licensesButton,
             @NonNull LinearLayout logoutLayout, @NonNull ViewButton notificationSettingsButton,
             @NonNull ViewButton privacyPolicyButton, @NonNull LinearLayout trackingLayout,
-            @NonNull SwitchCompat trackingSwitch, @NonNull TextView versionText) {
+            @NonNull SwitchCompat trackingSwitch, @NonNull TextView versionText,
+            @NonNull ViewStateHandler viewStateHandler) {
         this.rootView = rootView;
         this.changePasswordItem = changePasswordItem;
         this.contactUsButton = contactUsButton;
@@ -69,6 +74,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
         this.trackingLayout = trackingLayout;
         this.trackingSwitch = trackingSwitch;
         this.versionText = versionText;
+        this.viewStateHandler = viewStateHandler;
     }
 
     @Override
@@ -158,10 +164,16 @@ public final class FragmentSettingsBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.viewStateHandler;
+            ViewStateHandler viewStateHandler = ViewBindings.findChildViewById(rootView, id);
+            if (viewStateHandler == null) {
+                break missingId;
+            }
+
             return new FragmentSettingsBinding((ScrollView) rootView, changePasswordItemBinding,
                     contactUsButton, faqButton, licensesButton, logoutLayout,
                     notificationSettingsButton, privacyPolicyButton, trackingLayout, trackingSwitch,
-                    versionText);
+                    versionText, viewStateHandler);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,12 +31,12 @@ class PushDialogFragment : InjectingBindingFragment<FragmentPushDialogBinding>()
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPushDialogBinding = PushDialogInflater
     private val statusViewModel by viewModels<PushStatusViewModel>()
     private val pushViewModel by viewModels<PushViewModel>()
-    private val helper by lazy { NotificationPermissionDialog(requireContext()) }
+    val helper by lazy { NotificationPermissionDialog(requireContext()) }
     /**
      * Registered in a property initializer so registration happens before the fragment is created.
      * Registering once the fragment has started throws.
      */
-    private val permissionLauncher: ActivityResultLauncher<String> =
+    val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) {
                 acceptAndContinue()
@@ -63,8 +63,8 @@ class PushDialogFragment : InjectingBindingFragment<FragmentPushDialogBinding>()
         super.onDetach()
     }
 
-    private var acceptPending = false
-    private var declinePending = false
+    var acceptPending = false
+    var declinePending = false
 
     override fun onResume() {
         super.onResume()
@@ -122,7 +122,7 @@ class PushDialogFragment : InjectingBindingFragment<FragmentPushDialogBinding>()
      * Records the choice, then starts LauncherActivity in a fresh task. CLEAR_TASK removes the
      * current task, so back cannot return to this dialog.
      */
-    private fun acceptAndContinue() {
+    fun acceptAndContinue() {
         // Disabling the other button lets only one choice be sent while the launch is pending.
         binding?.acceptButton?.loading = true
         binding?.declineButton?.enable = false
@@ -135,7 +135,7 @@ class PushDialogFragment : InjectingBindingFragment<FragmentPushDialogBinding>()
     /**
      * Mirror of acceptAndContinue, recording false instead of true.
      */
-    private fun declineAndContinue() {
+    fun declineAndContinue() {
         binding?.declineButton?.loading = true
         binding?.acceptButton?.enable = false
         pushViewModel.updateSessionStartPush(false)

@@ -60,7 +60,7 @@ class TalvaVioFragment : InjectingBindingFragment<FragmentHousingProjectsBinding
     lateinit var remoteConfig: FirebaseRemoteConfig
 
     internal var adapter: ZallaTraListAdapter? = null
-    private var filter: PrinoTroDto? = null
+    var filter: PrinoTroDto? = null
 
     private var searchView: SearchView? = null
     private var initialized = false

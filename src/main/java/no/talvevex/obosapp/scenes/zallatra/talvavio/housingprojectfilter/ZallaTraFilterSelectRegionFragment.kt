@@ -31,10 +31,10 @@ import app.talvavio.TalvaVioViewModel
  * writes the adapter's selection into the shared view model.
  */
 class ZallaTraFilterSelectRegionFragment : BaseDialogFragment(), BaseActivity.BackPressHandler {
-    private val regionAdapter: RegionAdapter = RegionAdapter()
+    val regionAdapter: RegionAdapter = RegionAdapter()
 
     // View model shared through the back stack entry of the navigation graph
-    private val sharedViewModel: TalvaVioViewModel by run {
+    val sharedViewModel: TalvaVioViewModel by run {
         // This is lazy so the nav controller is looked up only when the view model is first used,
         // not while the property is initialised.
         val backStackEntry by lazy { findNavController().getBackStackEntry(2131296750) }
@@ -49,7 +49,7 @@ class ZallaTraFilterSelectRegionFragment : BaseDialogFragment(), BaseActivity.Ba
      * The debounced action fires 500 ms after its last trigger unless cancelled. Back press
      * cancels it before navigating away.
      */
-    private val debouncer = Debouncer(500L) { sharedViewModel.doFilter() }
+    val debouncer = Debouncer(500L) { sharedViewModel.doFilter() }
     private var binding: FragmentHousingProjectFilterSelectRegionBinding? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
