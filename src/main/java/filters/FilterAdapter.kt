@@ -36,6 +36,11 @@ class FilterAdapter(private val useSubOption: Boolean) : RecyclerView.Adapter<Fi
 
     fun selectedItems(): List<FilterItem> = items.filter { it in selected }
 
+    fun clearSelection() {
+        selected.clear()
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChipHolder =

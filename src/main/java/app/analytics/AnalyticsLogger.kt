@@ -17,7 +17,7 @@ class AnalyticsLogger(val context: Context) {
     /**
      * Each Firebase instance is created on first use rather than when the logger is constructed.
      */
-    private val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(context) }
+    val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(context) }
     private val performance: FirebasePerformance by lazy  { FirebasePerformance.getInstance() }
     private val crashlytics: FirebaseCrashlytics by lazy  { FirebaseCrashlytics.getInstance() }
 

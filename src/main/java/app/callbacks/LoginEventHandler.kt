@@ -5,16 +5,18 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.account.ActionState
 import app.account.LogoutViewModel
-import app.benefits.BenefitLinkDirections
 import app.bindings.FragmentSalesassignmentsBinding
 import app.bindings.ElteLinDetailBinding
-import app.callbacks2.FragmentClickListener
 import app.deeplink.AppUtils
 import app.obrafen.ListItem
 import onboarding.AuthViewModel
 import onboarding.LoginState
 import app.person.PersonViewModel
-import app.viewstate.MessageHidden
+import no.talvevex.obosapp.views.viewstate.MessageHidden
+import androidx.core.net.toUri
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import prinotro.ActionSalesAssignmentsFragmentToSalesAssignmentsFilterFragment
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.models.AccessConfigDto
 import no.talvevex.obosapp.models.OnboardingError
@@ -59,9 +61,7 @@ class LoginEventHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
             val person = p0 as Person
 
             val viewModel = owner as PersonViewModel
-            y9.e_2.b(k7.s_2.f(viewModel), null, null,
-                PersonViewModel.FetchPersonSuccess(viewModel, person, null), 3
-            )
+            viewModel.viewModelScope.launch(block = PersonViewModel.FetchPersonSuccess(viewModel, person))
             Unit
         }
 
@@ -71,7 +71,7 @@ class LoginEventHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
             // The flag is written before Success is posted, so observers reacting to Success
             // already find did_logout set.
             viewModel.preferences.putBoolean("did_logout", true)
-            viewModel.logoutState.j(ActionState.Success)
+            viewModel.logoutState.setValue(ActionState.Success)
 
             Unit
         }
@@ -81,7 +81,7 @@ class LoginEventHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
             val deeplink = p0 as String
 
             val ft = this.owner as BenefitFragment
-            ft.findNavController().o(BenefitLinkDirections(deeplink))
+            ft.findNavController().navigate(deeplink.toUri())
             Unit
         }
 
@@ -97,22 +97,20 @@ class LoginEventHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
             val state = p0 as SalesCardsState
 
             with(this.owner as ElteLinDetailFragment) {
-                // Empty hides the header and list but leaves the adapter's items as they were.
+                // Empty hides the list but leaves the adapter's items as they were.
                 when (state) {
                     is SalesCardsState.SalesCardsEmpty -> {
-                        (binding as ElteLinDetailBinding?)?.cardsHeader?.setVisibility(View.GONE)
-                        (binding as ElteLinDetailBinding?)?.cardsList?.setVisibility(View.GONE)
+                        (binding as ElteLinDetailBinding?)?.eventsList?.setVisibility(View.GONE)
                     }
-                    is SalesCardsState.SalesCardsRegular -> {
-                        (binding as ElteLinDetailBinding?)?.cardsHeader?.setVisibility(View.VISIBLE)
-                        (binding as ElteLinDetailBinding?)?.cardsList?.setVisibility(View.VISIBLE)
+                    is SalesCardsState.Regular -> {
+                        (binding as ElteLinDetailBinding?)?.eventsList?.setVisibility(View.VISIBLE)
 
-                        val adapter = galleryAdapter
+                        val adapter = eventsAdapter
                         // With no adapter, the new items are dropped rather than kept for later.
                         if (adapter != null) {
-                            // Items are assigned before f() is called.
+                            // Items are assigned before the adapter is notified.
                             adapter.items = state.items
-                            adapter.f()
+                            adapter.notifyDataSetChanged()
                         }
                     }
                 }
@@ -129,7 +127,7 @@ class LoginEventHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
                         val listAdapter = adapter
                         if (listAdapter != null) {
                             listAdapter.items = state.items
-                            listAdapter.f()
+                            listAdapter.notifyDataSetChanged()
                         }
                     }
                     is SalesAssignmentsListState.Regular -> {
@@ -149,15 +147,15 @@ class LoginEventHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
                         val listAdapter = adapter
                         if (listAdapter != null) {
                             listAdapter.items = state.items
-                            listAdapter.f()
+                            listAdapter.notifyDataSetChanged()
                         }
-                        (binding as FragmentSalesassignmentsBinding?)?.filterButton?.setOnClickListener(FragmentClickListener(3, this))
-                        showItemCountAndUpdateIndexerPosition()
-                        (binding as FragmentSalesassignmentsBinding?)?.messageBox?.setVisibility(View.VISIBLE)
+                        (binding as FragmentSalesassignmentsBinding?)?.filterButton?.setOnClickListener {
+                            findNavController().navigate(ActionSalesAssignmentsFragmentToSalesAssignmentsFilterFragment(viewModel.currentFilter()))
+                        }
                     }
 
                 }
-                (binding as FragmentSalesassignmentsBinding?)?.statefulBinding?.setState(MessageHidden)
+                (binding as FragmentSalesassignmentsBinding?)?.viewStateHandler?.setState(MessageHidden)
             }
             Unit
         }

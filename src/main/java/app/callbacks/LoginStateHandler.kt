@@ -81,17 +81,17 @@ class LoginStateHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
             Unit
         }
         2 -> {
-            (this.owner as LogoutViewModel).logoutState.j(ActionState.Failure)
+            (this.owner as LogoutViewModel).logoutState.setValue(ActionState.Failure)
             Unit
         }
 
         3 -> {
-            (this.owner as BaseViewModel).requestState.j(ActionState.Success)
+            (this.owner as BaseViewModel).requestState.setValue(ActionState.Success)
             Unit
         }
 
         4 -> {
-            (this.owner as ZallaTraViewModel).projectState.j(
+            (this.owner as ZallaTraViewModel).projectState.setValue(
                 ProjectState.Error(
                 ObosHttpError.NETWORKERROR
             )
@@ -112,7 +112,7 @@ class LoginStateHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
                 filterFragment.maxPrice = price.toLong()
                 val price2 = filterFragment.maxPrice
                 // Only the digit branch writes the formatted amount back into the field.
-                filterFragment.filterBinding?.priceFilter?.toPriceInput?.setFormattedText(AppUtils.formatKroner(price2))
+                filterFragment.includeBinding?.maxPriceInput?.setFormattedText(AppUtils.formatKroner(price2))
             }
             Unit
         }
@@ -123,7 +123,7 @@ class LoginStateHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
         }
         7 -> {
             with(this.owner as SalesAssignmentsFragment) {
-                searchView?.t("")
+                searchView?.setQuery("", false)
             }
             Unit
         }

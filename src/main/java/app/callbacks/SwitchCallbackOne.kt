@@ -3,12 +3,13 @@ package app.callbacks
 import android.net.Uri
 import app.account.AccountState
 import app.account.AccountViewModel
-import app.benefits.BenefitDirections
-import app.coroutines.Launcher
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.NavHostFragment
+import app.base.removeToken
+import app.navigation.BenefitDirections
+import kotlinx.coroutines.launch
 import app.deeplink.AppUtils
 import app.dispatch.AuthorizationCallback
-import app.lifecycle.ViewModelScopes
-import app.navigation.FragmentNavigation
 import app.person.PersonErrorTask
 import app.person.PersonViewModel
 import onboarding.AuthState
@@ -57,22 +58,21 @@ class SwitchCallbackOne(val branch: Int, val target: Any) : Function1<Any?, Any>
                 val owner = target as PersonViewModel
                 // Error handling runs as a coroutine in the view model's scope, not on the calling
                 // thread.
-                Launcher.launch(ViewModelScopes.scopeOf(owner), null, null, PersonErrorTask(owner, error, null), 3)
+                owner.viewModelScope.launch(block = PersonErrorTask(owner, error))
                 Unit
             }
             3 -> {
                 val owner = target as AccountViewModel
-                // Session and cache are both cleared before Success is published, so observers
-                // reacting to Success find them empty.
-                owner.getUserSession().clear()
-                owner.getUserCache().clear()
-                owner.state.j(AccountState.Success)
+                // The push token and the auth state are both cleared before Success is published,
+                // so observers reacting to Success find them empty.
+                removeToken(owner)
+                owner.state.setValue(AccountState.Success)
                 Unit
             }
             4 -> {
                 val it = p1 as String
                 val owner = target as BenefitFragment
-                FragmentNavigation.findNavController(owner).navigate(BenefitDirections.actionOpen(it))
+                NavHostFragment.findNavController(owner).navigate(BenefitDirections.toBenefit(it))
                 Unit
             }
             else -> {
@@ -80,7 +80,7 @@ class SwitchCallbackOne(val branch: Int, val target: Any) : Function1<Any?, Any>
                 val owner = target as ElteLinViewModel
                 // Any exception for which isServerError is false, including non-HTTP ones, is
                 // reported as NETWORKERROR.
-                owner.uiState.j(
+                owner.detailsState.setValue(
                     if (AppUtils.isServerError(it)) {
                         ElteLinState.ElteLinError(ObosHttpError.INTERNALERROR)
                     } else {

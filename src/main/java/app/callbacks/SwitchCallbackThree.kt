@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.Intent
 import app.callbacks2.PreemptionErrorData
 import app.callbacks2.ReportPreemptionError
-import app.coroutines.Launcher
+import app.deeplink.Resource
+import app.deeplink.toHttpError
+import no.talvevex.obosapp.models.SubscriptionDto
 import app.deeplink.AppUtils
 import app.lifecycle.ViewModelScopes
 import app.person.PersonViewModel
@@ -130,15 +132,10 @@ class SwitchCallbackThree(val branch: Int, val target: Any) : Function1<Any?, An
             }
             3 -> {
                 // The list's element type is not checked here. It is passed on as-is.
-                val result = p1 as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val result = p1 as List<SubscriptionDto>
                 val owner = target as PersonViewModel
-                Launcher.launch(
-                    ViewModelScopes.scopeOf(owner),
-                    null,
-                    null,
-                    PersonViewModel.FetchSubscriptionsSuccess(owner, result, null),
-                    3,
-                )
+                ViewModelScopes.scopeOf(owner).launch(block = PersonViewModel.FetchSubscriptionsSuccess(owner, result))
                 Unit
             }
             4 -> {
@@ -151,13 +148,7 @@ class SwitchCallbackThree(val branch: Int, val target: Any) : Function1<Any?, An
             5 -> {
                 val error = p1 as Exception
                 val owner = target as ContentFeedViewModel
-                Launcher.launch(
-                    ViewModelScopes.scopeOf(owner),
-                    null,
-                    null,
-                    ContentFeedViewModel.ContentFeedFailure(owner, error, null),
-                    3,
-                )
+                ViewModelScopes.scopeOf(owner).launch { owner.uiState.value = Resource.Error(error.toHttpError()) }
                 Unit
             }
             6 -> {
@@ -169,7 +160,7 @@ class SwitchCallbackThree(val branch: Int, val target: Any) : Function1<Any?, An
             else -> {
                 val it = p1 as Exception
                 val owner = target as ElteLinViewModel
-                owner.uiState.j(
+                owner.detailsState.setValue(
                     if (AppUtils.isServerError(it)) {
                         ElteLinState.ElteLinError(ObosHttpError.INTERNALERROR)
                     } else {

@@ -2,7 +2,8 @@ package app.callbacks
 
 import app.account.AccountState
 import app.account.AccountViewModel
-import app.coroutines.Launcher
+import app.deeplink.Resource
+import kotlinx.coroutines.launch
 import app.lifecycle.ViewModelScopes
 import app.person.PersonViewModel
 import onboarding.IntentState
@@ -36,30 +37,18 @@ class SwitchCallbackTwo(val branch: Int, val target: Any) : Function1<Any?, Any>
                 val error = p1 as Exception
                 val owner = target as PersonViewModel
                 // Failure handling is launched in the view model's scope rather than run inline.
-                Launcher.launch(
-                    ViewModelScopes.scopeOf(owner),
-                    null,
-                    null,
-                    PersonViewModel.FetchPersonFailure(owner, error, null),
-                    3,
-                )
+                ViewModelScopes.scopeOf(owner).launch(block = PersonViewModel.FetchPersonFailure(owner, error))
                 Unit
             }
             2 -> {
                 val owner = target as AccountViewModel
-                owner.state.j(AccountState.Error)
+                owner.state.setValue(AccountState.Error)
                 Unit
             }
             3 -> {
                 val result = p1 as ContentFeedResponseDto
                 val owner = target as ContentFeedViewModel
-                Launcher.launch(
-                    ViewModelScopes.scopeOf(owner),
-                    null,
-                    null,
-                    ContentFeedViewModel.ContentFeedSuccess(owner, result, null),
-                    3,
-                )
+                ViewModelScopes.scopeOf(owner).launch { owner.uiState.value = Resource.Success(result) }
                 Unit
             }
             else -> {

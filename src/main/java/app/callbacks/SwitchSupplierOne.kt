@@ -60,7 +60,7 @@ class SwitchSupplierOne(val branch: Int, val target: Any) : Function0<Any> {
             }
             5 -> {
                 val owner = target as TalvaVioFragment
-                val viewModel = owner.getViewModel()
+                val viewModel = owner.viewModel
                 // The query is copied before doFilter so the filter runs against the fragment's
                 // current query.
                 viewModel.searchQuery = owner.searchQuery
@@ -69,7 +69,7 @@ class SwitchSupplierOne(val branch: Int, val target: Any) : Function0<Any> {
             }
             else -> {
                 val owner = target as ZallaTraFilterFragment
-                owner.getDefaultViewModelProviderFactory()
+                owner.defaultViewModelProviderFactory
             }
         }
     }

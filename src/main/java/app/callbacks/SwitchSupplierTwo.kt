@@ -1,9 +1,8 @@
 package app.callbacks
 
 import androidx.fragment.app.Fragment
-import app.collections.ListExtensions
-import app.directions.ActionDirections
-import app.navigation.FragmentNavigation
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
 import onboarding.AuthState
 import no.talvevex.obosapp.scenes.benefits.BenefitFragment
 import no.talvevex.obosapp.scenes.zallatra.talvavio.housingprojectfilter.ZallaTraFilterFragment
@@ -39,14 +38,14 @@ class SwitchSupplierTwo(val branch: Int, val target: Fragment) : Function0<Any> 
                 val owner = target as BenefitFragment
                 // Navigation uses a raw action id, which must exist in the current navigation
                 // graph.
-                FragmentNavigation.findNavController(owner).navigate(ActionDirections(2131296322))
+                NavHostFragment.findNavController(owner).navigate(ActionOnlyNavDirections(2131296322))
                 Unit
             }
             else -> {
                 val owner = target as ZallaTraFilterFragment
-                val viewModel = owner.getViewModel()
+                val viewModel = owner.viewModel
                 // Only the first selected region is used as the filter.
-                viewModel.salesCardFilter = ListExtensions.firstItem(owner.selectedRegionsAdapter.getSelectedItems())
+                viewModel.selectedGroupFilters = owner.selectedRegionsAdapter.selectedItems().take(1)
                 // Filtering goes through the debouncer instead of running at once.
                 owner.debouncer.trigger()
                 Unit

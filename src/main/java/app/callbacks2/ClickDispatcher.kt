@@ -3,7 +3,7 @@ package app.callbacks2
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.base.BaseBindingFragment
-import app.listeners.AccountSettingsDeleteListener
+import app.listeners.ForceUpdateDismissListener
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionSelectFundingEvidenceFragment
 import no.talvevex.obosapp.scenes.profile.settings.accountsettings.AccountSettingsFragment
@@ -24,7 +24,7 @@ class ClickDispatcher(val target: BaseBindingFragment<*>, val kind: Int) : View.
                     .setMessage(context.getText(R.string.settings_your_account_delete_dialog_text))
                     .setCancelable(true)
                     .setNegativeButton(context.getText(R.string.dialog_cancel), null)
-                    .setPositiveButton(context.getText(R.string.settings_your_account_delete_dialog_action), AccountSettingsDeleteListener(fragment))
+                    .setPositiveButton(context.getText(R.string.settings_your_account_delete_dialog_action), ForceUpdateDismissListener(0, fragment))
                     .run { builder.create() }
                     .run { show() }
             }

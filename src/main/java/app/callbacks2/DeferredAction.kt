@@ -8,7 +8,6 @@ import androidx.navigation.fragment.findNavController
 import app.address.AddressTextFieldState
 import app.benefits.BenefitsViewModel
 import app.deeplink.navigateIfDestinationExists
-import app.talvavio.TalvaVioViewModel
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.scenes.zallatra.talvavio.housingprojectfilter.ZallaTraFilterSelectRegionFragment
 import no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignmentsFilterDialogFragment
@@ -52,13 +51,12 @@ class DeferredAction(val type: Int, val params: Any) : Function0<Any?> {
             state.selectedAddress
         }
         5 -> { val fragment = params as ZallaTraFilterSelectRegionFragment
-            (fragment.viewModel.value as TalvaVioViewModel).doFilter()
+            fragment.sharedViewModel.doFilter()
             Unit
         }
         6 -> { val dialog = params as SalesAssignmentsFilterDialogFragment
-            // The region is stored before the trigger, so the triggered update reads the new
-            // selection.
-            dialog.viewModel.selectedRegion = dialog.firstOptionAdapter.getSelectedValue()
+            // The selection is stored before the trigger, so the triggered update reads it.
+            dialog.viewModel.selectedPurchaseModels = dialog.firstOptionAdapter.selectedItems()
             dialog.debouncer.trigger()
             Unit
         }

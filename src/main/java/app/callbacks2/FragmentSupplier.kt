@@ -26,13 +26,13 @@ class FragmentSupplier(val kind: Int, val target: Any) : Function0<Any?> {
         }
         2 -> {
             val frag = target as RegionFragment
-            // Returns the result of selectedRegion instead of Unit.
-            frag.selectedRegion()
+            // Returns the selected regions instead of Unit.
+            frag.regionAdapter.getSelectedItems()
         }
         3 -> {
             val frag = target as ElteLinDetailFragment
             // Fetches again using the id and route from the navigation arguments.
-            frag.fetchElteLin(frag.argsLazy.value.id, frag.argsLazy.value.route)
+            frag.viewModel.fetch(frag.args.id, frag.args.route)
             Unit
         }
         4 -> {

@@ -10,15 +10,15 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.address.SuggestionViewModel
 import app.deeplink.appendColon
-import app.navigation.ActionOpenBenefit
-import app.ui.components.FocusableTextField
+import app.navigation.BenefitDirections
+import app.ui.components.TextFieldState
 import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.launch
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.models.Person
 import no.talvevex.obosapp.scenes.contentfeed.BenefitFragment
 import no.talvevex.obosapp.scenes.zallatra.reportinterest.PersonState
-import no.talvevex.obosapp.scenes.zallatra.reportinterest.ReportInterestViewModel
+import no.talvevex.obosapp.scenes.zallatra.reportinterest.ZallaTraReportInterestViewModel
 import no.talvevex.obosapp.scenes.zallatra.reportinterest.ReportState
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionConfirmPersonFragment
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.ReportPreemptionState
@@ -82,21 +82,19 @@ class ReportLambda(val type: Int, val params: Any) : Function1<Any, Any> {
             Unit
         }
         2 -> { val offset = p1 as Offset
-            (params as FocusableTextField.FocusHandler).onFocusChanged(false)
+            (params as TextFieldState).onFocusChanged(false)
             Unit
         }
         3 -> { val s = p1 as String
             val fragment = params as BenefitFragment
             // Type 3 treats the string as the benefit id to open.
             fragment.findNavController().navigate(
-                ActionOpenBenefit(
-                    benefitId = s
-                )
+                BenefitDirections.toBenefit(s)
             )
             Unit
         }
         else -> { val person = p1 as Person
-            (params as ReportInterestViewModel).run {
+            (params as ZallaTraReportInterestViewModel).run {
                 personState.value = PersonState.Success(person)
                 // Report state becomes Done only when both email and personal mobile are present.
                 // Otherwise it keeps its previous value, while person state still moves to

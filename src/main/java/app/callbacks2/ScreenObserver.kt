@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Observer
 import app.base.BaseBindingFragment
-import com.google.firebase.analytics.FirebaseAnalytics
 import app.deeplink.AppUtils
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.scenes.onboarding.OnboardingActivity
@@ -13,6 +12,7 @@ import no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionConfirmB
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionSelectFundingEvidenceFragment
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.ReportPreemptionState
 import no.talvevex.obosapp.scenes.profile.settings.accountsettings.AccountSettingsFragment
+import app.account.AccountState
 import profile.DeleteProfileResult
 
 /**
@@ -56,10 +56,10 @@ class ScreenObserver(val target: BaseBindingFragment<*>, val kind: Int) : Observ
                 val result = value as DeleteProfileResult
                 val fragment = target as AccountSettingsFragment
                 when (result) {
-                    is DeleteProfileResult.Success -> {
+                    is AccountState.Success -> {
                         // Logs the delete event before the analytics data is reset.
                         fragment.logger.logEvent(AnalyticsEvent.DELETE_PROFILE, null)
-                        (fragment.logger.analytics.value as FirebaseAnalytics).resetAnalyticsData()
+                        fragment.logger.analytics.resetAnalyticsData()
 
                         // NEW_TASK with CLEAR_TASK empties the back stack, so back cannot return
                         // to the deleted account's screens.
@@ -70,7 +70,7 @@ class ScreenObserver(val target: BaseBindingFragment<*>, val kind: Int) : Observ
                         fragment.requireActivity().overridePendingTransition(0, 0)
                         fragment.requireActivity().finish()
                     }
-                    is DeleteProfileResult.Failure -> {
+                    is AccountState.Error -> {
                         fragment.showSnackbar(
                             fragment.view,
                             fragment.getString(R.string.delete_profile_error_generic),

@@ -6,8 +6,10 @@ import app.deeplink.hide
 import app.deeplink.show
 import app.talvavio.HousingFilter
 import app.talvavio.TalvaVioViewModel
-import app.talvavio.HousingType
-import app.talvavio.SelectedOption
+import app.deeplink.Resource
+import app.deeplink.toHttpError
+import app.talvavio.FilterOption
+import app.talvavio.NumberOfRoomsType
 import app.ui.components.ButtonType
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -38,7 +40,7 @@ class ScreenResultCallback(val kind: Int, val target: Any) : Function1<Any?, Any
             val exception = p1 as Exception
             val m = target as BenefitsViewModel
             // Runs in viewModelScope, so the fetch is cancelled when the view model is cleared.
-            m.viewModelScope.launch { m.fetchErrorCoroutine(exception) }
+            m.viewModelScope.launch { m._benefitsResponse.value = Resource.Error(exception.toHttpError()) }
             Unit
         }
         2 -> {
@@ -46,9 +48,9 @@ class ScreenResultCallback(val kind: Int, val target: Any) : Function1<Any?, Any
             val m = target as TalvaVioViewModel
             // Returns whether the preview is kept. A filter that is not a rooms filter gives a
             // null type, which counts as a minimum of 0 rooms.
-            val type = (m.selectedSalesTypeFilter.value as? HousingFilter.RoomsFilter)?.type
-            // A rooms value of -1 means no limit, so the preview passes unchanged.
-            if (type?.rooms == -1) { // Any
+            val type = (m.selectedSalesTypeFilter.filter as? HousingFilter.NumberOfRooms)?.type
+            // ALL means no limit, so the preview passes unchanged.
+            if (type == NumberOfRoomsType.ALL) {
                 true
             } else {
                 // Changes the preview in place, keeping assignments with at least the chosen room
@@ -73,7 +75,7 @@ class ScreenResultCallback(val kind: Int, val target: Any) : Function1<Any?, Any
                     frag.binding?.assignmentCard?.show()
 
                     frag.binding?.actionButton?.apply {
-                        onClick = ScreenActionSwitch(2, frag)
+                        onClick = { ScreenActionSwitch(2, frag).invoke() }
                         text = frag.getString(2131952813)
                         type = ButtonType.LINK
                         iconRight = 2131165373
@@ -99,9 +101,9 @@ class ScreenResultCallback(val kind: Int, val target: Any) : Function1<Any?, Any
             // preview's housing type ignoring case. The cast throws if a selection holds another
             // filter type.
             m.selectedHousingTypes.map {
-                (it.filter as HousingFilter.HousingTypeFilter).type
-            }.contains(HousingType.AnyOption) || m.selectedHousingTypes.map {
-                (it.option as? SelectedOption.TextOption)?.value
+                (it.filter as HousingFilter.HousingType).type
+            }.contains(FilterOption.AnyOption) || m.selectedHousingTypes.map {
+                (it.filter as? HousingFilter.HousingType)?.text
             }.firstOrNull { s ->
                 s.equals(
                     it.housingType,

@@ -63,7 +63,7 @@ class SettingsClickListener(val kind: Int, val target: Fragment) : View.OnClickL
                 target as ZallaTraFilterFragment
                 target.apply {
                     // Clears focus on every bound view and skips null entries.
-                    lazyLayoutBinder.value.forEach { it?.clearFocus() }
+                    listOf(includeBinding?.minPriceInput, includeBinding?.maxPriceInput).forEach { it?.clearFocus() }
                 }
             }
         }

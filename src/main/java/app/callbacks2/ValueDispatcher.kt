@@ -3,6 +3,7 @@ package app.callbacks2
 import android.app.AlertDialog
 import android.content.Intent
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.TransformOrigin
 import app.animation.ShakeState
 import app.base.ApiStatus
 import app.base.BaseToolbarFragment
@@ -50,39 +51,39 @@ class ValueDispatcher(val kind: Int, val target: Any) : (Any) -> Any? {
                     }
                 }
             }
-            // Values scale with offsetState. At offset 40, g gets -6.0, and since the offset is
-            // positive, both values passed to Q_2 are 1.0.
-            2 -> ((obj) as GraphicsLayerScope).also { scope -> scope.g(-((target) as ShakeState).offsetState.intValue * 0.15f) }.let { scope -> if (((target) as ShakeState).offsetState.intValue > 0) { scope.o(M0.Q_2(((target) as ShakeState).offsetState.intValue * 0.025f, ((target) as ShakeState).offsetState.intValue * 0.025f, 0)) } }
+            // Values scale with offsetState. At offset 40, translationX gets -6.0, and since the
+            // offset is positive, both values of the transform origin are 1.0.
+            2 -> ((obj) as GraphicsLayerScope).also { scope -> scope.translationX = -((target) as ShakeState).offsetState.intValue * 0.15f }.let { scope -> if (((target) as ShakeState).offsetState.intValue > 0) { scope.transformOrigin = TransformOrigin(((target) as ShakeState).offsetState.intValue * 0.025f, ((target) as ShakeState).offsetState.intValue * 0.025f) } }
             // Forwards the string unchanged to a target that must be a (String) -> Unit.
             3 -> ((target) as (String) -> Unit).invoke(obj as String)
             4 -> ((target) as ElteLinDetailFragment).let { fragment ->
                 when (val state = obj as ProjectListState) {
                     is ProjectListState.Placeholder -> {
-                        (fragment.binding as ElteLinDetailBinding?)?.loadingView?.setVisibility(8)
+                        (fragment.binding as ElteLinDetailBinding?)?.keyInfoList?.setVisibility(8)
                     }
                     is ProjectListState.Regular -> {
-                        (fragment.binding as ElteLinDetailBinding?)?.loadingView?.setVisibility(0)
-                        // Both adapter updates are skipped while headerAdapter is null.
-                        fragment.headerAdapter?.let { adapter ->
+                        (fragment.binding as ElteLinDetailBinding?)?.keyInfoList?.setVisibility(0)
+                        // Both adapter updates are skipped while keyInfoAdapter is null.
+                        fragment.keyInfoAdapter?.let { adapter ->
                             val thisAdapter = adapter
                             thisAdapter.items = state.items
                         }
-                        fragment.headerAdapter?.theme = state.theme
+                        fragment.keyInfoAdapter?.theme = state.theme
                     }
                 }
             }
             else -> ((target) as SalesAssignmentsFilterDialogFragment).let { fragment ->
-                fragment.binding?.priceFilter?.valueText?.setText(if (((obj) as PriceRange).isAboveMax) fragment.getString(R.string.project_price_range_max) else fragment.getString(R.string.project_search_price_range_title_placeholder))
-                fragment.binding?.priceFilter?.titleText?.setText(fragment.getString(2131952101))
-                fragment.binding?.priceFilter?.rangeSlider?.slider?.let { slider ->
+                fragment.footerBinding?.textView27?.setText(if (((obj) as PriceRange).isAboveMax) fragment.getString(R.string.zallatra_stand2_filter_price_any) else fragment.getString(R.string.zallatra_stand2_filter_price_chosen))
+                fragment.footerBinding?.filterHeader?.setText(fragment.getString(2131952101))
+                fragment.footerBinding?.rangeSliderWrapper?.slider?.let { slider ->
                     val thisSlider = slider
                     // The slider gets exactly two values, minPrice then maxPrice.
-                    thisSlider.setValues(buildList { add(((obj) as PriceRange).minPrice); add(((obj) as PriceRange).maxPrice) })
+                    thisSlider.setValues(buildList { add(((obj) as PriceRange).minPrice.toFloat()); add(((obj) as PriceRange).maxPrice.toFloat()) })
                 }
                 fragment.fromDate = ((obj) as PriceRange).minPrice
                 fragment.toDate = ((obj) as PriceRange).maxPrice
-                fragment.binding?.priceFilter?.minPriceInput?.setFormattedText(AppUtils.formatKroner(((obj) as PriceRange).minPrice))
-                fragment.binding?.priceFilter?.maxPriceInput?.setFormattedText(AppUtils.formatKroner(((obj) as PriceRange).maxPrice))
+                fragment.footerBinding?.minPriceInput?.setFormattedText(AppUtils.formatKroner(((obj) as PriceRange).minPrice))
+                fragment.footerBinding?.maxPriceInput?.setFormattedText(AppUtils.formatKroner(((obj) as PriceRange).maxPrice))
             }
         }
         return Unit

@@ -25,12 +25,12 @@ class ViewStateClickListener(val target: BaseBindingFragment<*>, val kind: Int) 
             else -> {
                 val frag = target as ZallaTraFragment
                 // Toggles the description between fully expanded and three lines
-                if ((frag.binding?.includeDescription?.descriptionText?.maxLines ?: 0) < Int.MAX_VALUE) {
-                    frag.binding?.includeDescription?.descriptionText?.maxLines = Int.MAX_VALUE
-                    frag.binding?.includeDescription?.toggleText?.text = frag.getString(2131951941)
+                if ((frag.binding?.descriptionSection?.bodyText?.maxLines ?: 0) < Int.MAX_VALUE) {
+                    frag.binding?.descriptionSection?.bodyText?.maxLines = Int.MAX_VALUE
+                    frag.binding?.descriptionSection?.readMoreButton?.text = frag.getString(2131951941)
                 } else {
-                    frag.binding?.includeDescription?.descriptionText?.maxLines = 3
-                    frag.binding?.includeDescription?.toggleText?.text = frag.getString(2131951942)
+                    frag.binding?.descriptionSection?.bodyText?.maxLines = 3
+                    frag.binding?.descriptionSection?.readMoreButton?.text = frag.getString(2131951942)
                 }
             }
         }

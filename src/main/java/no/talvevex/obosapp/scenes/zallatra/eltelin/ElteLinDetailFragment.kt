@@ -52,6 +52,7 @@ import no.talvevex.obosapp.views.viewstate.LoadingState
 import no.talvevex.obosapp.views.viewstate.MessageAction
 import no.talvevex.obosapp.views.viewstate.MessageHidden
 import java.util.Locale
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
  * One unit for sale, looked up by its id or else by its route: images, key information, price
@@ -82,6 +83,12 @@ class ElteLinDetailFragment : InjectingBindingFragment<ElteLinDetailBinding>(),
     var documentAdapter: DocumentAdapter? = null
     var eventsAdapter: HousingEventAdapter? = null
     var agentAdapter: AgentAdapter? = null
+
+    /**
+     * The details sheet's behaviour, when the layout has one, and the state it is put back to.
+     */
+    var bottomSheet: BottomSheetBehavior<View>? = null
+    var peekState = BottomSheetBehavior.STATE_COLLAPSED
 
     /**
      * The images the viewer gets; only loaded images, not the placeholder.

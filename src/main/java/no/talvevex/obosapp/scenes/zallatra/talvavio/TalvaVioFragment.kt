@@ -72,7 +72,7 @@ class TalvaVioFragment : InjectingBindingFragment<FragmentHousingProjectsBinding
      * Holds the latest text. The debouncer reads it when it fires, so a burst of typing searches
      * only the final text.
      */
-    private var searchQuery = ""
+    internal var searchQuery = ""
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHousingProjectsBinding
             = FragmentHousingProjectsBinding::inflate

@@ -43,7 +43,7 @@ class SalesAssignmentsFragment : InjectingBindingFragment<FragmentSalesassignmen
      */
     lateinit var logger: AnalyticsLogger
 
-    private var searchView: SearchView? = null
+    internal var searchView: SearchView? = null
 
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSalesassignmentsBinding =

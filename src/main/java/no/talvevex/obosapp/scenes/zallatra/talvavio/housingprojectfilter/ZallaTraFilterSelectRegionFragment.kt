@@ -31,10 +31,10 @@ import app.talvavio.TalvaVioViewModel
  * writes the adapter's selection into the shared view model.
  */
 class ZallaTraFilterSelectRegionFragment : BaseDialogFragment(), BaseActivity.BackPressHandler {
-    private val regionAdapter: RegionAdapter = RegionAdapter()
+    internal val regionAdapter: RegionAdapter = RegionAdapter()
 
     // View model shared through the back stack entry of the navigation graph
-    private val sharedViewModel: TalvaVioViewModel by run {
+    internal val sharedViewModel: TalvaVioViewModel by run {
         // This is lazy so the nav controller is looked up only when the view model is first used,
         // not while the property is initialised.
         val backStackEntry by lazy { findNavController().getBackStackEntry(2131296750) }
