@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 import app.analytics.Analytics
 import app.analytics.AmplitudeTracker
 import app.analytics.AnalyticsLogger
-import app.analytics.openArticle
-import app.analytics.trackArticle
+import app.analytics.BenefitAnalytics.openArticle
+import app.analytics.BenefitAnalytics.trackArticle
 import app.benefit.ui.LoggingLambda
 import app.benefit.ui.renderCtaButtons
 import app.module.content.ModuleList

@@ -2,8 +2,8 @@ package contentfeed
 
 import app.analytics.Analytics
 import app.analytics.AnalyticsLogger
-import app.analytics.openArticle
-import app.analytics.trackArticle
+import app.analytics.BenefitAnalytics.openArticle
+import app.analytics.BenefitAnalytics.trackArticle
 
 import androidx.compose.ui.platform.UriHandler
 

@@ -2,7 +2,7 @@ package contentfeed
 
 import app.analytics.Analytics
 import app.analytics.AnalyticsLogger
-import app.analytics.openFeedCampaign
+import app.analytics.BenefitAnalytics.openFeedCampaign
 import app.analytics.LogEvent
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.platform.UriHandler

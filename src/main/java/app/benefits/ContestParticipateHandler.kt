@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParam
 import app.analytics.BenefitAnalytics
-import app.analytics.logContestEvent
+import app.analytics.BenefitAnalytics.logContestEvent
 import app.deeplink.Resource
 import kotlinx.coroutines.launch
 import no.talvevex.obosapp.api.benefit.dto.ContestDto

@@ -2,7 +2,7 @@ package app.benefits
 
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
-import app.analytics.openBenefitListItem
+import app.analytics.BenefitAnalytics.openBenefitListItem
 import androidx.navigation.NavController
 import app.navigation.BenefitDirections
 import no.talvevex.obosapp.models.benefit.BenefitListItemDto

@@ -3,7 +3,7 @@ package app.benefit.ui
 import app.analytics.AmplitudeTracker
 import app.analytics.AnalyticsKeys.AnalyticsEvent
 import app.analytics.AnalyticsKeys.AnalyticsParam
-import app.analytics.logCampaignEvent
+import app.analytics.BenefitAnalytics.logCampaignEvent
 import no.talvevex.obosapp.api.benefit.dto.CampaignDto
 
 internal class AnalyticsEventLambda(private val amplitude: AmplitudeTracker, private val campaign: CampaignDto) :

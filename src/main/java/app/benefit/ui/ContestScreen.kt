@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
-import app.analytics.openContest
+import app.analytics.BenefitAnalytics.openContest
 import app.benefits.BenefitsViewModel
 import app.deeplink.Resource
 import app.deeplink.ResourceUtils

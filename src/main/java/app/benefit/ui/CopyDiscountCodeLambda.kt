@@ -5,8 +5,8 @@ import app.analytics.AnalyticsKeys.AnalyticsEvent
 import app.analytics.AnalyticsKeys.AnalyticsParam
 import app.analytics.AnalyticsLogger
 import app.analytics.LoggerEvent
-import app.analytics.logCampaignEvent
-import app.analytics.onOpenCampaign
+import app.analytics.BenefitAnalytics.logCampaignEvent
+import app.analytics.BenefitAnalytics.onOpenCampaign
 import no.talvevex.obosapp.api.benefit.dto.CampaignDto
 
 internal class CopyDiscountCodeLambda(

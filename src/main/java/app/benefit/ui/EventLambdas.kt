@@ -5,8 +5,8 @@ import app.analytics.AnalyticsKeys.AnalyticsEvent
 import app.analytics.AnalyticsKeys.AnalyticsParam
 import app.analytics.AnalyticsLogger
 import app.analytics.LoggerEvent
-import app.analytics.openEvent
-import app.analytics.trackEvent
+import app.analytics.BenefitAnalytics.openEvent
+import app.analytics.BenefitAnalytics.trackEvent
 import app.benefits.BenefitsViewModel
 import no.talvevex.obosapp.api.benefit.dto.EventDto
 import no.talvevex.obosapp.models.benefit.IdAndNameDto

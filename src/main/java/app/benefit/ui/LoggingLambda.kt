@@ -2,7 +2,7 @@ package app.benefit.ui
 
 import app.analytics.AmplitudeTracker
 import app.analytics.Analytics
-import app.analytics.trackArticle
+import app.analytics.BenefitAnalytics.trackArticle
 import no.talvevex.obosapp.api.contentFeed.dto.ArticleDto
 
 /**

@@ -4,8 +4,8 @@ import app.analytics.AmplitudeTracker
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
-import app.analytics.openPartner
-import app.analytics.trackPartner
+import app.analytics.BenefitAnalytics.openPartner
+import app.analytics.BenefitAnalytics.trackPartner
 import app.benefits.BenefitsViewModel
 import app.benefits.ToggleStarredContinuation
 import no.talvevex.obosapp.api.benefit.dto.PartnerDto

@@ -5,8 +5,8 @@ import androidx.compose.ui.text.AnnotatedString
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
 import app.analytics.LogAction
-import app.analytics.logPartnerEvent
-import app.analytics.trackPartnerEvent
+import app.analytics.BenefitAnalytics.logPartnerEvent
+import app.analytics.BenefitAnalytics.trackPartnerEvent
 import no.talvevex.obosapp.api.benefit.dto.PartnerDto
 import no.talvevex.obosapp.models.PortableText
 import app.analytics.AmplitudeTracker
