@@ -26,7 +26,7 @@ class ClickAction(
       1 -> {
         val viewModel = receiver as BenefitsViewModel
         val id = argument as String
-        viewModel.onItemAction(id)
+        viewModel.fetchContest(id)
       }
       2 -> {
         val coroutineScope = receiver as CoroutineScope

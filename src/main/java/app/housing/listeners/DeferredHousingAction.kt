@@ -7,7 +7,6 @@ import no.talvevex.obosapp.scenes.preemption.housingad.HousingAdFragment
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionConfirmPersonFragment
 import app.person.PersonViewModel
 import no.talvevex.obosapp.views.viewstate.LoadingState
-import subscriptions.SubscriptionViewModel
 
 /**
  * kind selects the action and the type that target must have. A mismatch throws ClassCastException
@@ -27,15 +26,15 @@ class DeferredHousingAction(
             Unit
         }
         2 -> {
-            (target as SubscriptionViewModel).load(true)
+            (target as PersonViewModel).fetchSubscriptions(true)
             Unit
         }
         3 -> {
-            (target as PersonViewModel).load(true)
+            (target as PersonViewModel).fetchPerson(true)
             Unit
         }
         else -> {
-            val priceBinding = (target as ZallaTraFilterFragment).priceBinding
+            val priceBinding = (target as ZallaTraFilterFragment).includeBinding
             // Only this branch returns something other than Unit. It returns a list of the two
             // price inputs, and either may be null when priceBinding is null.
             listOf(priceBinding?.minPriceInput, priceBinding?.maxPriceInput)

@@ -1,6 +1,6 @@
 package app.housing.listeners
 
-import app.ui.components.ValidatedTextField
+import app.ui.components.TextFieldState
 import no.talvevex.obosapp.scenes.preemption.housingad.HousingAdFragment
 
 // kind selects which of the captured actions runs
@@ -20,15 +20,15 @@ class EmailSubmitAction(
         onEmailClick(email)
       }
       else -> {
-        val textFieldState = receiver as ValidatedTextField.State
+        val textFieldState = receiver as TextFieldState
         @Suppress("UNCHECKED_CAST")
         val onSubmit = argument as (Any?) -> Any?
-        textFieldState.hasFocus = false
+        textFieldState.onFocusChanged(false)
         if (textFieldState.isValid) {
           onSubmit(textFieldState.text)
         } else {
           // Invalid text is never submitted; the error is shown instead.
-          textFieldState.showError = true
+          textFieldState.showErrorIfNeeded(true)
         }
       }
     }

@@ -11,7 +11,7 @@ import app.bindings.ElteLinDetailBinding
 import app.talvavio.HousingFilter
 import app.talvavio.TalvaVioViewModel
 import app.talvavio.PriceRangePredicate
-import app.talvavio.PurchaseModel
+import app.talvavio.PurchaseModel2
 import app.ui.components.ButtonAlign
 import app.ui.components.ButtonTone
 import app.deeplink.AppUtils
@@ -102,10 +102,10 @@ class ErrorMappingCallback(val kind: Int, val target: Any?) : (Any?) -> Any? {
         4 -> {
             val i = value as BiddingState
             val fragment = target as ElteLinDetailFragment
-            // Only BiddingRegular and BiddingEmpty change the views; any other state leaves them
+            // Only Regular and BiddingEmpty change the views; any other state leaves them
             // as they are.
             when (i) {
-                is BiddingState.BiddingRegular -> {
+                is BiddingState.Regular -> {
                     // The binding is re-read for each view, and any step is skipped while it is
                     // null.
                     val w = (fragment.binding as ElteLinDetailBinding?)
@@ -114,8 +114,8 @@ class ErrorMappingCallback(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     if (r != null) {
                         r.mode = ButtonTone.DARK
                         r.text = fragment.getString(R.string.elteLinDetail_bidButton_title_notLoggedIn)
-                        r.setAlign(ButtonAlign.FULL_WIDTH)
-                        r.setModifier(Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
+                        r.align = ButtonAlign.FULL_WIDTH
+                        r.modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
                         r.onClick = ElteLinClickAction(i, 1, fragment)
                     }
                     val w01 = (fragment.binding as ElteLinDetailBinding?)
@@ -145,11 +145,13 @@ class ErrorMappingCallback(val kind: Int, val target: Any?) : (Any?) -> Any? {
             val preview = value as ElteLinPreview
             val c = target as SalesAssignmentsViewModel
             val n = PurchaseModelMatchPredicate()
-            val selectedPurchaseModels: MutableList<String> = c.selectedPurchaseModels
-                .mapNotNull { (it.filter as? HousingFilter.PurchaseModelFilter)?.type?.purchaseModelType }
+            val selectedModels = c.selectedPurchaseModels
+                .mapNotNull { (it.filter as? HousingFilter.PurchaseModel)?.type }
+            val selectedPurchaseModels: MutableList<String> = selectedModels
+                .mapNotNull { it.purchaseModel?.purchaseModelName }
                 .toMutableList()
             // When ALL is selected every preview matches; otherwise the predicate decides.
-            val result = if (!selectedPurchaseModels.contains(PurchaseModel.ALL.purchaseModelType)) {
+            val result = if (!selectedModels.contains(PurchaseModel2.ALL)) {
                 n.invoke(selectedPurchaseModels, preview) as Boolean
             } else true
             result

@@ -2,13 +2,14 @@ package app.housing.listeners
 
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import benefits.BenefitsViewModel
+import app.benefits.BenefitsViewModel
+import app.deeplink.openUrl
 import kotlinx.coroutines.launch
-import navigation.OpenBenefitLinkDirections
 import no.talvevex.obosapp.models.HousingAdWrapper
 import no.talvevex.obosapp.scenes.contentfeed.BenefitFragment
-import no.talvevex.obosapp.scenes.zallatra.reportinterest.ReportInterestError
-import no.talvevex.obosapp.scenes.zallatra.reportinterest.ReportInterestViewModel
+import no.talvevex.obosapp.enums.ObosLeadError
+import no.talvevex.obosapp.enums.ObosLeadErrorCode
+import no.talvevex.obosapp.scenes.zallatra.reportinterest.ZallaTraReportInterestViewModel
 import no.talvevex.obosapp.scenes.preemption.housingad.HousingAdResult
 import no.talvevex.obosapp.scenes.preemption.housingad.HousingAdViewModel
 
@@ -31,7 +32,8 @@ class HousingCallbackHandler(
                 )
             }
             1 -> {
-                val result = arg as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val result = arg as List<String>
                 val viewModel = owner as BenefitsViewModel
                 // The launch is tied to viewModelScope, so it is cancelled with the ViewModel.
                 // invoke returns before onSearchResults finishes.
@@ -39,12 +41,12 @@ class HousingCallbackHandler(
             }
             2 -> {
                 val url = arg as String
-                (owner as BenefitFragment).findNavController().navigate(OpenBenefitLinkDirections(url))
+                (owner as BenefitFragment).openUrl(url)
             }
-            else -> (owner as ReportInterestViewModel).errorEvent.value = ReportInterestError.Failed
+            else -> (owner as ZallaTraReportInterestViewModel).postError(ObosLeadError(ObosLeadErrorCode.LEAD_GENERIC, ""))
         }
         // Every branch returns Unit. Any kind above 2 ignores arg and always reports
-        // ReportInterestError.Failed.
+        // a generic lead error.
         return Unit
     }
 }

@@ -7,7 +7,7 @@ import no.talvevex.obosapp.models.HousingAd
 import no.talvevex.obosapp.models.zallatra.ElteLinPreview
 import no.talvevex.obosapp.scenes.preemption.housingad.HousingAdFragment
 import zallatra.list.ZallaTraListAdapter
-import salesassignments.ElteLinAdapter
+import app.priceinfo.ElteLinPreviewAdapter
 
 /**
  * kind fixes how owner and item are cast. 0 is a fragment with an ad, 1 is an adapter with a
@@ -30,14 +30,14 @@ class HousingClickDispatcher(
                 val holder = item as ZallaTraListAdapter.NumMatchesHeaderViewHolder
                 // The listener is called before the info panel is hidden. A null listener skips
                 // the call, but the panel is still hidden.
-                adapter.listener?.onDismissLocationInfo()
+                adapter.listener?.clearPreferences()
                 holder.binding.clLocationAvailableInfo.hide()
             }
             else -> {
-                val holder = owner as ElteLinAdapter.PreviewViewHolder
+                val holder = owner as ElteLinPreviewAdapter.PreviewViewHolder
                 val preview = item as ElteLinPreview
                 // With a null listener the click does nothing.
-                holder.listener?.onElteLinClicked(preview.id, preview.unitNumber)
+                holder.listener?.onAttributePairSelected(preview.id, preview.unitNumber)
             }
         }
     }

@@ -608,14 +608,14 @@ class HousingObserver(
             else -> {
                 val m = value as ProjectListState
                 val f = fragment as ZallaTraFragment
-                // Placeholder hides loadingView, while Regular shows it and fills the list.
+                // Placeholder hides keyInfoSection, while Regular shows it and fills the list.
                 when (m) {
                     is ProjectListState.Placeholder -> {
-                        (f.binding as ZallaTraBinding?)?.loadingView?.visibility = View.GONE
+                        (f.binding as ZallaTraBinding?)?.keyInfoSection?.visibility = View.GONE
                     }
 
                     is ProjectListState.Regular -> {
-                        (f.binding as ZallaTraBinding?)?.loadingView?.visibility = View.VISIBLE
+                        (f.binding as ZallaTraBinding?)?.keyInfoSection?.visibility = View.VISIBLE
                         // The items are replaced as a whole and refreshed with
                         // notifyDataSetChanged, without a per-item diff. When constructionAdapter
                         // is null, nothing is updated.

@@ -6,7 +6,7 @@ import app.base.BaseBindingFragment
 import app.deeplink.hide
 import app.obrafen.ExternalUrlTracker
 import app.obrafen.SignupInterestTracker
-import leads.LeadAction
+import app.module.content.ModuleActionLambda
 import no.talvevex.obosapp.scenes.zallatra.ClaimInterestTarget
 import no.talvevex.obosapp.scenes.zallatra.ZallaTraFragment
 import no.talvevex.obosapp.scenes.preemption.housingad.HousingAdFragment
@@ -72,14 +72,14 @@ class HousingObserver2(
                 val state = event as ClaimInterestTarget
                 val fragment = target as ZallaTraFragment
                 when (state) {
-                    is ClaimInterestTarget.Lead ->
-                        fragment.binding?.interestButton?.setOnClick(LeadAction(fragment, state.project, state.lead, 1))
-                    is ClaimInterestTarget.ExternalLink ->
-                        fragment.binding?.interestButton?.setOnClick(ExternalUrlTracker(fragment, state))
-                    is ClaimInterestTarget.Signup ->
-                        fragment.binding?.interestButton?.setOnClick(SignupInterestTracker(fragment, state))
-                    is ClaimInterestTarget.Unavailable -> {
-                        // Unavailable wires no button. The lead container is hidden and the
+                    is ClaimInterestTarget.CrmProject ->
+                        fragment.binding?.interestButton?.onClick = ModuleActionLambda(fragment, state.propertyProject, state.lead, 1)
+                    is ClaimInterestTarget.External ->
+                        fragment.binding?.interestButton?.onClick = ExternalUrlTracker(fragment, state)
+                    is ClaimInterestTarget.ObosWeb ->
+                        fragment.binding?.interestButton?.onClick = SignupInterestTracker(fragment, state)
+                    is ClaimInterestTarget.Disabled -> {
+                        // Disabled wires no button. The lead container is hidden and the
                         // content padding is set to zero on all sides.
                         fragment.binding?.leadContainer?.hide()
                         fragment.binding?.contentContainer?.setPadding(0, 0, 0, 0)

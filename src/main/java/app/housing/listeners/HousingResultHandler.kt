@@ -2,21 +2,21 @@ package app.housing.listeners
 
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import benefits.BenefitsViewModel
+import app.benefits.BenefitsViewModel
+import app.deeplink.openUrl
 import app.deeplink.isServerError
 import app.talvavio.FilterOption
-import talvavio.FilterValue
-import talvavio.ZallaTraFilterType
+import app.talvavio.FilterLabel
+import app.talvavio.HousingFilter
 import app.talvavio.TalvaVioViewModel
 import kotlinx.coroutines.launch
 import app.address.ContactMemberServiceViewModel
-import navigation.OpenBenefitLinkDirections
 import no.talvevex.obosapp.api.memberService.dto.MemberServiceInquiryInformation
 import no.talvevex.obosapp.enums.ObosHttpError
 import no.talvevex.obosapp.models.zallatra.PropertyProjectPreview
 import no.talvevex.obosapp.scenes.contentfeed.BenefitFragment
-import no.talvevex.obosapp.scenes.zallatra.reportinterest.ReportInterestState
-import no.talvevex.obosapp.scenes.zallatra.reportinterest.ReportInterestViewModel
+import no.talvevex.obosapp.scenes.zallatra.reportinterest.ReportState
+import no.talvevex.obosapp.scenes.zallatra.reportinterest.ZallaTraReportInterestViewModel
 import no.talvevex.obosapp.scenes.preemption.housingad.HousingAdResult
 import no.talvevex.obosapp.scenes.preemption.housingad.HousingAdViewModel
 
@@ -61,7 +61,7 @@ class HousingResultHandler(
         }
         3 -> {
             val url = arg as String
-            (owner as BenefitFragment).findNavController().navigate(OpenBenefitLinkDirections(url))
+            (owner as BenefitFragment).openUrl(url)
             Unit
         }
         4 -> {
@@ -69,16 +69,16 @@ class HousingResultHandler(
             val viewModel = owner as TalvaVioViewModel
             // Every selected filter is cast to HousingType. A filter of any other type throws
             // ClassCastException here.
-            val housingTypes = viewModel.selectedFilters.map {
-                (it.type as ZallaTraFilterType.HousingType).option
+            val housingTypes = viewModel.selectedSalesCardFilters.map {
+                (it.filter as HousingFilter.HousingType).type
             }
-            // When All is selected, the project matches and its sales assignments are left
+            // When AnyOption is selected, the project matches and its sales assignments are left
             // untouched.
-            if (housingTypes.contains(FilterOption.All)) {
+            if (housingTypes.contains(FilterOption.AnyOption)) {
                 true
             } else {
-                // Filters whose value is not Text add a null entry to this list.
-                val selectedTypes = viewModel.selectedFilters.map { (it.value as? FilterValue.Text)?.text }
+                // Filters whose label is not a TextLabel add a null entry to this list.
+                val selectedTypes = viewModel.selectedSalesCardFilters.map { (it.label as? FilterLabel.TextLabel)?.text }
                 // Keep only sales assignments whose housing type matches one of the selected filters
                 propertyProject.filteredSalesAssignments =
                     propertyProject.filteredSalesAssignments?.filter { elteLin ->
@@ -92,7 +92,7 @@ class HousingResultHandler(
             }
         }
         else -> {
-            (owner as ReportInterestViewModel).stateEvent.value = ReportInterestState.Submitted
+            (owner as ZallaTraReportInterestViewModel).reportState.value = ReportState.Done
             Unit
         }
     }

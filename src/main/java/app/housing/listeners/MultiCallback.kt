@@ -9,9 +9,9 @@ import app.melvolin.InvoiceViewModel
 import app.callbacks.SwitchCallbackOne
 import app.main.MainActivityViewModel
 import app.talvavio.HousingFilter
-import app.talvavio.ZallaTraMatchPredicate
+import prinotro.PurchaseModelMatchPredicate
 import app.talvavio.TalvaVioViewModel
-import app.talvavio.PurchaseModel
+import app.talvavio.PurchaseModel2
 import app.person.LoadPersonAction
 import app.person.PersonViewModel
 import app.person.PhoneUpdateHandler
@@ -25,7 +25,7 @@ import no.talvevex.obosapp.enums.ObosLeadError
 import no.talvevex.obosapp.enums.ObosLeadErrorCode
 import no.talvevex.obosapp.models.zallatra.PropertyProjectPreview
 import no.talvevex.obosapp.models.zallatra.ElteLinPreview
-import no.talvevex.obosapp.scenes.zallatra.reportinterest.ReportInterestViewModel
+import no.talvevex.obosapp.scenes.zallatra.reportinterest.ZallaTraReportInterestViewModel
 import no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignmentsFilterDialogFragment
 import no.talvevex.obosapp.scenes.preemption.housingad.HousingAdViewModel
 import no.talvevex.obosapp.scenes.preemption.housingad.PreemptionStatusUpdate
@@ -81,13 +81,15 @@ class MultiCallback(val kind: Int, val target: Any?) : (Any?) -> Any? {
         5 -> {
             val preview = value as PropertyProjectPreview
             val t = target as TalvaVioViewModel
-            val q = ZallaTraMatchPredicate()
-            val selectedPurchaseModels: MutableList<String> = t.selectedGroupFilters
-                .mapNotNull { (it.filter as? HousingFilter.PurchaseModelFilter)?.type?.purchaseModelType }
+            val q = PurchaseModelMatchPredicate()
+            val selectedModels = t.selectedGroupFilters
+                .mapNotNull { (it.filter as? HousingFilter.PurchaseModel)?.type }
+            val selectedPurchaseModels: MutableList<String> = selectedModels
+                .mapNotNull { it.purchaseModel?.purchaseModelName }
                 .toMutableList()
             // If ALL is among the selected purchase models, the preview passes and its list is
             // left untouched.
-            if (!selectedPurchaseModels.contains(PurchaseModel.ALL.purchaseModelType)) {
+            if (!selectedModels.contains(PurchaseModel2.ALL)) {
                 val filteredSalesAssignments = preview.filteredSalesAssignments
                 val o1 = if (filteredSalesAssignments != null) {
                     val destination = ArrayList<ElteLinPreview>()
@@ -105,13 +107,13 @@ class MultiCallback(val kind: Int, val target: Any?) : (Any?) -> Any? {
         }
         6 -> {
             val e1 = value as Exception
-            val c2 = target as ReportInterestViewModel
-            // Only an HTTP 400 carries a body parsed as ObosLeadError. Other failures report null,
-            // and a 400 with no body reports LEAD_GENERIC with an empty message.
+            val c2 = target as ZallaTraReportInterestViewModel
+            // Only an HTTP 400 carries a body parsed as ObosLeadError. Other failures, and a 400
+            // with no body, report LEAD_GENERIC with an empty message.
             if (e1 !is HttpException) {
-                c2.onLeadReportFailed(null)
+                c2.postError(ObosLeadError(ObosLeadErrorCode.LEAD_GENERIC, ""))
             } else if (e1.code() != 400) {
-                c2.onLeadReportFailed(null)
+                c2.postError(ObosLeadError(ObosLeadErrorCode.LEAD_GENERIC, ""))
             } else {
                 val c = e1.response()?.errorBody()
                 if (c != null) {
@@ -120,10 +122,10 @@ class MultiCallback(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     // string() consumes the error body, so it can be read only once. Malformed
                     // JSON throws from fromJson and is not caught here.
                     val parsed = adapter.fromJson(c.string())
-                    c2.onLeadReportFailed(parsed)
+                    c2.postError(parsed)
                 } else {
                     val leadError = ObosLeadError(ObosLeadErrorCode.LEAD_GENERIC, "")
-                    c2.onLeadReportFailed(leadError)
+                    c2.postError(leadError)
                 }
             }
             Unit

@@ -53,7 +53,7 @@ class WithdrawDialogAction(
       else -> {
         val viewModel = receiver as BenefitsViewModel
         val id = argument as String
-        viewModel.onItemDismiss(id)
+        viewModel.fetchContest(id)
       }
     }
   }

@@ -1,6 +1,6 @@
 package app.housing.listeners
 
-import app.adapters.InfoAdapter
+import app.priceinfo.PriceModelInfoAdapter
 import app.benefits.BenefitsViewModel
 import no.talvevex.obosapp.models.PreemptionStatus
 import no.talvevex.obosapp.models.PreemptionWithdrawDto
@@ -45,12 +45,12 @@ class WithdrawPreemptionAction(
       1 -> {
         val viewModel = receiver as BenefitsViewModel
         val id = argument as String
-        viewModel.onItemAction(id)
+        viewModel.fetchContest(id)
       }
       else -> {
-        val viewHolder = receiver as InfoAdapter.ViewHolder
-        val adapter = argument as InfoAdapter
-        viewHolder.listener?.openUrl(adapter.remoteConfig.getString("url_onh_info_boligbytte"))
+        val viewHolder = receiver as PriceModelInfoAdapter.HouseChangeHolder
+        val adapter = argument as PriceModelInfoAdapter
+        viewHolder.callbacks.onTextSubmitted(adapter.remoteConfig.getString("url_onh_info_boligbytte"))
       }
     }
   }

@@ -2,7 +2,7 @@ package app.housing.observers
 
 import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.viewModelScope
-import contentfeednav.BenefitLinkFragmentArgs
+import app.navigation.BenefitDirections
 import app.deeplink.AppUtils
 import kotlinx.coroutines.launch
 import no.talvevex.obosapp.models.Preemption
@@ -42,7 +42,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) :
                 val vm: PersonViewModel = target as PersonViewModel
                 // The error is handled in the view model's scope, so it is dropped if the view
                 // model is cleared first.
-                vm.viewModelScope.launch { vm.handleError(error) }
+                vm.viewModelScope.launch { vm.fetchFailure(error) }
                 return Unit
             }
             3 -> {
@@ -57,7 +57,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) :
                 val id: String = p1 as String
                 val fragment: no.talvevex.obosapp.scenes.contentfeed.BenefitFragment =
                     target as no.talvevex.obosapp.scenes.contentfeed.BenefitFragment
-                fragment.findNavController().navigate(BenefitLinkFragmentArgs(id))
+                fragment.findNavController().navigate(BenefitDirections.toBenefit(id))
                 return Unit
             }
             else -> {

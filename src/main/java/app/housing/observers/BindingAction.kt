@@ -61,11 +61,11 @@ class BindingAction(val selector: Int, val target: Any): () -> Any {
                         if (adapter != null) {
                             // Restore the selection before refresh so the redraw shows it.
                             adapter.selectedItem = target.previousSelectedItem
-                            adapter.refresh()
+                            adapter.notifyDataSetChanged()
                         }
                         return Unit }
             6 -> { val target = target as HousingFrontPageFragment
-                        target.logger.logEvent(AnalyticsEvent.HOUSING_PREEMPTION_OPEN, null)
+                        target.navigator.logEvent(AnalyticsEvent.HOUSING_PREEMPTION_OPEN, null)
                         AppUtils.navigateTo(target.findNavController(), 2131296333)
                         return Unit }
             else -> { val target = target as TalvaVioViewModel

@@ -2,8 +2,10 @@ package app.housing.observers
 
 import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.viewModelScope
-import benefitsnav.BenefitFragmentArgs
-import contentfeednav.ArticleFragmentArgs
+import androidx.core.os.bundleOf
+import app.address.phonePattern
+import app.navigation.BenefitDirections
+import no.talvevex.obosapp.R
 import kotlinx.coroutines.launch
 import no.talvevex.obosapp.models.Preemption
 import no.talvevex.obosapp.models.zallatra.ElteLinPreview
@@ -13,7 +15,6 @@ import no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignm
 import no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexViewModel
 import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.PreemptionViewModel
 import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.PreemptionsResult
-import validation.PhoneNumberRules
 import app.pelnotra.PelnoTraViewModel
 import java.util.Locale
 import java.util.regex.Pattern
@@ -66,7 +67,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                 val previous: String? = target as String?
                 // Only a changed number that matches the phone pattern counts
                 val changed = previous != phoneNumber &&
-                    Pattern.compile(PhoneNumberRules.phonePattern).matcher(phoneNumber).matches()
+                    Pattern.compile(phonePattern).matcher(phoneNumber).matches()
                 // Example: previous "12345678" and input "12345678" gives false without the
                 // pattern being checked.
                 return changed
@@ -74,13 +75,13 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
             5 -> {
                 val benefitId: String = p1 as String
                 val fragment: BenefitFragment = target as BenefitFragment
-                fragment.findNavController().navigate(BenefitFragmentArgs(benefitId))
+                fragment.findNavController().navigate(BenefitDirections.toBenefit(benefitId))
                 return Unit
             }
             6 -> {
                 val articleId: String = p1 as String
                 val fragment: ArticleFragment = target as ArticleFragment
-                fragment.findNavController().navigate(ArticleFragmentArgs(articleId))
+                fragment.findNavController().navigate(R.id.toArticle, bundleOf("id" to articleId))
                 return Unit
             }
             else -> {

@@ -42,7 +42,7 @@ class DelegatingAction(val selector: Int, val target: Any): () -> Any {
                         if (adapter != null) {
                             // Restore the selection before refresh so the redraw shows it.
                             adapter.selectedItem = target.previousSelectedItem
-                            adapter.refresh()
+                            adapter.notifyDataSetChanged()
                         }
                         return Unit }
             4 -> { val target = target as MutableState<Boolean>
@@ -50,7 +50,7 @@ class DelegatingAction(val selector: Int, val target: Any): () -> Any {
                     return Unit }
             5 -> { val target = target as HousingFrontPageFragment
                         // The event is logged first, so it is recorded even if navigation throws.
-                        target.logger.logEvent(AnalyticsEvent.HOUSING_ONH_OPEN, null)
+                        target.navigator.logEvent(AnalyticsEvent.HOUSING_ONH_OPEN, null)
                         AppUtils.navigateTo(target.findNavController(), 2131296330)
                         return Unit }
             else -> { val target = target as TalvaVioViewModel

@@ -1,8 +1,7 @@
 package app.housing.observers
 
 import androidx.navigation.fragment.findNavController
-import benefitsnav.BenefitFragmentArgs
-import contentfeednav.BenefitsFragmentArgs
+import app.navigation.BenefitDirections
 import app.deeplink.AppUtils
 import no.talvevex.obosapp.enums.ObosHttpError
 import no.talvevex.obosapp.models.zallatra.ElteLinPreview
@@ -51,14 +50,14 @@ class EventDispatcher(val kind: Int, val target: Any?) :
             3 -> {
                 val id: String = p1 as String
                 val fragment: BenefitFragment = target as BenefitFragment
-                fragment.findNavController().navigate(BenefitFragmentArgs(id))
+                fragment.findNavController().navigate(BenefitDirections.toBenefit(id))
                 return Unit
             }
             4 -> {
                 val id: String = p1 as String
                 val fragment: no.talvevex.obosapp.scenes.contentfeed.BenefitFragment =
                     target as no.talvevex.obosapp.scenes.contentfeed.BenefitFragment
-                fragment.findNavController().navigate(BenefitsFragmentArgs(id))
+                fragment.findNavController().navigate(BenefitDirections.toBenefit(id))
                 return Unit
             }
             5 -> {

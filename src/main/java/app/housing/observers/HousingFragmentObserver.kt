@@ -148,41 +148,41 @@ internal class HousingFragmentObserver(private val fragment: BaseBindingFragment
                 with(fragment as ZallaTraReportInterestFragment) {
                     when (result) {
                         is SubmitResult.Reset -> {
-                            // Reset turns the button's loading indicator on; Failure and Succeeded
+                            // Reset turns the button's loading indicator on; Error and Succeeded
                             // turn it off.
-                            binding?.submitButton?.loading = true
+                            binding?.viewButton?.loading = true
                         }
-                        is SubmitResult.Failure -> {
+                        is SubmitResult.Error -> {
                             // The failure event is logged before navigating. projectName and
                             // projectId are asserted non-null here and throw if missing, while a
                             // null groupId is logged as an empty string.
-                            logger.logEvent(
+                            navigator.logEvent(
                                 AnalyticsEvent.ONH_PROJECT_SIGNUP_INTEREST_FAILURE,
                                 mapOf(
-                                    "project_name" to navArgs.projectName!!,
+                                    "project_name" to navArgs.title!!,
                                     "project_id" to navArgs.projectId!!,
                                     "error_code" to result.errorCode.errorCode.name,
                                     "group_id" to (navArgs.groupId ?: "")
                                 )
                             )
-                            binding?.submitButton?.loading = false
+                            binding?.viewButton?.loading = false
                             val options = navOptions { NavFilterLambda(0).invoke(this) }
                             findNavController().navigateIfActionExists(
-                                action = ActionToReportInterestFinished(errorCode = result.errorCode),
-                                options = options,
+                                directions = ActionToReportInterestFinished(obosLeadError = result.errorCode),
+                                navOptions = options,
                             )
                         }
                         is SubmitResult.Pending -> {
                             // Analytics are sent only when both name and id are present, but the
                             // navigation below happens in either case.
-                            if (navArgs.projectName != null && navArgs.projectId != null) {
+                            if (navArgs.title != null && navArgs.projectId != null) {
                                 val amplitude = ObosMedlemApplication.amplitude
                                 // groupId may be null. The filter drops it from the Amplitude
                                 // properties, whereas the logger below records it as an empty
                                 // string.
                                 val params = arrayOf(
                                     Pair(Analytics.AnalyticsParam.ProjectId, navArgs.projectId),
-                                    Pair(Analytics.AnalyticsParam.ProjectName, navArgs.projectName),
+                                    Pair(Analytics.AnalyticsParam.ProjectName, navArgs.title),
                                     Pair(Analytics.AnalyticsParam.GroupId, navArgs.groupId),
                                 )
                                 // only parameters that have a value are tracked
@@ -191,31 +191,31 @@ internal class HousingFragmentObserver(private val fragment: BaseBindingFragment
                                     Analytics.AnalyticsEvent.OnhProjectInterestSignupSuccess,
                                     params.filter { it.second != null }.toMap(),
                                 )
-                                logger.logEvent(
+                                navigator.logEvent(
                                     AnalyticsEvent.ONH_PROJECT_SIGNUP_INTEREST_SUCCESS,
                                     mapOf(
                                         "project_id" to navArgs.projectId!!,
-                                        "project_name" to navArgs.projectName!!,
+                                        "project_name" to navArgs.title!!,
                                         "group_id" to (navArgs.groupId ?: "")
                                     )
                                 )
                             }
 
-                            // Pending passes a null errorCode, unlike Failure, which passes the
+                            // Pending passes a null errorCode, unlike Error, which passes the
                             // result's errorCode.
                             val options = navOptions { NavFilterLambda(0).invoke(this) }
-                            val action = ActionToReportInterestFinished(errorCode = null)
+                            val action = ActionToReportInterestFinished(obosLeadError = null)
                             findNavController().navigateIfActionExists(action, options)
                         }
                         is SubmitResult.Succeeded -> {
                             // Succeeded stays on this screen and reports through a snackbar
                             // instead of navigating.
-                            binding?.submitButton?.loading = false
+                            binding?.viewButton?.loading = false
                             showSnackbar(
-                                coordinatorLayout = binding?.rootLayout,
-                                text = getString(R.string.context_other_projects_success),
-                                drawableRes = -1,
-                                isError = false,
+                                view = binding?.root,
+                                message = getString(R.string.context_other_projects_success),
+                                duration = -1,
+                                error = false,
                             )
                         }
                     }

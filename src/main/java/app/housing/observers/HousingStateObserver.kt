@@ -109,10 +109,10 @@ class HousingStateObserver(
                         // This runs on every Success, and setOnClickListener replaces any earlier
                         // listener rather than adding a second one.
                         binding?.closeButton?.setOnClickListener { frag.findNavController().navigateUp() }
-                        binding?.sendButton   ?.setOnClick(FragmentActionInvoker(9, frag))
+                        binding?.sendButton?.onClick = { FragmentActionInvoker(9, frag).invoke() }
                         // Without a project name the subtitle is not touched and keeps whatever
                         // text it had.
-                        frag.navArgs.zallaTraName?.let { project ->
+                        frag.navArgs.title?.let { project ->
                             binding?.subtitleText?.text = frag
                                 .getString(R.string.report_interest_subtitle, project)
                         }
@@ -120,16 +120,15 @@ class HousingStateObserver(
                         val p = state.person
                         // Any null link in the chain shows "-" instead of an empty field.
                         binding?.emailView
-                            ?.setSubTitle(p.privateCustomer?.email?.emailAddress ?: "-")
+                            ?.subTitle = p.privateCustomer?.email?.emailAddress ?: "-"
                         // Formatting runs only when a number exists; a missing number shows "-"
                         // unformatted.
                         binding?.phoneView
-                            ?.setSubTitle(
+                            ?.subTitle =
                                 p.privateCustomer?.telephones?.personalMobile
                                     ?.phoneNumber
                                     ?.let { AppUtils.formatPhoneNumber(it) }
                                 ?: "-"
-                            )
                         // The fields are filled before the overlay is hidden, so the content
                         // appears already populated.
                         binding?.viewStateHandler?.setState(MessageHidden)

@@ -51,9 +51,9 @@ class ListUpdateObserver(
                 val frag = owner as ZallaTraReportInterestFragment
                 val binding = frag.binding as ReportInterestBinding?
                 if (state is ReportState.Idle) {
-                    binding?.sendButton?.setEnable(false)
+                    binding?.sendButton?.enable = false
                 } else {
-                    binding?.sendButton?.setEnable(true)
+                    binding?.sendButton?.enable = true
                 }
             }
         }

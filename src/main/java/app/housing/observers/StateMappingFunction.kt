@@ -5,13 +5,14 @@ import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import benefits.BenefitsViewModel
+import app.benefits.BenefitsViewModel
+import app.deeplink.Resource
+import app.talvavio.NumberOfRoomsType
 import contactinfo.ContactInfo
-import contentfeednav.BenefitsFragmentArgs
 import app.deeplink.AppUtils
 import app.talvavio.HousingFilter
 import kotlinx.coroutines.launch
-import navigation.BenefitDirections
+import app.navigation.BenefitDirections
 import no.talvevex.obosapp.di.ObosMedlemApplication
 import no.talvevex.obosapp.enums.AppCountryCode
 import no.talvevex.obosapp.enums.ObosHttpError
@@ -23,7 +24,7 @@ import no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexResult
 import no.talvevex.obosapp.scenes.preemption.bridedex.BrideDexViewModel
 import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.PreemptionViewModel
 import no.talvevex.obosapp.scenes.preemption.registeredpreemptions.PreemptionsResult
-import validation.PhoneNumberRules
+import app.address.phoneLength
 import app.pelnotra.PelnoTraViewModel
 
 /**
@@ -80,7 +81,7 @@ class StateMappingFunction(val kind: Int, val target: Any?) :
                 val vm: BenefitsViewModel = target as BenefitsViewModel
                 // The response is handled in the view model's scope, so the work stops if that
                 // view model is cleared.
-                vm.viewModelScope.launch { vm.handleBenefitsResponse(result) }
+                vm.viewModelScope.launch { vm.benefitListState.value = Resource.Success(result) }
                 return Unit
             }
             5 -> {
@@ -90,7 +91,7 @@ class StateMappingFunction(val kind: Int, val target: Any?) :
                 // then an argument of the outer one.
                 val text = ctx.getString(
                     2131951953,
-                    ctx.getString(2131951869, PhoneNumberRules.phoneLength.toString()),
+                    ctx.getString(2131951869, phoneLength.toString()),
                     // The extra text is only shown for Sweden
                     if (AppCountryCode.NORWAY == AppCountryCode.SWEDEN) ctx.getString(2131952898) else ""
                 )
@@ -106,22 +107,22 @@ class StateMappingFunction(val kind: Int, val target: Any?) :
                 val articleId: String = p1 as String
                 val fragment: no.talvevex.obosapp.scenes.contentfeed.BenefitFragment =
                     target as no.talvevex.obosapp.scenes.contentfeed.BenefitFragment
-                fragment.findNavController().navigate(BenefitsFragmentArgs(articleId))
+                fragment.findNavController().navigate(BenefitDirections.toBenefit(articleId))
                 return Unit
             }
             else -> {
                 val property: ElteLinPreview = p1 as ElteLinPreview
                 val vm: SalesAssignmentsViewModel = target as SalesAssignmentsViewModel
-                // A selected filter that is not a RoomsFilter is treated the same as no filter.
-                val selectedFilter = vm.selectedRooms.value as? HousingFilter.RoomsFilter
+                // A selected filter that is not a NumberOfRooms is treated the same as no filter.
+                val selectedFilter = vm.selectedRooms.filter as? HousingFilter.NumberOfRooms
 
-                // A room count of -1 stands for all room counts
+                // ALL stands for all room counts
                 val housingType = selectedFilter?.type
-                if (housingType != null && housingType.rooms == -1)
+                if (housingType != null && housingType == NumberOfRoomsType.ALL)
                     return true
 
                 // With no room filter the minimum is 0, so every property passes.
-                val minRooms = if (selectedFilter == null || housingType == null) 0 else housingType.rooms
+                val minRooms = if (selectedFilter == null || housingType == null) 0 else housingType.rooms ?: 0
 
                 // A property without a room count counts as 0 rooms. Example: minimum 3 passes a
                 // 4-room property but not one with no count.
