@@ -92,15 +92,15 @@ fun ContactMemberServiceFormModal(
         // forms.
         AnimatedContent(targetState = inquiryState, label = "") { state ->
             with(
-                ContactMemberServiceContent(
+            ContactMemberServiceContent(
                     inquiryState = inquiryState,
-                    viewModel = contactViewModel,
+                viewModel = contactViewModel,
                     formState = textFieldState,
                     topicState = topicState,
                     memberServiceState = sendState,
-                    selectedTopic = selectedTopic,
+                selectedTopic = selectedTopic,
                     sendCallback = logger,
-                )
+            )
             ) { invoke(state) }
         }
     }

@@ -55,7 +55,7 @@ class ContactMemberServiceViewModel(
             { viewModelScope.launch { SendInquirySuccessLambda(this@ContactMemberServiceViewModel)() } },
             { exception -> viewModelScope.launch { onSendInquiryFailure(exception) } }
         )
-    }
+}
 
     fun onInquiryInformation(information: MemberServiceInquiryInformation?) {
         inquiryState.value =

@@ -29,7 +29,7 @@ class SuggestionViewModel(
             { addresses -> viewModelScope.launch { fetchAddressMapping(addresses) } },
             { exception -> viewModelScope.launch { onFetchAddressError(exception) } }
         )
-    }
+        }
 
     /**
      * Publishes the fetched suggestions, each converted to the update body type.

@@ -304,7 +304,7 @@ class BenefitsViewModel(
 
     fun setSearching(searching: Boolean) {
         if (searching) SearchBenefitsEffect(this).run()
-    }
+}
 
     fun onSearchResults(ids: List<String>) {
         viewModelScope.launch(block = SearchResultsApplier(this, ids))

@@ -55,7 +55,7 @@ class SwitchSupplierOne(val branch: Int, val target: Any) : Function0<Any> {
                             ?: owner.reportPreemption.caseNumber.toString(),
                         owner.reportPreemption.buildingType,
                         owner.person.privateCustomer?.email?.emailAddress,
-                    )
+                )
                 Unit
             }
             5 -> {

@@ -23,7 +23,7 @@ public final class Registry implements ActivityComponentBuilder {
   @Override
   public final Registry activity(Activity activity) {
     return this;
-  }
+}
 
   @Override
   public final ActivityComponent build() {

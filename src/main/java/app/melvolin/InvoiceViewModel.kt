@@ -115,7 +115,7 @@ class InvoiceViewModel(
         override suspend fun invoke(scope: CoroutineScope) {
             viewModel.invoicesState.value = Resource.Success(invoices)
         }
-    }
+}
 
     class FetchInvoicesFailure(
         private val viewModel: InvoiceViewModel,

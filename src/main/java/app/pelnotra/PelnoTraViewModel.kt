@@ -34,7 +34,7 @@ class PelnoTraViewModel(
 
     fun onVerificationStatusLoaded(status: PelnoTraStatus) {
         viewModelScope.launch { FetchContactInfoSuccess(this@PelnoTraViewModel, status)() }
-    }
+}
 
     fun onVerificationStatusFailed(error: Exception) {
         viewModelScope.launch { handleContactInfoError(error) }

@@ -198,22 +198,22 @@ class PersonViewModel(
     }
 
     fun updateSubscriptionSuccess(item: SubscriptionItem) {
-        // The passed item replaces the row as is, including its own status.
+                    // The passed item replaces the row as is, including its own status.
         getDataOrNull(subscriptionsState)?.map { if (it.type == item.type) item else it }?.also {
-            setSubscriptionsState(Resource.Success(it))
-        }
-    }
+                        setSubscriptionsState(Resource.Success(it))
+                    }
+                }
 
     fun updateSubscriptionFailure(item: SubscriptionItem) {
-        // The row keeps its old subscribed value and only its status becomes Error.
+                    // The row keeps its old subscribed value and only its status becomes Error.
         getDataOrNull(subscriptionsState)?.map { if (it.type == item.type) it.copy(status = SubscriptionItem.Status.Error) else it }?.also {
-            setSubscriptionsState(Resource.Success(it))
-        }
-    }
+                        setSubscriptionsState(Resource.Success(it))
+                    }
+                }
 
     fun fetchFailure(error: Exception) {
         setPersonState(Resource.Error(error.toHttpError()))
-    }
+            }
 
     fun updateEmailFailure(error: Exception) {
         setAddressState(error.failureFrom())
@@ -250,7 +250,7 @@ class PersonViewModel(
                 )
             )
         }
-    }
+}
 
     class FetchPersonSuccess(private val viewModel: PersonViewModel, private val person: Person) :
         suspend (CoroutineScope) -> Unit {

@@ -177,22 +177,22 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
         // Nothing is emitted until allProjects has a value.
         val projects: List<PropertyProjectPreview> = applyFilters(allProjects.value ?: return)
 
-        // The event fires only when at least one project matches; an empty result still
-        // publishes the empty list.
-        if (projects.isNotEmpty()) filterAppliedEvent.value = true
+                // The event fires only when at least one project matches; an empty result still
+                // publishes the empty list.
+                if (projects.isNotEmpty()) filterAppliedEvent.value = true
 
-        // sortProjects below assigns filteredProjects again, so the mediator rebuilds the
-        // rows twice: once in filter order and once sorted.
-        filteredProjects.value = projects
-        prinoTro.value =
-            PrinoTroDto(
-                listOf(selectedSalesTypeFilter),
-                selectedGroupFilters,
-                selectedSalesCardFilters,
-                priceRange.value,
-            )
-        sortProjects()
-    }
+                // sortProjects below assigns filteredProjects again, so the mediator rebuilds the
+                // rows twice: once in filter order and once sorted.
+                filteredProjects.value = projects
+                prinoTro.value =
+                    PrinoTroDto(
+                        listOf(selectedSalesTypeFilter),
+                        selectedGroupFilters,
+                        selectedSalesCardFilters,
+                        priceRange.value,
+                    )
+                sortProjects()
+            }
 
     /**
      * A change in the filter sheet or the search text filters the list at once; unlike doFilter
@@ -201,7 +201,7 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
     fun onFilterChanged() {
         filteredProjects.value = applyFilters(allProjects.value ?: return)
         sortProjects()
-    }
+        }
 
     fun search(query: String) {
         searchQuery = query

@@ -22,8 +22,8 @@ class PriceRangeObserver(val fragment: ZallaTraFilterFragment) : Observer<Any?> 
             // to 16,777,216.
             binding.rangeSliderWrapper.slider.setValues(
                 listOf(
-                    it.minPrice.toFloat(),
-                    it.maxPrice.toFloat()
+                        it.minPrice.toFloat(),
+                        it.maxPrice.toFloat()
                 )
             )
         }

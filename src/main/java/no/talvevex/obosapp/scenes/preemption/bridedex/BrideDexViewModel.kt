@@ -182,11 +182,11 @@ class BrideDexViewModel(private val preemptionService: HousingRepository) : Base
             }
 
             filteredHousingAds = sortHousingAds(filtered)
-            val result = if (filteredHousingAds.isNotEmpty()) filteredHousingAds.toListItems()
-            else listOf(HousingAdListItem.NoItem(true))
-            housingAdItems.value = result
-            filterUpdated.postValue(Any())
-            resultCount.value = filteredHousingAds.size
+                val result = if (filteredHousingAds.isNotEmpty()) filteredHousingAds.toListItems()
+                else listOf(HousingAdListItem.NoItem(true))
+                housingAdItems.value = result
+                filterUpdated.postValue(Any())
+                resultCount.value = filteredHousingAds.size
         }
     }
 

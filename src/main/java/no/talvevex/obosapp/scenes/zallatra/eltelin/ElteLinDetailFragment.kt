@@ -112,7 +112,7 @@ class ElteLinDetailFragment : InjectingBindingFragment<ElteLinDetailBinding>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         baseViewModel = viewModel
-    }
+            }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -156,7 +156,7 @@ class ElteLinDetailFragment : InjectingBindingFragment<ElteLinDetailBinding>(),
 
         // A new view keeps the unit already loaded; only the first view loads it.
         if (viewModel.detailsState.value == null) reload()
-    }
+        }
 
     /**
      * Loads the unit by the id, or by the route when no id was given. With neither there is
@@ -170,7 +170,7 @@ class ElteLinDetailFragment : InjectingBindingFragment<ElteLinDetailBinding>(),
             return
         }
         viewModel.fetch(id, route)
-    }
+                    }
 
     private fun observeDetails() {
         viewModel.detailsState.observe(viewLifecycleOwner) { state ->
@@ -179,7 +179,7 @@ class ElteLinDetailFragment : InjectingBindingFragment<ElteLinDetailBinding>(),
                 is ElteLinState.ElteLinLoading -> {
                     val what = getString(R.string.sales_assignment_description_1_me).lowercase(Locale.getDefault())
                     binding.viewStateHandler.setState(LoadingState(getString(R.string.sales_assignment_strategy_description, what)))
-                }
+                    }
                 is ElteLinState.ElteLinError -> {
                     val message = when (state.error) {
                         ObosHttpError.INTERNALERROR -> getString(R.string.error_500)
@@ -203,7 +203,7 @@ class ElteLinDetailFragment : InjectingBindingFragment<ElteLinDetailBinding>(),
                         binding.unitNumberTitle.setTextColor(textColor)
                         binding.salesStageText.setTextColor(textColor)
                         binding.headlineText.setTextColor(textColor)
-                    }
+            }
                     binding.viewStateHandler.setState(MessageHidden)
                 }
             }
@@ -221,7 +221,7 @@ class ElteLinDetailFragment : InjectingBindingFragment<ElteLinDetailBinding>(),
             binding.imagePager.setPageTransformer(DepthPageTransformer())
             binding.imagePager.registerOnPageChangeCallback(PageCounterListener(this, shown))
             binding.pageCounter.text = getString(R.string.eltelin_page_of_pages, "1", shown.size.toString())
-        }
+    }
 
         viewModel.biddingState.observe(viewLifecycleOwner) { state ->
             val binding = binding ?: return@observe
@@ -233,10 +233,10 @@ class ElteLinDetailFragment : InjectingBindingFragment<ElteLinDetailBinding>(),
                         align = ButtonAlign.FULL_WIDTH
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
                         onClick = { startPurchase(state) }
-                    }
+            }
                     binding.infoText.text = getString(R.string.elteLinDetail_biddingNotOpen_info_notLoggedInt)
                     binding.bidLayout.visibility = View.VISIBLE
-                }
+            }
                 is BiddingState.BiddingEmpty -> binding.bidLayout.visibility = View.GONE
             }
         }
@@ -252,9 +252,9 @@ class ElteLinDetailFragment : InjectingBindingFragment<ElteLinDetailBinding>(),
                     keyInfoAdapter?.theme = state.theme
                     keyInfoAdapter?.notifyDataSetChanged()
                     binding.keyInfoList.visibility = View.VISIBLE
-                }
-            }
+    }
         }
+    }
 
         viewModel.priceState.observe(viewLifecycleOwner) { state ->
             val binding = binding ?: return@observe
@@ -383,7 +383,7 @@ class ElteLinDetailFragment : InjectingBindingFragment<ElteLinDetailBinding>(),
     override fun onItemSelected(text: String) {
         logger.logEvent(AnalyticsEvent.ONH_PROJECT_SHOWING_CTA, mapOf("project_name" to "", "project_id" to "", "group_id" to ""))
         AppUtils.openUrl(this, text)
-    }
+        }
 
     override fun onPhoneClick(phoneNumber: String) = AppUtils.dialPhone(this, phoneNumber)
 

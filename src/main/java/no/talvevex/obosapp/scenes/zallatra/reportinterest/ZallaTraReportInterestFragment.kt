@@ -58,10 +58,10 @@ class ZallaTraReportInterestFragment :
             text = getString(R.string.report_interest_title)
             align = ButtonAlign.FULL_WIDTH
             modifier = Modifier.padding(
-                start = 16.dp,
-                end = 16.dp,
-                bottom = 24.dp
-            )
+                    start = 16.dp,
+                    end = 16.dp,
+                    bottom = 24.dp
+                )
             onClick = { viewModel.reportInterest(navArgs.leadDto) }
         }
 

@@ -60,7 +60,7 @@ class ZallaTraReportInterestViewModel(
             },
             { e -> postError(leadErrorOf(e)) },
         )
-    }
+}
 
     /**
      * Only an HTTP 400 carries a body parsed as ObosLeadError. Other failures, and a 400 without a

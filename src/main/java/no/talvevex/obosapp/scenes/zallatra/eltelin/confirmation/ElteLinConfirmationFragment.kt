@@ -22,10 +22,10 @@ import app.ui.components.ButtonTone
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import no.talvevex.obosapp.R
 
-/**
+    /**
  * Before buying or bidding on a unit: what happens next, and the button that opens the seller's
  * purchase or bidding page. Close goes back to the unit.
- */
+     */
 class ElteLinConfirmationFragment : Fragment() {
 
     val args by navArgs<ElteLinConfirmationFragmentArgs>()
@@ -44,8 +44,8 @@ class ElteLinConfirmationFragment : Fragment() {
             injected = true
             (FragmentComponentManager(this).generatedComponent() as ConfirmationFragmentInjector)
                 .injectElteLinConfirmationFragment(this)
-        }
-    }
+                                            }
+                                        }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ElteLinConfirmationBinding.inflate(inflater, container, false)
@@ -67,9 +67,9 @@ class ElteLinConfirmationFragment : Fragment() {
         binding.regardingText.visibility = if (unitName.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.unitText.visibility = binding.regardingText.visibility
         binding.purchaseButton.apply {
-            mode = ButtonTone.DARK
-            text = getString(R.string.elteLinAssignedAfterButton)
-            align = ButtonAlign.FULL_WIDTH
+                mode = ButtonTone.DARK
+                text = getString(R.string.elteLinAssignedAfterButton)
+                align = ButtonAlign.FULL_WIDTH
             modifier = Modifier.padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 24.dp)
             onClick = { confirm() }
         }
@@ -86,7 +86,7 @@ class ElteLinConfirmationFragment : Fragment() {
         viewModelFactory.logEvent(
             AnalyticsEvent.ONH_ELTELIN_PURCHASE_CONFIRM,
             mapOf("bidding_type" to (urlForBidding.urlType?.toString() ?: ""), "url" to url)
-        )
+                    )
         AppUtils.openUrl(this, url)
     }
 }

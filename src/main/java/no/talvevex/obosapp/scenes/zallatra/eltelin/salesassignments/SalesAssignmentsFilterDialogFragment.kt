@@ -215,7 +215,7 @@ class SalesAssignmentsFilterDialogFragment : FilterDialogDelegate() {
                     )
                 // The homes are already filtered behind the sheet, so showing them only closes it.
                 onClick = { findNavController().popBackStack() }
-            }
+                    }
             firstButton.setOnClickListener(ResetFiltersClickListener(this@SalesAssignmentsFilterDialogFragment))
             secondButton.setOnClickListener { findNavController().popBackStack() }
             constraintLayout.setOnClickListener(FilterClickListener(1, this@SalesAssignmentsFilterDialogFragment))
@@ -278,7 +278,7 @@ class SalesAssignmentsFilterDialogFragment : FilterDialogDelegate() {
             rangeSliderWrapper.slider.setValues(listOf(value.minPrice.toFloat(), value.maxPrice.toFloat()))
             minPriceInput.setFormattedText(AppUtils.formatKroner(value.minPrice))
             maxPriceInput.setFormattedText(AppUtils.formatKroner(value.maxPrice))
-        }
+            }
         fromDate = value.minPrice
         toDate = value.maxPrice
     }

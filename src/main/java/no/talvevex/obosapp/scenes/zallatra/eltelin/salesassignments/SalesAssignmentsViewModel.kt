@@ -147,15 +147,15 @@ class SalesAssignmentsViewModel : BaseViewModel() {
     fun filterAssignments() {
         // Before any assignments are loaded there is nothing to filter, and nothing is emitted.
         val all = assignments.value ?: return
-        val filterPredicates = filterPredicates.value
+            val filterPredicates = filterPredicates.value
         val filtered =
             all.filter {
-                // Only Regular items can pass, and the fold requires every predicate to hold.
-                it is ListItem.Regular &&
-                    filterPredicates.fold(true) { acc, pred ->
-                        acc && pred(it.elteLinPreview)
-                    }
-            }
+                    // Only Regular items can pass, and the fold requires every predicate to hold.
+                    it is ListItem.Regular &&
+                        filterPredicates.fold(true) { acc, pred ->
+                            acc && pred(it.elteLinPreview)
+                        }
+                }
         // The count of matches heads the list, so it follows the filter.
         filteredAssignments.value =
             listOf(ListItem.NumMatchesHeader(filtered.size, all.count { it is ListItem.Regular })) + filtered
