@@ -68,9 +68,9 @@ class FragmentActionCallback(
             4 -> {
                 val benefitFragment = target as BenefitFragment
                 val benefitViewModel =
-                    benefitFragment.benefitViewModel
+                    benefitFragment.benefitsViewModel
                 // force = true asks for a refresh even when data is already loaded.
-                benefitViewModel.refresh(force = true)
+                benefitViewModel.fetchBenefits(force = true)
                 Unit
             }
             5 -> {
@@ -79,14 +79,14 @@ class FragmentActionCallback(
             }
             6 -> {
                 val fragment = target as ZallaTraFilterFragment
-                // The regions are copied to the view model before the debounced search runs.
-                fragment.viewModel.selectedRegions = fragment.selectedRegionsAdapter.value
+                // The chosen items are copied to the view model before the debounced search runs.
+                fragment.viewModel.selectedGroupFilters = fragment.selectedRegionsAdapter.selectedItems()
                 fragment.debouncer.run()
                 Unit
             }
             7 -> {
                 val fragment = target as ElteLinConfirmationFragment
-                val detail = fragment.args.elteLin
+                val detail = fragment.args.urlForBidding
 
                 // Without a URL, nothing is logged and nothing opens.
                 detail.url?.let { url ->
@@ -98,7 +98,7 @@ class FragmentActionCallback(
                             Analytics.Property.Url to url,
                         ).filter { it.second != null }.toMap(),
                     )
-                    fragment.logger.logEvent(
+                    fragment.viewModelFactory.logEvent(
                         AnalyticsEvent.ONH_ELTELIN_PURCHASE_CONFIRM,
                         mapOf(
                             "bidding_type" to (detail.urlType ?: ""),

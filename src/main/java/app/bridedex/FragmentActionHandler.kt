@@ -13,7 +13,7 @@ import app.melvolin.InvoiceCallback
 import app.callbacks2.DeferredAction
 import app.callbacks2.FragmentSupplier
 import app.callbacks2.ScreenResultCallback
-import navigation.ArticleNavigationAction
+import app.injection.ArticleDestination
 import no.talvevex.obosapp.enums.AppCountryCode
 import no.talvevex.obosapp.scenes.benefits.ArticleFragment
 import no.talvevex.obosapp.scenes.zallatra.eltelin.DocumentsState
@@ -22,6 +22,7 @@ import no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignm
 import no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignmentsUiState
 import no.talvevex.obosapp.scenes.onboarding.OnboardingActivity
 import no.talvevex.obosapp.scenes.preemption.bridedex.housingfilter.HousingFilterFragment
+import no.talvevex.obosapp.scenes.zallatra.talvavio.housingprojectfilter.ZallaTraFilterFragment
 import prinotro.MaxPriceFocusListener
 import prinotro.MinPriceFocusListener
 import prinotro.PriceSliderListener
@@ -82,7 +83,7 @@ class FragmentActionHandler(
             3 -> {
                 val text = value as String
                 val fragment = target as ArticleFragment
-                fragment.findNavController().navigate(ArticleNavigationAction(text))
+                fragment.findNavController().navigate(ArticleDestination(text, null))
             }
             4 -> {
                 val documentsState = value as DocumentsState
@@ -93,15 +94,15 @@ class FragmentActionHandler(
                         fragment.binding?.documentsTitle?.let { AppUtils.hide(it) }
                         fragment.binding?.documentsLayout?.let { AppUtils.hide(it) }
                     }
-                    is DocumentsState.DocumentsRegular -> {
-                        // A null detailsAdapter skips both the documents and projectAction, but
+                    is DocumentsState.Regular -> {
+                        // A null documentAdapter skips both the documents and theme, but
                         // the layout is still shown.
-                        fragment.detailsAdapter?.apply {
+                        fragment.documentAdapter?.apply {
                             documents = documentsState.documents
                             notifyDataSetChanged()
                         }
-                        fragment.detailsAdapter?.apply {
-                            projectAction = documentsState.projectAction
+                        fragment.documentAdapter?.apply {
+                            theme = documentsState.theme
                         }
                         // Only the layout is shown here. The title hidden by DocumentsEmpty is not
                         // made visible again.
@@ -116,20 +117,20 @@ class FragmentActionHandler(
                 // Only a Loaded state updates the dialog; any other state leaves it unchanged.
                 if (salesAssignmentsUiState is SalesAssignmentsUiState.Loaded) {
                     val priceFilter = fragment.binding?.priceFilter
-                    priceFilter?.footerText?.text = fragment.getString(2131952826)
-                    priceFilter?.rangeSlider?.slider?.let { slider ->
+                    priceFilter?.textView28?.text = fragment.getString(2131952826)
+                    priceFilter?.rangeSliderWrapper?.slider?.let { slider ->
                         slider.addOnChangeListener(PriceSliderListener(fragment))
                     }
 
-                    fragment.footerBinding?.group?.visibility = View.GONE
-                    fragment.footerBinding?.maxPriceInput?.setMaxLength(13)
+                    fragment.footerBinding?.obosPriceInputGroup?.visibility = View.GONE
+                    fragment.footerBinding?.maxPriceInput?.maxLength = 13
 
                     val minPriceFooter = fragment.footerBinding
-                    minPriceFooter?.minPriceInput?.onPriceTextChanged = MultiCallback(7, fragment)
+                    minPriceFooter?.minPriceInput?.valueChangedListener = { MultiCallback(7, fragment)(it) }
                     minPriceFooter?.minPriceInput?.setOnFocusChangeListener(MinPriceFocusListener(fragment))
 
                     val maxPriceFooter = fragment.footerBinding
-                    maxPriceFooter?.maxPriceInput?.onPriceTextChanged = InvoiceCallback(2, fragment)
+                    maxPriceFooter?.maxPriceInput?.valueChangedListener = { InvoiceCallback(2, fragment)(it) }
                     maxPriceFooter?.maxPriceInput?.setOnFocusChangeListener(MaxPriceFocusListener(fragment))
 
                     fragment.viewModel.loadingEvent.observe(fragment.viewLifecycleOwner) { ScreenResultCallback(4, fragment).invoke(it) }
@@ -140,17 +141,17 @@ class FragmentActionHandler(
                     // The housing type card appears only with two or more types. With none or one
                     // there is no choice, so the card and its divider are hidden.
                     if (!housingTypes.isEmpty() && housingTypes.size != 1) {
-                        val includedCard = fragment.binding?.secondOptionsCard
+                        val includedCard = fragment.binding?.secondCard
                         includedCard?.titleText?.text = fragment.getString(2131952284)
 
                         val adapter = fragment.secondOptionAdapter
                         includedCard?.recyclerView?.let { rv ->
-                            SalesAssignmentsFilterDialogFragment.setupRecyclerView(rv, adapter)
+                            ZallaTraFilterFragment.setupRecyclerView(rv, adapter)
                         }
 
-                        adapter.onItemSelected = FragmentSupplier(4, fragment)
+                        adapter.onSelectionChanged = { FragmentSupplier(4, fragment)() }
                         val list = loadedState.selectedHousingTypes
-                        adapter.setItems(housingTypes, list)
+                        adapter.submit(housingTypes, list)
 
                         // indexOfFirst gives -1 when no item equals the value, and that -1 is
                         // passed to scrollToPosition unchanged.
@@ -159,22 +160,22 @@ class FragmentActionHandler(
                             rv.scrollToPosition(index)
                         }
                     } else {
-                        fragment.binding?.secondOptionsCard?.root?.visibility = View.GONE
-                        fragment.binding?.secondDivider?.root?.visibility = View.GONE
+                        fragment.binding?.secondCard?.root?.visibility = View.GONE
+                        fragment.binding?.secondPlain?.root?.visibility = View.GONE
                     }
 
-                    val includedCard2 = fragment.binding?.thirdOptionsCard
+                    val includedCard2 = fragment.binding?.thirdCard
                     includedCard2?.titleText?.text = fragment.getString(2131951999)
 
                     val adapter2 = fragment.thirdOptionAdapter
                     includedCard2?.recyclerView?.let { rv ->
-                        SalesAssignmentsFilterDialogFragment.setupRecyclerView(rv, adapter2)
+                        ZallaTraFilterFragment.setupRecyclerView(rv, adapter2)
                     }
 
-                    adapter2.onItemSelected = FragmentActionSupplier(7, fragment)
+                    adapter2.onSelectionChanged = { FragmentActionSupplier(7, fragment)() }
                     val list2 = loadedState.numberOfRooms
                     val list3 = loadedState.selectedNumberOfRooms
-                    adapter2.setItems(list2, list3)
+                    adapter2.submit(list2, list3)
 
                     // This is the same lookup as for housing types; -1 is passed on when nothing
                     // matches.
@@ -187,23 +188,23 @@ class FragmentActionHandler(
                     // Purchase models follow the same two-or-more rule as housing types.
                     if (!list4.isEmpty() && list4.size != 1) {
                         val binding3 = fragment.binding
-                        val firstCard = binding3?.firstOptionsCard
+                        val firstCard = binding3?.firstCard
 
                         // The purchase model filter is not shown in the Swedish app
                         if (AppCountryCode.NORWAY == AppCountryCode.SWEDEN) {
-                            binding3?.firstDivider?.root?.visibility = View.GONE
-                            fragment.binding?.firstOptionsCard?.root?.visibility = View.GONE
+                            binding3?.firstPlain?.root?.visibility = View.GONE
+                            fragment.binding?.firstCard?.root?.visibility = View.GONE
                         } else {
                             firstCard?.titleText?.text = fragment.getString(2131952285)
 
                             val adapter3 = fragment.firstOptionAdapter
                             firstCard?.recyclerView?.let { rv ->
-                                SalesAssignmentsFilterDialogFragment.setupRecyclerView(rv, adapter3)
+                                ZallaTraFilterFragment.setupRecyclerView(rv, adapter3)
                             }
 
-                            adapter3.onItemSelected = DeferredAction(6, fragment)
+                            adapter3.onSelectionChanged = { DeferredAction(6, fragment)() }
                             val list5 = loadedState.selectedPurchaseModelFilter
-                            adapter3.setItems(list4, list5)
+                            adapter3.submit(list4, list5)
 
                             // As above, a missing match yields index -1.
                             firstCard?.recyclerView?.let { rv ->
@@ -212,17 +213,17 @@ class FragmentActionHandler(
                             }
                         }
                     } else {
-                        fragment.binding?.firstOptionsCard?.root?.visibility = View.GONE
-                        fragment.binding?.firstDivider?.root?.visibility = View.GONE
+                        fragment.binding?.firstCard?.root?.visibility = View.GONE
+                        fragment.binding?.firstPlain?.root?.visibility = View.GONE
                     }
 
-                    fragment.binding?.filterButton?.setOnClickListener(FilterClickListener(1, fragment))
+                    fragment.binding?.constraintLayout?.setOnClickListener(FilterClickListener(1, fragment))
 
-                    fragment.binding?.titleText?.text = fragment.getString(2131952811)
+                    fragment.binding?.textView?.text = fragment.getString(2131952811)
 
-                    fragment.binding?.resetFiltersButton?.setOnClickListener(ResetFiltersClickListener(fragment))
+                    fragment.binding?.firstButton?.setOnClickListener(ResetFiltersClickListener(fragment))
 
-                    fragment.binding?.closeButton?.setOnClickListener(ClickHandler(2, fragment))
+                    fragment.binding?.secondButton?.setOnClickListener(ClickHandler(2, fragment))
                 }
             }
         }

@@ -6,6 +6,7 @@ import app.base.BaseBindingFragment
 import app.bindings.HousingFilterBinding
 import app.deeplink.AppUtils
 import no.talvevex.obosapp.R
+import zallatra.list.ProjectListItem
 import no.talvevex.obosapp.enums.AppCountryCode
 import no.talvevex.obosapp.scenes.zallatra.talvavio.TalvaVioFragment
 import no.talvevex.obosapp.scenes.preemption.bridedex.housingfilter.HousingFilterFragment
@@ -31,7 +32,8 @@ class FragmentObserver(
 
             else -> {
                 // The adapter always gets the whole list and a full rebind.
-                val list = p1 as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val list = p1 as List<ProjectListItem>
                 val fragment = target as TalvaVioFragment
                 fragment.adapter?.let { adapter ->
                     adapter.items = list

@@ -93,24 +93,23 @@ class HousingFilterCallback(
             }
 
             else -> {
-                // Only Loading and Content are handled. The list stays hidden from Loading until
-                // Content arrives.
+                // An empty list hides the price models; a regular list fills and shows them.
                 val state = p1 as PriceModelInfoListState
                 val fragment = target as ElteLinDetailFragment
                 when (state) {
-                    is PriceModelInfoListState.Loading -> {
+                    is PriceModelInfoListState.EmptyPriceModelInfoList -> {
                         (fragment.binding as ElteLinDetailBinding?)?.priceModelList?.let { list ->
                             AppUtils.hide(list)
                         }
                     }
 
-                    is PriceModelInfoListState.Content -> {
+                    is PriceModelInfoListState.Regular -> {
                         // A null adapter skips the item update, but the list is still shown.
                         fragment.priceModelAdapter?.let { adapter ->
-                            val items = state.items
+                            val items = state.priceModelInfoList
                             adapter.items = items
                             // A single price model is selected right away
-                            if (items.size == 1 && items.first() is PriceModelItem.PriceOption) {
+                            if (items.size == 1 && items.first() is PriceModelItem.RegularItem) {
                                 // The selection is set before notifyDataSetChanged, so the first
                                 // bind already shows it.
                                 adapter.selectedItem = items.first()

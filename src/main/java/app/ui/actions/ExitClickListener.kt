@@ -15,9 +15,9 @@ class ExitClickListener(val mode: Int, val target: Any) : View.OnClickListener {
                     // branch and becomes GONE.
                     if (clDropdownContentContainer.visibility == View.GONE) {
                         app.deeplink.AppUtils.show(clDropdownContentContainer)
-                        arrowIcon.setImageResource(no.talvevex.obosapp.R.drawable.ic_close_square_24)
+                        ivDropdownArrow.setImageResource(no.talvevex.obosapp.R.drawable.ic_close_square_24)
                     } else {
-                        arrowIcon.setImageResource(no.talvevex.obosapp.R.drawable.ic_chevron_down_24)
+                        ivDropdownArrow.setImageResource(no.talvevex.obosapp.R.drawable.ic_chevron_down_24)
                         clDropdownContentContainer.visibility = View.GONE
                     }
                 }

@@ -45,7 +45,7 @@ class FragmentActionSupplier(val mode: Int, val target: Any) : (() -> Any?) {
         7 -> {
             with(target as no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignmentsFilterDialogFragment) {
                 // first() throws NoSuchElementException when the list is empty.
-                viewModel.selectedRooms = thirdOptionAdapter.currentList.first()
+                viewModel.selectedRooms = thirdOptionAdapter.selectedItems().first()
                 // The debouncer is triggered only after selectedRooms is set, so it sees the new
                 // value.
                 debouncer.trigger()
@@ -56,7 +56,7 @@ class FragmentActionSupplier(val mode: Int, val target: Any) : (() -> Any?) {
             target as no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignmentsViewModel,
         )
         9 -> (target as no.talvevex.obosapp.scenes.main.MainActivity).let {
-            val resource = it.pelnoTraViewModel.value.state.value
+            val resource = it.pelnoTraViewModel.verificationContactStatus.value
             resource
         }
         else -> {

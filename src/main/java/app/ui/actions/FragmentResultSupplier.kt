@@ -23,9 +23,9 @@ class FragmentResultSupplier(val mode: Int, val target: Any) : (() -> Any?) {
         2 -> (target as app.person.PersonViewModel).addressState
         3 -> {
             (target as zallatra.list.SortOptionAdapter).run {
-                // Nothing is reported when selectedItem or listener is null.
+                // Nothing is reported when selectedItem is null.
                 selectedItem?.let {
-                    listener?.select(it)
+                    listener.onSelected(it)
                 }
             }
             Unit
@@ -34,7 +34,7 @@ class FragmentResultSupplier(val mode: Int, val target: Any) : (() -> Any?) {
             5,
             target as no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignmentsViewModel,
         )
-        5 -> (target as no.talvevex.obosapp.scenes.main.MainActivity).logoUpdater.value.update()
+        5 -> (target as no.talvevex.obosapp.scenes.main.MainActivity).invoiceViewModel.fetchInvoices(false)
         else -> {
             val fragment = target as no.talvevex.obosapp.scenes.onboarding.PushDialogFragment
             fragment.declineAndContinue()

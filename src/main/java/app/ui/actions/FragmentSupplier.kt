@@ -7,7 +7,7 @@ import no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignm
 // Runs or supplies one of several fragment actions, chosen by mode.
 class FragmentSupplier(val mode: Int, val target: Any) : (() -> Any?) {
     /**
-     * The result type depends on mode: Unit, a factory, an Int, a list or whatever refresh
+     * The result type depends on mode: Unit, a factory, an Int, a list or whatever fetchTalvaVio
      * returns. Any mode above 5 runs the onboarding sign-in branch.
      */
     override fun invoke() = when (mode) {
@@ -17,12 +17,12 @@ class FragmentSupplier(val mode: Int, val target: Any) : (() -> Any?) {
         }
         1 -> {
             val context = target as Context
-            // Falls back to the given context when applicationContext is null.
-            app.api.ApiClientFactory(app.api.ContextHolder(context.applicationContext ?: context))
+            // The review manager falls back to the given context when applicationContext is null.
+            com.google.android.play.core.review.ReviewManagerFactory.create(context)
         }
         // Doubles the spacing, so a spacing of 8 gives 16.
         2 -> ((target as EdgeSpacingDecoration).spacing * 2)
-        3 -> (target as no.talvevex.obosapp.scenes.zallatra.talvavio.TalvaVioFragment).viewModel.refresh()
+        3 -> (target as no.talvevex.obosapp.scenes.zallatra.talvavio.TalvaVioFragment).viewModel.fetchTalvaVio()
         4 -> (target as no.talvevex.obosapp.scenes.zallatra.eltelin.salesassignments.SalesAssignmentsFilterDialogFragment).createFilter()
         5 -> {
             val viewModel = (target as SalesAssignmentsViewModel)

@@ -1,14 +1,14 @@
 package app.ui.components
 
 import androidx.core.content.ContextCompat
-import app.deeplink.ViewUtils
+import app.deeplink.AppUtils
 import app.resources.R
-import app.status.LoadingState
-import app.status.MessageAction
-import app.status.MessageHidden
 import no.talvevex.obosapp.enums.ObosHttpError
 import no.talvevex.obosapp.scenes.zallatra.eltelin.ElteLinDetailFragment
 import no.talvevex.obosapp.scenes.zallatra.eltelin.ElteLinState
+import no.talvevex.obosapp.views.viewstate.LoadingState
+import no.talvevex.obosapp.views.viewstate.MessageAction
+import no.talvevex.obosapp.views.viewstate.MessageHidden
 import java.util.Locale
 
 /**
@@ -38,7 +38,7 @@ class ElteLinStateHandler(private val kind: Int, private val payload: Any?) : (A
                             // Lowercased with the device locale so it reads mid-sentence inside
                             // the strategy text.
                             val lowerCase = string.lowercase(Locale.getDefault())
-                            viewStateHandler.show(MessageAction(elteLinDetailFragment.getString(R.string.sales_assignment_strategy_description, lowerCase)))
+                            viewStateHandler.setState(LoadingState(elteLinDetailFragment.getString(R.string.sales_assignment_strategy_description, lowerCase)))
                         }
                     }
                     is ElteLinState.ElteLinError -> {
@@ -48,9 +48,9 @@ class ElteLinStateHandler(private val kind: Int, private val payload: Any?) : (A
                             ObosHttpError.NETWORKERROR -> elteLinDetailFragment.getString(R.string.error_network)
                             ObosHttpError.INTERNALERROR -> elteLinDetailFragment.getString(R.string.error_500)
                         }
-                        // The retry action calls back into the fragment's onRetry.
-                        elteLinDetailBinding?.viewStateHandler?.show(
-                            LoadingState(string2, "") { elteLinDetailFragment.onRetry() }
+                        // The retry action calls back into the fragment's reload.
+                        elteLinDetailBinding?.viewStateHandler?.setState(
+                            MessageAction(string2, "") { elteLinDetailFragment.reload() }
                         )
                     }
                     is ElteLinState.ElteLinSuccess -> {
@@ -61,7 +61,7 @@ class ElteLinStateHandler(private val kind: Int, private val payload: Any?) : (A
                         if (unitNumber != null) {
                             elteLinDetailBinding?.address?.unitNumberText?.text = unitNumber
                         } else {
-                            elteLinDetailBinding?.address?.unitNumberText?.let { ViewUtils.hide(it) }
+                            elteLinDetailBinding?.address?.unitNumberText?.let { AppUtils.hide(it) }
                         }
                         elteLinDetailBinding?.salesStageText?.text = dto.salesStageName
                         elteLinDetailBinding?.unitNumberTitle?.text = dto.unitNumber ?: ""
@@ -82,13 +82,13 @@ class ElteLinStateHandler(private val kind: Int, private val payload: Any?) : (A
                             elteLinDetailBinding?.footerTitle?.setTextColor(textColor)
                             elteLinDetailBinding?.detailsContainer?.background =
                                 ContextCompat.getDrawable(elteLinDetailFragment.requireContext(), R.drawable.bg_collaborative_item_detail)
-                            elteLinDetailBinding?.detailsContainer?.let { ViewUtils.setTextColorRecursive(it, backgroundColor) }
+                            elteLinDetailBinding?.detailsContainer?.let { AppUtils.setTextColorRecursive(it, backgroundColor) }
                             elteLinDetailBinding?.headerBackground?.setBackgroundColor(backgroundColor)
                             elteLinDetailBinding?.footerText?.setTextColor(textColor)
-                            elteLinDetailBinding?.actionButton?.setMode(ButtonTone.BRAND)
+                            elteLinDetailBinding?.actionButton?.mode = ButtonTone.BRAND
                         }
                         // The message state is cleared last, after the views are filled.
-                        elteLinDetailBinding?.viewStateHandler?.show(MessageHidden)
+                        elteLinDetailBinding?.viewStateHandler?.setState(MessageHidden)
                     }
                 }
                 // Returns Unit so this branch still satisfies the (Any?) -> Any? type.

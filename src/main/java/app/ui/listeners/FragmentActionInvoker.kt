@@ -4,19 +4,15 @@ import app.address.ContactMemberServiceViewModel
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.callbacks2.AbortReportBaseFragment
-import housingad.ViewModelFailureInvoker
-import housingad.ViewModelSuccessInvoker
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.scenes.benefits.BenefitFragment
 import no.talvevex.obosapp.scenes.zallatra.talvavio.housingprojectfilter.ZallaTraFilterFragment
 import no.talvevex.obosapp.scenes.zallatra.reportinterest.ZallaTraReportInterestFragment
-import no.talvevex.obosapp.scenes.zallatra.reportinterest.ReportInterestState
 import no.talvevex.obosapp.scenes.preemption.PreemptionFragment
 import no.talvevex.obosapp.scenes.preemption.housingad.HousingAdFragment
 import no.talvevex.obosapp.scenes.preemption.bridedex.housingfilter.HousingFilterFragment
 import no.talvevex.obosapp.scenes.preemption.reportpreemption.PreemptionConfirmPersonFragment
 import app.person.PersonViewModel
-import app.zallatra.reportinterest.ReportInterestContinuation
 import app.deeplink.navigateIfDestinationExists
 
 // Runs the fragment or view model action selected by caseId.
@@ -77,15 +73,9 @@ class FragmentActionInvoker(val caseId: Int, val target: Any) : () -> Any? {
         else -> (target as ZallaTraReportInterestFragment).run {
             val reportInterestViewModel = viewModel
             val leadDto = navArgs.leadDto
-            // Loading is set before the request starts, so the UI shows it before either result
-            // handler runs; success and failure are handled by invoker cases 5 and 6 on the same
-            // view model.
-            reportInterestViewModel.submitState.value = ReportInterestState.Loading
-            reportInterestViewModel.launchRequest(
-                ReportInterestContinuation(reportInterestViewModel, leadDto, null),
-                ViewModelSuccessInvoker(5, reportInterestViewModel),
-                ViewModelFailureInvoker(6, reportInterestViewModel)
-            )
+            // Pending is set before the request starts, so the UI shows it before either result
+            // handler runs.
+            reportInterestViewModel.reportInterest(leadDto)
             Unit
         }
     }

@@ -4,7 +4,7 @@ import app.address.ContactMemberServiceViewModel
 import app.analytics.AnalyticsEvent
 import androidx.navigation.fragment.findNavController
 import app.callbacks2.AbortReportBaseFragment
-import talvavio.TextSource
+import app.talvavio.FilterLabel
 import java.util.Locale
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.scenes.zallatra.talvavio.housingprojectfilter.ZallaTraFilterFragment
@@ -62,23 +62,23 @@ class FragmentAnalyticsInvoker(val caseId: Int, val target: Any) : () -> Any? {
             // Entries that are neither Region nor SubRegion are dropped, and names are sorted so
             // selection order does not change the value, e.g. "Oslo", "Bergen" gives
             // "bergen,oslo".
-            val regionNames = viewModel.selectedRegions
+            val regionNames = viewModel.currentFilters
                 .mapNotNull { (it as? RegionNode.Region)?.name ?: (it as? RegionNode.SubRegion)?.name }
                 .sortedBy { it }
                 .joinToString(",")
                 .lowercase(Locale.getDefault())
                 .truncate()
-            val purchaseModelNames = viewModel.purchaseModels
+            val purchaseModelNames = viewModel.selectedGroupFilters
                 .map {
                     val label = it.label
-                    (label as? TextSource.Plain)?.text
-                        ?: getString((label as? TextSource.Resource)?.resId ?: 2131951955)
+                    (label as? FilterLabel.TextLabel)?.text
+                        ?: getString((label as? FilterLabel.ResourceLabel)?.resId ?: 2131951955)
                 }
                 .sortedBy { it }
                 .joinToString(",")
                 .lowercase(Locale.getDefault())
                 .truncate()
-            projectsViewModel.logger.logListSearchEvent(
+            projectsViewModel.analyticsLogger.logListSearchEvent(
                 AnalyticsEvent.ONH_PROJECT_APPLY_FILTER,
                 hashMapOf(
                     "search_query" to viewModel.searchQuery.truncate(),

@@ -28,8 +28,8 @@ class FragmentStateObserver(
             }
 
             else -> (fragment as ZallaTraFilterFragment).run {
-                // The changed value is ignored, and all three filters refresh on every change.
-                listOf(minPriceFilter, maxPriceFilter, roomFilter).forEach { it.refresh() }
+                // The changed value is ignored, and all three filter lists refresh on every change.
+                listOf(selectedRegionsAdapter, housingTypesAdapter, featuresAdapter).forEach { it.notifyDataSetChanged() }
             }
         }
     }

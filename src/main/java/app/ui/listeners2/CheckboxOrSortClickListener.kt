@@ -19,13 +19,13 @@ class CheckboxOrSortClickListener(
         when (kind) {
             0 -> {
                 val checkbox = target as ObosCheckbox
-                val binding = checkbox._binding
+                val binding = checkbox.binding
                 // Without a text selection the click toggles the box, otherwise it counts as a link click
-                if (binding.text.selectionStart == -1 && binding.text.selectionEnd == -1) {
-                    checkbox.isChecked = !checkbox.isChecked
-                    checkbox.onWholeClick?.invoke(checkbox.isChecked)
+                if (binding.textview.selectionStart == -1 && binding.textview.selectionEnd == -1) {
+                    // The checked setter reports the new value to checkedChangeListener.
+                    checkbox.checked = !checkbox.checked
                 } else {
-                    checkbox.onLinkClick?.invoke()
+                    checkbox.clickListener?.invoke()
                 }
             }
             else -> {
@@ -33,8 +33,8 @@ class CheckboxOrSortClickListener(
                 // arguments.
                 val bundle = Bundle().apply {
                     @Suppress("UNCHECKED_CAST")
-                    putParcelableArrayList("dialog_items", (target as TalvaVioFragment).locationSortingItems as ArrayList<Parcelable>)
-                    putParcelable("selectedItem", (target as TalvaVioFragment).viewModel.currentLocationSortingItem)
+                    putParcelableArrayList("dialog_items", ArrayList((target as TalvaVioFragment).viewModel.sortedOptions.value) as ArrayList<Parcelable>)
+                    putParcelable("selectedItem", (target as TalvaVioFragment).viewModel.sortSelection)
                 }
                 LocationSortDialogFragment().apply {
                     // The fragment gets both the selection callback and the analytics callback.

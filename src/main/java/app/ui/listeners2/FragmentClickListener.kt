@@ -19,9 +19,9 @@ class FragmentClickListener(
         when (kind) {
             0 -> {
                 val checkbox = target as ObosCheckbox
-                // The wrapper takes its state from the inner checkbox, then reports the new value.
-                checkbox.isChecked = checkbox._binding.checkbox.isChecked
-                checkbox.onWholeClick?.invoke(checkbox.isChecked)
+                // The wrapper takes its state from the inner checkbox; its setter reports the new
+                // value.
+                checkbox.checked = checkbox.binding.checkbox.isChecked
             }
             else -> {
                 val fragment = target as TalvaVioFragment

@@ -53,7 +53,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
     @Inject
     lateinit var securePrefsWrapper: PreferenceStore
     private val mainActivityViewModel: MainActivityViewModel by viewModels()
-    private val pelnoTraViewModel: PelnoTraViewModel by viewModels()
+    val pelnoTraViewModel: PelnoTraViewModel by viewModels()
     override fun bindingInflater(): (LayoutInflater) -> ActivityMainBinding = inflateBinding
     override fun containerId(): Int = navHostId
     var bottomNavigation: BottomNavigationView? = null

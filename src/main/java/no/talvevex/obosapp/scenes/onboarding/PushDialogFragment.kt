@@ -135,7 +135,7 @@ class PushDialogFragment : InjectingBindingFragment<FragmentPushDialogBinding>()
     /**
      * Mirror of acceptAndContinue, recording false instead of true.
      */
-    private fun declineAndContinue() {
+    fun declineAndContinue() {
         binding?.declineButton?.loading = true
         binding?.acceptButton?.enable = false
         pushViewModel.updateSessionStartPush(false)

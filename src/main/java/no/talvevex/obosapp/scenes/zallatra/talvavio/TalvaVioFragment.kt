@@ -63,7 +63,7 @@ class TalvaVioFragment : InjectingBindingFragment<FragmentHousingProjectsBinding
     private var filter: PrinoTroDto? = null
 
     private var searchView: SearchView? = null
-    private var initialized = false
+    var initialized = false
 
     private var searchMenuItem: MenuItem? = null
     // Waits 500 ms after the last keystroke before searching

@@ -201,6 +201,14 @@ class SalesAssignmentsFilterDialogFragment : FilterDialogDelegate() {
         viewModel.applyFilter(newFilterState)
     }
 
+    /**
+     * Copies the chosen housing types to the view model and filters again, debounced.
+     */
+    fun createFilter() {
+        viewModel.selectedHousingTypes = secondOptionAdapter.selectedItems()
+        debouncer.trigger()
+    }
+
     private fun setupButtonBehavior() {
         binding?.apply {
             viewButton.apply {

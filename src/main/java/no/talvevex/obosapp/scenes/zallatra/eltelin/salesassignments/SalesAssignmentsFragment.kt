@@ -60,7 +60,7 @@ class SalesAssignmentsFragment : InjectingBindingFragment<FragmentSalesassignmen
     internal var adapter: ElteLinPreviewAdapter? = null
 
     // Search state
-    private var searchQuery: String = ""
+    var searchQuery: String = ""
     /**
      * The lambda reads the searchQuery field when it runs, so it searches the latest text rather
      * than the text at scheduling time.

@@ -56,14 +56,14 @@ class SalesAssignmentsViewModel : BaseViewModel() {
     /**
      * A maximum at the 10_000_000 cap leaves the price open upwards.
      */
-    private val priceFilterPredicates: Lazy<(ElteLinPreview) -> Boolean> = lazy {
+    val priceFilterPredicates: Lazy<(ElteLinPreview) -> Boolean> = lazy {
         { p -> (p.totalPrice ?: 0.0) >= minPrice && (maxPrice >= 10_000_000 || (p.totalPrice ?: 0.0) <= maxPrice) }
     }
 
     /**
      * Unless ALL is chosen, a home must offer one of the chosen purchase models.
      */
-    private val purchaseModelPredicates: Lazy<(ElteLinPreview) -> Boolean> = lazy {
+    val purchaseModelPredicates: Lazy<(ElteLinPreview) -> Boolean> = lazy {
         { p ->
             val models = selectedPurchaseModels.mapNotNull { (it.filter as? HousingFilter.PurchaseModel)?.type }
             models.contains(PurchaseModel2.ALL) || p.purchaseModels.any { model -> models.any { it.purchaseModel == model } }
@@ -73,7 +73,7 @@ class SalesAssignmentsViewModel : BaseViewModel() {
     /**
      * FOUR also takes larger homes.
      */
-    private val roomPredicates: Lazy<(ElteLinPreview) -> Boolean> = lazy {
+    val roomPredicates: Lazy<(ElteLinPreview) -> Boolean> = lazy {
         { p ->
             when (val rooms = (selectedRooms.filter as? HousingFilter.NumberOfRooms)?.type) {
                 null, NumberOfRoomsType.ALL -> true
@@ -87,7 +87,7 @@ class SalesAssignmentsViewModel : BaseViewModel() {
      * Unless all housing types are chosen, a home's type must be one of the chosen texts, case
      * ignored.
      */
-    private val sortPredicates: Lazy<(ElteLinPreview) -> Boolean> = lazy {
+    val sortPredicates: Lazy<(ElteLinPreview) -> Boolean> = lazy {
         { p ->
             val types = selectedHousingTypes.mapNotNull { it.filter as? HousingFilter.HousingType }
             types.any { it.type == FilterOption.AnyOption } || types.any { it.text.equals(p.housingType, ignoreCase = true) }
@@ -97,7 +97,7 @@ class SalesAssignmentsViewModel : BaseViewModel() {
     /**
      * The search text matches a home's unit number or housing type, case ignored.
      */
-    private val rangePredicates: Lazy<(ElteLinPreview) -> Boolean> = lazy {
+    val rangePredicates: Lazy<(ElteLinPreview) -> Boolean> = lazy {
         { p ->
             val query = searchQuery.lowercase(Locale.getDefault())
             query.isEmpty() || listOfNotNull(p.unitNumber, p.housingType).any { it.lowercase(Locale.getDefault()).contains(query) }
