@@ -98,7 +98,16 @@ public final class ElteLinDetailBinding implements ViewBinding {
     @NonNull
     public final no.talvevex.obosapp.views.viewstate.ViewStateHandler viewStateHandler;
 
-    private ElteLinDetailBinding(@NonNull FrameLayout rootView, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull LinearLayout detailsContainer, @NonNull androidx.viewpager2.widget.ViewPager2 imagePager, @NonNull TextView pageCounter, @NonNull LinearLayout headerBackground, @NonNull TextView salesStageText, @NonNull TextView unitNumberTitle, @NonNull TextView headlineText, @NonNull androidx.recyclerview.widget.RecyclerView keyInfoList, @NonNull TextView sectionTitle, @NonNull androidx.recyclerview.widget.RecyclerView priceModelList, @NonNull LinearLayout bidLayout, @NonNull TextView infoText, @NonNull no.talvevex.obosapp.compose.components.ViewButton button, @NonNull View divider, @NonNull LinearLayout documentsLayout, @NonNull TextView documentsTitle, @NonNull androidx.recyclerview.widget.RecyclerView documentsList, @NonNull androidx.recyclerview.widget.RecyclerView eventsList, @NonNull LinearLayout agentsSection, @NonNull TextView agentTitle, @NonNull androidx.recyclerview.widget.RecyclerView agentsList, @NonNull LinearLayout assignmentCard, @NonNull TextView infoTitle, @NonNull TextView footerText, @NonNull no.talvevex.obosapp.compose.components.ViewButton actionButton, @NonNull no.talvevex.obosapp.views.viewstate.ViewStateHandler viewStateHandler) {
+    @NonNull
+    public final ElteLinAddressBinding address;
+
+    @NonNull
+    public final TextView sectionText;
+
+    @NonNull
+    public final TextView footerTitle;
+
+    private ElteLinDetailBinding(@NonNull FrameLayout rootView, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull LinearLayout detailsContainer, @NonNull androidx.viewpager2.widget.ViewPager2 imagePager, @NonNull TextView pageCounter, @NonNull LinearLayout headerBackground, @NonNull TextView salesStageText, @NonNull TextView unitNumberTitle, @NonNull TextView headlineText, @NonNull androidx.recyclerview.widget.RecyclerView keyInfoList, @NonNull TextView sectionTitle, @NonNull androidx.recyclerview.widget.RecyclerView priceModelList, @NonNull LinearLayout bidLayout, @NonNull TextView infoText, @NonNull no.talvevex.obosapp.compose.components.ViewButton button, @NonNull View divider, @NonNull LinearLayout documentsLayout, @NonNull TextView documentsTitle, @NonNull androidx.recyclerview.widget.RecyclerView documentsList, @NonNull androidx.recyclerview.widget.RecyclerView eventsList, @NonNull LinearLayout agentsSection, @NonNull TextView agentTitle, @NonNull androidx.recyclerview.widget.RecyclerView agentsList, @NonNull LinearLayout assignmentCard, @NonNull TextView infoTitle, @NonNull TextView footerText, @NonNull no.talvevex.obosapp.compose.components.ViewButton actionButton, @NonNull no.talvevex.obosapp.views.viewstate.ViewStateHandler viewStateHandler, @NonNull ElteLinAddressBinding address, @NonNull TextView sectionText, @NonNull TextView footerTitle) {
         this.rootView = rootView;
         this.scrollView = scrollView;
         this.detailsContainer = detailsContainer;
@@ -127,6 +136,9 @@ public final class ElteLinDetailBinding implements ViewBinding {
         this.footerText = footerText;
         this.actionButton = actionButton;
         this.viewStateHandler = viewStateHandler;
+        this.address = address;
+        this.sectionText = sectionText;
+        this.footerTitle = footerTitle;
     }
 
     @Override
@@ -316,7 +328,26 @@ public final class ElteLinDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ElteLinDetailBinding((FrameLayout) rootView, scrollView, detailsContainer, imagePager, pageCounter, headerBackground, salesStageText, unitNumberTitle, headlineText, keyInfoList, sectionTitle, priceModelList, bidLayout, infoText, button, divider, documentsLayout, documentsTitle, documentsList, eventsList, agentsSection, agentTitle, agentsList, assignmentCard, infoTitle, footerText, actionButton, viewStateHandler);
+            id = R.id.address;
+            View addressView = ViewBindings.findChildViewById(rootView, id);
+            if (addressView == null) {
+                break missingId;
+            }
+            ElteLinAddressBinding address = ElteLinAddressBinding.bind(addressView);
+
+            id = R.id.section_text;
+            TextView sectionText = ViewBindings.findChildViewById(rootView, id);
+            if (sectionText == null) {
+                break missingId;
+            }
+
+            id = R.id.footer_title;
+            TextView footerTitle = ViewBindings.findChildViewById(rootView, id);
+            if (footerTitle == null) {
+                break missingId;
+            }
+
+            return new ElteLinDetailBinding((FrameLayout) rootView, scrollView, detailsContainer, imagePager, pageCounter, headerBackground, salesStageText, unitNumberTitle, headlineText, keyInfoList, sectionTitle, priceModelList, bidLayout, infoText, button, divider, documentsLayout, documentsTitle, documentsList, eventsList, agentsSection, agentTitle, agentsList, assignmentCard, infoTitle, footerText, actionButton, viewStateHandler, address, sectionText, footerTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

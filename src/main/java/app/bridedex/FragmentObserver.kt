@@ -6,7 +6,7 @@ import app.base.BaseBindingFragment
 import app.bindings.HousingFilterBinding
 import app.deeplink.AppUtils
 import no.talvevex.obosapp.R
-import zallatra.list.ProjectListItem
+import app.talvavio.ProjectListItem
 import no.talvevex.obosapp.enums.AppCountryCode
 import no.talvevex.obosapp.scenes.zallatra.talvavio.TalvaVioFragment
 import no.talvevex.obosapp.scenes.preemption.bridedex.housingfilter.HousingFilterFragment

@@ -30,6 +30,14 @@ import app.deeplink.DeeplinkHost
 import app.deeplink.ThrottledRunner
 import app.obrafen.AgentsObserver
 import app.obrafen.ActionToReportInterest
+import app.obrafen.ActionToSalesAssignments
+import app.talvavio.FilterLabel
+import app.talvavio.FilterOption
+import app.talvavio.HousingFilter
+import app.talvavio.NumberOfRoomsType
+import app.talvavio.PurchaseModel2
+import no.talvevex.obosapp.models.zallatra.PrinoTroDto
+import zallatra.list.FilterItem
 import app.obrafen.ExternalUrlTracker
 import app.obrafen.ObraFenFragmentInjector
 import app.obrafen.ObosWebUrlType
@@ -241,6 +249,22 @@ class ZallaTraFragment : InjectingBindingFragment<ZallaTraBinding>(), PositionSe
             // Every failure is reported as a network error, whatever the exception was.
             { viewModel.projectState.value = ProjectState.Error(ObosHttpError.NETWORKERROR) },
         )
+    }
+
+    /**
+     * Opens the project's units with only [purchaseModel] chosen in their filter; rooms and
+     * housing types start at "all". Without loaded units nothing happens.
+     */
+    fun selectPurchaseModel(purchaseModel: PurchaseModel) {
+        val previews = viewModel.elteLinPreviews.value ?: return
+        val all = FilterLabel.ResourceLabel(R.string.zallatra2_filter_all)
+        val filter = PrinoTroDto(
+            listOf(FilterItem(HousingFilter.NumberOfRooms(NumberOfRoomsType.ALL), all)),
+            listOf(FilterItem(HousingFilter.PurchaseModel(PurchaseModel2.fromName(purchaseModel.purchaseModelName)), FilterLabel.TextLabel(purchaseModel.purchaseModelName))),
+            listOf(FilterItem(HousingFilter.HousingType(FilterOption.AnyOption), all)),
+            null,
+        )
+        AppUtils.navigateIfActionExists(findNavController(), ActionToSalesAssignments(previews.toTypedArray(), projectName, filter), null)
     }
 
     /**
