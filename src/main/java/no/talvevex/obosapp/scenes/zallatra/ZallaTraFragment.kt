@@ -296,10 +296,6 @@ class ZallaTraFragment : InjectingBindingFragment<ZallaTraBinding>(), PositionSe
         AppUtils.openUrl(this, remoteConfig.getString("url_onh_info_preemption"))
     }
 
-    /** A purchase-model badge: opens that model's info page (remote config url_onh_info_<model name>). */
-    fun selectPurchaseModel(model: PurchaseModel) =
-        AppUtils.openUrl(this, remoteConfig.getString("url_onh_info_" + model.purchaseModelName.lowercase()))
-
     override fun onLocationSelected(buildingType: String?, geoLocation: GeoLocation) =
         AppUtils.openMap(this, buildingType ?: "", geoLocation)
 
