@@ -329,11 +329,11 @@ public final class FragmentInjector extends MultiFeatureBase {
 
   @Override  // app.consent.ConsentFragmentInjector
   public final void injectTermsFragment(TermsFragment fragment) {
-    // Terms receives four fields, including the secure prefs (tracker) and remoteConfig.
+    // Terms receives four fields, including the secure prefs and remoteConfig.
     fragment.reviewManager = this.singletonComponent.sessionStoreProvider.get();
-    fragment.viewModelFactory = this.singletonComponent.loggerProvider.get();
+    fragment.logger = this.singletonComponent.loggerProvider.get();
     fragment.remoteConfig = this.singletonComponent.remoteConfigProvider.get();
-    fragment.tracker = this.singletonComponent.securePrefsProvider.get();
+    fragment.securePrefsWrapper = this.singletonComponent.securePrefsProvider.get();
   }
 
   @Override  // app.pelnotra.PelnoTraFragmentInjector

@@ -487,7 +487,7 @@ public final class ViewModelModule extends ProviderBase {
           {
             // Built with no constructor arguments and no field assignments, so it receives nothing
             // from the singletons.
-            app.address.AddressModalViewModel instance = new app.address.AddressModalViewModel();
+            app.address.MyMembershipViewModel instance = new app.address.MyMembershipViewModel();
             return (T) instance;
           }
         case ViewModelModule.ProviderIds.DEFAULT_ID + 20:

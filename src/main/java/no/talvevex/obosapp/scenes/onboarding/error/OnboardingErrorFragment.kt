@@ -17,6 +17,7 @@ class OnboardingErrorFragment : InjectingBindingFragment<FragmentErrorOnboarding
 
     override val bindingInflater = BindingInflater
     var retryAction: (() -> Unit)? = null
+        private set
 
     override fun inject() {
         (generatedComponent() as ActionsFragmentInjector).injectOnboardingErrorFragment(this)
