@@ -77,7 +77,7 @@ class ScreenDriver(private val shots: File) {
 
     // ------------------------------------------------------------------ activities
 
-    private fun start(intent: Intent) {
+    private fun start(intent: Intent, fromApp: Boolean = false) {
         val component = intent.component ?: RuntimeEnvironment.getApplication().packageManager
             .resolveActivity(intent, 0)?.activityInfo?.let { android.content.ComponentName(it.packageName, it.name) }
         if (component == null || component.packageName != RuntimeEnvironment.getApplication().packageName) {
@@ -108,6 +108,9 @@ class ScreenDriver(private val shots: File) {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<out Activity>
         val controller = Robolectric.buildActivity(type, Intent(intent).setComponent(component))
+        // What the app starts itself has the app as its referrer, which the navigation library checks
+        // before it follows a deep link's destination ids.
+        if (fromApp) shadowOf(controller.get()).setCallingPackage(RuntimeEnvironment.getApplication().packageName)
         stack.add(controller)
         startIntents[controller] = intent
         controller.setup()
@@ -119,7 +122,7 @@ class ScreenDriver(private val shots: File) {
         while (true) {
             val next = application.nextStartedActivity ?: break
             dropFinished(resumePrevious = false)
-            start(next)
+            start(next, fromApp = true)
         }
         dropFinished()
     }

@@ -51,7 +51,10 @@ class PushNotificationTest {
     /** Taps the notification and returns the main screen it opens, with the destination it shows. */
     private fun tap(notification: Notification): MainActivity {
         val intent = shadowOf(notification.contentIntent).savedIntents.last()
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        // The system starts it for the app that posted the notification, so the app is its referrer.
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent)
+        shadowOf(controller.get()).setCallingPackage(RuntimeEnvironment.getApplication().packageName)
+        val main = controller.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return main
     }
