@@ -51,8 +51,8 @@ class ScreenDriver(private val shots: File) {
     }
 
     /** Starts the intent as Android would start it from outside the app, then waits for the app. */
-    fun launch(intent: Intent, label: String) {
-        start(intent)
+    fun launch(intent: Intent, label: String, fromApp: Boolean = false) {
+        start(intent, fromApp)
         settle()
         show(label)
     }
