@@ -90,6 +90,9 @@ class ElteLinDetailFragment : InjectingBindingFragment<ElteLinDetailBinding>(),
     var bottomSheet: BottomSheetBehavior<View>? = null
     var peekState = BottomSheetBehavior.STATE_COLLAPSED
 
+    /** Puts the sheet in the peek state that scrolling chose, once scrolling pauses (DetailScrollListener). */
+    val debouncer = app.deeplink.Debouncer(200L) { bottomSheet?.state = peekState }
+
     /**
      * The images the viewer gets; only loaded images, not the placeholder.
      */
@@ -117,6 +120,7 @@ class ElteLinDetailFragment : InjectingBindingFragment<ElteLinDetailBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
+        binding.scrollView.setOnScrollChangeListener(app.eltelin.DetailScrollListener(this))
 
         keyInfoAdapter = ConstructionAdapter()
         priceModelAdapter = PriceModelInfoAdapter().also {
