@@ -43,8 +43,16 @@ object ProjectsHarness {
         return server
     }
 
-    fun launch(intent: Intent = Intent(app, MainActivity::class.java)): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    /**
+     * Starts the main activity with [intent]. What the app starts itself (a push's notification) has
+     * the app as its referrer, [fromApp], which the navigation library checks before it follows a deep
+     * link's destination ids.
+     */
+    fun launch(intent: Intent = Intent(app, MainActivity::class.java), fromApp: Boolean = false): MainActivity {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent)
+        if (fromApp) shadowOf(controller.get()).setCallingPackage(app.packageName)
+        return controller.setup().get()
+    }
 
     /** Runs the main looper, with time passing, while the backend answers. */
     fun idle(millis: Long = 1000) {
@@ -101,15 +109,19 @@ object ProjectsHarness {
         return null
     }
 
-    /** Clicks the list row (or the chip) showing [text]. */
+    /** Clicks the list row (or the chip) showing [text], scrolling the list to it as a user would. */
     fun RecyclerView.clickRow(text: String) {
-        for (i in 0 until childCount) {
-            val row = getChildAt(i)
+        val seen = mutableListOf<List<String>>()
+        for (position in 0 until (adapter?.itemCount ?: 0)) {
+            scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val row = layoutManager?.findViewByPosition(position) ?: continue
             if (row.withText(text) != null) {
                 row.performClick()
                 return
             }
+            seen += row.texts()
         }
-        throw AssertionError("No row \"$text\" in ${(0 until childCount).map { getChildAt(it).texts() }}")
+        throw AssertionError("No row \"$text\" in $seen")
     }
 }

@@ -37,7 +37,7 @@ import stubs.server.StubServer
  * location too) and its map.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
+@Config(sdk = [35])
 @LooperMode(LooperMode.Mode.PAUSED)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TalvaVioTest {
@@ -93,7 +93,8 @@ class TalvaVioTest {
         main.findViewById<View>(R.id.third_layout).performClick()
         idle()
         val sheet = main.shown<FilterProjectsFragment>()
-        sheet.requireView().findViewById<RecyclerView>(R.id.sort_recycler_view).clickRow(main.getString(R.string.sorting_order_distance))
+        // The sheet shows the sort orders in lower case.
+        sheet.requireView().findViewById<RecyclerView>(R.id.sort_recycler_view).clickRow(main.getString(R.string.sorting_order_distance).lowercase())
         waitFor("the projects sorted by distance") { main.shown<TalvaVioFragment>().viewModel.userLocation != null && projects(main) != before }
 
         val here = Location("test").apply { latitude = 63.4305; longitude = 10.3951 }
