@@ -112,6 +112,9 @@ class ZallaTraFragment : InjectingBindingFragment<ZallaTraBinding>(), PositionSe
     override fun inject() = (generatedComponent() as ObraFenFragmentInjector).injectZallaTraFragment(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // A link gives the id or the route; the navigation library leaves the missing one out, and
+        // the args want both keys, either holding null.
+        arguments?.apply { for (key in listOf("route", "id")) if (!containsKey(key)) putString(key, null) }
         super.onCreate(savedInstanceState)
         baseViewModel = viewModel
     }

@@ -100,7 +100,7 @@ class ZallaTraTest {
             .setArguments(push.pushDataType.getBundle())
             .createTaskStackBuilder()
             .intents.last()
-        val main = ProjectsHarness.launch(intent)
+        val main = ProjectsHarness.launch(intent, fromApp = true)
         waitForProject(main, "Fjellsiden Rekkehus")
     }
 }
