@@ -3,6 +3,7 @@ package no.talvevex.obosapp.scenes.launcher
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import java.io.File
 import androidx.navigation.NavDestination.Companion.hierarchy
 import app.data.EncryptedPreferenceStore
 import no.talvevex.obosapp.R
@@ -23,6 +24,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppEnvironment
 import start.MemberSession
+import start.ScreenDriver
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +50,13 @@ class LauncherRoutingTest {
         return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     }
 
+    /** Opens the main screen as the launcher started it, through the start command's driver. */
+    private fun open(intent: Intent, label: String): MainActivity {
+        val screen = ScreenDriver(File("target/screens/launcher"))
+        screen.launch(intent, label, fromApp = true)
+        return screen.current as MainActivity
+    }
+
     @Test
     fun newUserLandsInOnboarding() {
         assertEquals(OnboardingActivity::class.java.name, launch().component?.className)
@@ -59,8 +68,7 @@ class LauncherRoutingTest {
         val next = launch()
         assertEquals(MainActivity::class.java.name, next.component?.className)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = open(next, "main screen")
         assertEquals(R.id.feedFragment, main.navController.currentDestination?.id)
         assertEquals(R.id.feedFragment, main.bottomNavigation!!.selectedItemId)
     }
@@ -95,8 +103,7 @@ class LauncherRoutingTest {
         for ((path, screen) in screens) {
             val next = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://deeplink.example/$path")))
             assertEquals(MainActivity::class.java.name, application.packageManager.resolveActivity(next, 0)!!.activityInfo.name)
-            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
+            val main = open(next, path)
             assertTrue(path, main.navController.currentDestination!!.hierarchy.any { it.id == screen })
         }
     }

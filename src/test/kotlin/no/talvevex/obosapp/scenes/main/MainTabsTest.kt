@@ -24,6 +24,8 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppEnvironment
 import start.MemberSession
+import start.ScreenDriver
+import java.io.File
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +48,9 @@ class MainTabsTest {
 
     @Test
     fun eachTabShowsItsScreen() {
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
+        val driver = ScreenDriver(File("target/screens/tabs"))
+        driver.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java), "main screen")
+        val main = driver.current as MainActivity
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val tabs = listOf(
             R.id.invoicesScreen to InvoiceFragment::class.java,
@@ -57,7 +61,7 @@ class MainTabsTest {
         )
         for ((tab, screen) in tabs) {
             main.bottomNavigation!!.findViewById<View>(tab).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            driver.settle()
             assertEquals(tab, main.navController.currentDestination?.id)
             assertEquals(tab, main.bottomNavigation!!.selectedItemId)
             assertEquals(screen, host.childFragmentManager.primaryNavigationFragment?.javaClass)
