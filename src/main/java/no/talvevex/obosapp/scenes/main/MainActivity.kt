@@ -31,6 +31,7 @@ import app.data.PreferenceStore
 import app.data.PushTokenService
 import app.data.PushTokenStore
 import app.deeplink.Resource
+import app.deeplink.isRefreshing
 
 /**
  * Hosts the nav graph and bottom tabs; on create it applies the analytics opt-in, checks
@@ -78,7 +79,7 @@ val enable = securePrefsWrapper.isAnalyticsEnabled()
             logger.setCollectionEnabled(enable)
                 amplitude.configuration.optOut = !enable
         // Fetch the contact info verification status unless a request is already running
-        if (pelnoTraViewModel.verificationContactStatus.value !is Resource.Loading) {
+        if (!pelnoTraViewModel.verificationContactStatus.value.isRefreshing()) {
             pelnoTraViewModel.viewModelScope.launch { pelnoTraViewModel.showLoading() }
             pelnoTraViewModel.launchRequest(
                 { pelnoTraViewModel.fetchVerificationStatus(it) },

@@ -30,7 +30,10 @@ class InvoicesTest {
 
         app.driver.step("tab:invoicesScreen")
         val year = java.time.LocalDate.now().minusDays(720).year
-        app.assertShows("Faktura for $year", "Unpaid", "Paid", "Go to the e-invoice portal", "Jonas Nordvik")
+        app.assertShows("Faktura for $year", "Paid", "Go to the e-invoice portal")
+        // The memberships the member pays for follow the invoices.
+        app.scrollTo("Jonas Nordvik")
+        app.assertShows("Unpaid")
 
         val invoice = app.screen().map { it.removeSurrounding("(", ")") }.first { it.startsWith("Faktura for") }
         app.click(invoice)

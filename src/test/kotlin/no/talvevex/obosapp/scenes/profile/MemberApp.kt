@@ -10,11 +10,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavDeepLinkBuilder
 import java.io.File
 import app.deeplink.DeepLinks
+import no.talvevex.obosapp.scenes.launcher.LauncherActivity
 import no.talvevex.obosapp.scenes.main.MainActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.AppEnvironment
 import start.MemberSession
 import start.ScreenDriver
@@ -26,8 +29,9 @@ import stubs.server.StubServer
  * opened by their destination id, as the app's own navigation would.
  */
 class MemberApp(name: String, member: String? = "ola") {
-    val application: Application = RuntimeEnvironment.getApplication()
+    // The environment first: the app, created on first use, needs the Keystore stand-in and the backend.
     val server: StubServer = AppEnvironment.start()
+    val application: Application = RuntimeEnvironment.getApplication()
     val driver = ScreenDriver(File("target/screens/$name"))
 
     init {
@@ -35,22 +39,32 @@ class MemberApp(name: String, member: String? = "ola") {
     }
 
     /**
-     * Starts the main screen, as the launcher does for a member; with [link], the app link is
+     * Starts the app from the launcher, which opens the main screen for a member; with [link], the app link is
      * turned into the in-app link the launcher hands to the main screen.
      */
     fun launch(link: String? = null) {
         val intent = if (link != null) {
             DeepLinks.toDeepLinkIntent(Uri.parse(link))!!.setClass(application, MainActivity::class.java)
         } else {
-            Intent(application, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            // The launcher sets the app up (its remote config defaults among it) and opens the main screen.
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(application, LauncherActivity::class.java.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         driver.launch(intent, "start")
     }
 
     val main: MainActivity get() = driver.current as MainActivity
 
+    /**
+     * Opens [destination] by a deep link to its id, as the app's pushes do; unlike navigate(id), it
+     * reaches the destinations of the included area graphs. The main screen follows it in place.
+     */
     fun open(destination: Int) {
-        main.navController.navigate(destination)
+        val intent = NavDeepLinkBuilder(main).setComponentName(MainActivity::class.java)
+            .setGraph(main.navController.graph).setDestination(destination)
+            .createTaskStackBuilder().editIntentAt(0)!!.setFlags(0)
+        shadowOf(main).setCallingPackage(application.packageName)
+        main.navController.handleDeepLink(intent)
         driver.settle()
     }
 
@@ -83,6 +97,17 @@ class MemberApp(name: String, member: String? = "ola") {
     fun tap(text: String) {
         click(text)
         driver.settle()
+    }
+
+    /** Scrolls the front window's list down, as the member would, until [text] comes into view. */
+    fun scrollTo(text: String) {
+        repeat(20) {
+            if (shows(text)) return
+            val list = frontNodes().firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null } ?: error("nothing scrolls")
+            list.config[SemanticsActions.ScrollBy].action!!(0f, list.size.height / 2f)
+            driver.settle()
+        }
+        error("'$text' does not come into view:\n" + screen().joinToString("\n"))
     }
 
     /** Types [value] into the text field labelled [label] in the front window. */

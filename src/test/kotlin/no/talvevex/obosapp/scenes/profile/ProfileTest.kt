@@ -22,6 +22,8 @@ class ProfileTest {
     fun theMoreTabShowsTheInvoiceScreen() {
         app.launch()
         app.driver.step("tab:moreFragment")
-        app.assertShows("Invoices", "Faktura for", "Memberships you pay for", "Emma Nordvik")
+        app.assertShows("Invoices", "Faktura for")
+        app.scrollTo("Emma Nordvik")
+        app.assertShows("Memberships you pay for")
     }
 }
