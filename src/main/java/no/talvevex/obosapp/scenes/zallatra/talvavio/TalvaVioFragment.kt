@@ -60,10 +60,10 @@ class TalvaVioFragment : InjectingBindingFragment<FragmentHousingProjectsBinding
     lateinit var remoteConfig: FirebaseRemoteConfig
 
     internal var adapter: ZallaTraListAdapter? = null
-    private var filter: PrinoTroDto? = null
+    var filter: PrinoTroDto? = null
 
     private var searchView: SearchView? = null
-    private var initialized = false
+    var initialized = false
 
     private var searchMenuItem: MenuItem? = null
     // Waits 500 ms after the last keystroke before searching
@@ -72,7 +72,7 @@ class TalvaVioFragment : InjectingBindingFragment<FragmentHousingProjectsBinding
      * Holds the latest text. The debouncer reads it when it fires, so a burst of typing searches
      * only the final text.
      */
-    private var searchQuery = ""
+    internal var searchQuery = ""
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHousingProjectsBinding
             = FragmentHousingProjectsBinding::inflate

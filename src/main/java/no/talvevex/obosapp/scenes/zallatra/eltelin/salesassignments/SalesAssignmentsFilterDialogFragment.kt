@@ -201,6 +201,14 @@ class SalesAssignmentsFilterDialogFragment : FilterDialogDelegate() {
         viewModel.applyFilter(newFilterState)
     }
 
+    /**
+     * Copies the chosen housing types to the view model and filters again, debounced.
+     */
+    fun createFilter() {
+        viewModel.selectedHousingTypes = secondOptionAdapter.selectedItems()
+        debouncer.trigger()
+    }
+
     private fun setupButtonBehavior() {
         binding?.apply {
             viewButton.apply {
@@ -215,7 +223,7 @@ class SalesAssignmentsFilterDialogFragment : FilterDialogDelegate() {
                     )
                 // The homes are already filtered behind the sheet, so showing them only closes it.
                 onClick = { findNavController().popBackStack() }
-            }
+                    }
             firstButton.setOnClickListener(ResetFiltersClickListener(this@SalesAssignmentsFilterDialogFragment))
             secondButton.setOnClickListener { findNavController().popBackStack() }
             constraintLayout.setOnClickListener(FilterClickListener(1, this@SalesAssignmentsFilterDialogFragment))
@@ -278,7 +286,7 @@ class SalesAssignmentsFilterDialogFragment : FilterDialogDelegate() {
             rangeSliderWrapper.slider.setValues(listOf(value.minPrice.toFloat(), value.maxPrice.toFloat()))
             minPriceInput.setFormattedText(AppUtils.formatKroner(value.minPrice))
             maxPriceInput.setFormattedText(AppUtils.formatKroner(value.maxPrice))
-        }
+            }
         fromDate = value.minPrice
         toDate = value.maxPrice
     }

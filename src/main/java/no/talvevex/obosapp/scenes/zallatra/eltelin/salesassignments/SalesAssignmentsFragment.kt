@@ -43,7 +43,7 @@ class SalesAssignmentsFragment : InjectingBindingFragment<FragmentSalesassignmen
      */
     lateinit var logger: AnalyticsLogger
 
-    private var searchView: SearchView? = null
+    internal var searchView: SearchView? = null
 
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSalesassignmentsBinding =
@@ -60,7 +60,7 @@ class SalesAssignmentsFragment : InjectingBindingFragment<FragmentSalesassignmen
     internal var adapter: ElteLinPreviewAdapter? = null
 
     // Search state
-    private var searchQuery: String = ""
+    var searchQuery: String = ""
     /**
      * The lambda reads the searchQuery field when it runs, so it searches the latest text rather
      * than the text at scheduling time.
