@@ -543,11 +543,8 @@ public final class FragmentHousingAdBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.primaryButton;
-            ViewButton primaryButton = ViewBindings.findChildViewById(rootView, id);
-            if (primaryButton == null) {
-                break missingId;
-            }
+            // The sheet has one button: loading until the ad is there, then withdraw or register, hidden otherwise.
+            ViewButton primaryButton = withdrawButton;
 
             id = R.id.stateHandler;
             ViewStateHandler stateHandler = ViewBindings.findChildViewById(rootView, id);

@@ -39,11 +39,9 @@ class ReportPreemptionTest {
 
     /** From the ad of Sandakerveien 22 to the step that takes the funding evidence. */
     private fun toFundingEvidence() {
-        app.launch()
+        app.openPreemption(R.id.housingAd, bundleOf("caseNumber" to "501001"))
         DeviceCamera.install()
         shadowOf(app.application).grantPermissions(Manifest.permission.CAMERA)
-        app.main.navController.navigate(R.id.housingAd, bundleOf("caseNumber" to "501001"))
-        app.driver.settle()
         app.driver.step("tap:Report pre-emption")
         app.assertShows("Step 1 of 4")
         app.driver.step("tap:Confirm")

@@ -26,8 +26,8 @@ import stubs.server.StubServer
  * opened by their destination id, as the app's own navigation would.
  */
 class MemberApp(name: String, member: String? = "ola") {
-    val application: Application = RuntimeEnvironment.getApplication()
     val server: StubServer = AppEnvironment.start()
+    val application: Application = RuntimeEnvironment.getApplication()
     val driver = ScreenDriver(File("target/screens/$name"))
 
     init {
