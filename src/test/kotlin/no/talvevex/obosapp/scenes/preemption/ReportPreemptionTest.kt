@@ -3,9 +3,11 @@ package no.talvevex.obosapp.scenes.preemption
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.provider.Settings
 import androidx.core.os.bundleOf
 import java.awt.image.BufferedImage
 import java.io.File
+import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.scenes.profile.MemberApp
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -39,7 +42,14 @@ class ReportPreemptionTest {
 
     /** From the ad of Sandakerveien 22 to the step that takes the funding evidence. */
     private fun toFundingEvidence() {
+        // Animations play as on a device with the default animation scale (the sending animation's end leads on).
+        Settings.Global.putFloat(app.application.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f)
         app.openPreemption(R.id.housingAd, bundleOf("caseNumber" to "501001"))
+        // Android shows the window of the resumed activity; Robolectric leaves it marked as gone,
+        // and the sending animation waits for a shown window.
+        val root = app.main.window.decorView.parent
+        root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(root, true)
+        app.driver.settle()
         DeviceCamera.install()
         shadowOf(app.application).grantPermissions(Manifest.permission.CAMERA)
         app.driver.step("tap:Report pre-emption")
@@ -82,6 +92,9 @@ class ReportPreemptionTest {
         app.driver.step("tap:Next")
         app.assertShows("Step 4 of 4")
         app.driver.step("tap:Send report")
+        // The sent screen follows the request (2.5 s at least) and the end of the animation (12 s).
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS)
+        app.driver.settle()
         app.assertShows("Report sent", "FR-24-1001")
 
         val report = app.server.state.reports.single()
