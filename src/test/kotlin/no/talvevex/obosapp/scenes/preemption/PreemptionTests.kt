@@ -124,7 +124,7 @@ class PreemptionTests {
         openAd("501002")
         app.driver.step("tap:Withdraw pre-emption")
         app.assertShows("Do you want to withdraw your pre-emption")
-        app.driver.step("back")
+        app.driver.step("tap:Cancel")
         assertTrue(app.server.state.withdrawals.isEmpty())
 
         app.driver.step("tap:Withdraw pre-emption")
