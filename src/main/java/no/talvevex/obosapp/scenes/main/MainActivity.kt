@@ -118,8 +118,9 @@ binding.bottomNavigation.setOnItemReselectedListener{    val navController = (su
     val menu = binding.bottomNavigation.menu
     for (i in 0 until menu.size()) {
         menu.getItem(i).setOnMenuItemClickListener {
-            // Leaving another screen for the feed pops one extra entry before the switch below.
-            if((it.itemId==R.id.feedFragment) && navController.currentDestination?.id!=R.id.feedFragment)
+            // Leaving a screen opened from another tab for the feed pops one extra entry before the
+            // switch below; a tab's root alone is left for the switch to pop.
+            if((it.itemId==R.id.feedFragment) && navController.currentDestination?.id!=R.id.feedFragment && navController.previousBackStackEntry != null)
                 navController.popBackStack()
             val navHostFragment =
                 supportFragmentManager.findFragmentById(navHostId) as NavHostFragment

@@ -3,9 +3,12 @@ package no.talvevex.obosapp.scenes.launcher
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import java.io.File
+import java.time.Duration
 import androidx.navigation.NavDestination.Companion.hierarchy
+import app.data.AuthStateStore
 import app.data.EncryptedPreferenceStore
+import app.di.AppComponent
+import app.di.InjectableApplication
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.scenes.main.MainActivity
 import no.talvevex.obosapp.scenes.onboarding.OnboardingActivity
@@ -24,7 +27,6 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppEnvironment
 import start.MemberSession
-import start.ScreenDriver
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,15 +48,8 @@ class LauncherRoutingTest {
 
     private fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): Intent {
         Robolectric.buildActivity(LauncherActivity::class.java, intent).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-    }
-
-    /** Opens the main screen as the launcher started it, through the start command's driver. */
-    private fun open(intent: Intent, label: String): MainActivity {
-        val screen = ScreenDriver(File("target/screens/launcher"))
-        screen.launch(intent, label, fromApp = true)
-        return screen.current as MainActivity
     }
 
     @Test
@@ -68,7 +63,8 @@ class LauncherRoutingTest {
         val next = launch()
         assertEquals(MainActivity::class.java.name, next.component?.className)
 
-        val main = open(next, "main screen")
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(R.id.feedFragment, main.navController.currentDestination?.id)
         assertEquals(R.id.feedFragment, main.bottomNavigation!!.selectedItemId)
     }
@@ -78,7 +74,11 @@ class LauncherRoutingTest {
         val link = "https://deeplink.example/benefits"
         assertEquals(OnboardingActivity::class.java.name, launch(Intent(Intent.ACTION_VIEW, Uri.parse(link))).component?.className)
 
-        MemberSession.store(RuntimeEnvironment.getApplication(), server, null)
+        // The member signs in while the app runs, so the app's own session store holds the session.
+        val application = RuntimeEnvironment.getApplication()
+        MemberSession.store(application, server, null)
+        val sessions = ((application as InjectableApplication).generatedComponent() as AppComponent).tokenStoreProvider.get()
+        sessions.saveAuthState(AuthStateStore(EncryptedPreferenceStore(application)).getAuthState())
         val replayed = launch()
         assertEquals(Uri.parse("example-app-internal://benefits"), replayed.data)
         assertTrue(replayed.getBooleanExtra("is_deferred_deeplink", false))
@@ -103,7 +103,8 @@ class LauncherRoutingTest {
         for ((path, screen) in screens) {
             val next = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://deeplink.example/$path")))
             assertEquals(MainActivity::class.java.name, application.packageManager.resolveActivity(next, 0)!!.activityInfo.name)
-            val main = open(next, path)
+            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             assertTrue(path, main.navController.currentDestination!!.hierarchy.any { it.id == screen })
         }
     }

@@ -2,6 +2,7 @@ package no.talvevex.obosapp.scenes.main
 
 import android.content.Intent
 import android.os.Looper
+import java.time.Duration
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import no.talvevex.obosapp.R
@@ -24,8 +25,6 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppEnvironment
 import start.MemberSession
-import start.ScreenDriver
-import java.io.File
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,9 +47,7 @@ class MainTabsTest {
 
     @Test
     fun eachTabShowsItsScreen() {
-        val driver = ScreenDriver(File("target/screens/tabs"))
-        driver.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java), "main screen")
-        val main = driver.current as MainActivity
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val tabs = listOf(
             R.id.invoicesScreen to InvoiceFragment::class.java,
@@ -61,7 +58,7 @@ class MainTabsTest {
         )
         for ((tab, screen) in tabs) {
             main.bottomNavigation!!.findViewById<View>(tab).performClick()
-            driver.settle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             assertEquals(tab, main.navController.currentDestination?.id)
             assertEquals(tab, main.bottomNavigation!!.selectedItemId)
             assertEquals(screen, host.childFragmentManager.primaryNavigationFragment?.javaClass)
