@@ -32,11 +32,24 @@ class BenefitsApp(private val compose: ComposeTestRule, name: String, member: St
         screen.step("tab:familyFragment")
     }
 
-    val lines: List<String> get() = screen.screenLines()
+    /** The screen once Compose has caught up: the Compose rule's clock runs the frames that recompose it. */
+    val lines: List<String> get() = idle().let { screen.screenLines() }
 
     fun shows(text: String) = lines.any { it.contains(text) }
 
-    fun step(step: String) = screen.step(step)
+    /** Whether the screen's list holds [text], in view or further down (it is scrolled to it). */
+    fun listed(text: String) =
+        runCatching { compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text)) }.isSuccess && shows(text)
+
+    fun step(step: String) {
+        idle()
+        screen.step(step)
+    }
+
+    private fun idle() {
+        compose.waitForIdle()
+        screen.settle()
+    }
 
     /** Scrolls the screen's list until [text] is in view, then taps it. */
     fun open(text: String) {

@@ -33,29 +33,29 @@ class BenefitsListTest {
 
     @Test
     fun listFiltersByRegionAndBySearch() {
-        assertTrue(app.shows("Hagerabatt hos Grønn Hage"))
-        assertTrue(app.shows("15 % på møbler hos Fjordlys Interiør"))
+        assertTrue(app.listed("Hagerabatt hos Grønn Hage"))
+        assertTrue(app.listed("15 % på møbler hos Fjordlys Interiør"))
         // A benefit hidden from the list stays out of it.
-        assertFalse(app.shows("Medlemspris på innboforsikring"))
+        assertFalse(app.listed("Medlemspris på innboforsikring"))
 
         app.tapIcon("Favourites")
         app.step("tap:Bergen")
         app.step("tap:Show benefits")
         // Bergen's benefits and those without regions stay; Oslo's and Akershus' go.
-        assertTrue(app.shows("Hagerabatt hos Grønn Hage"))
-        assertTrue(app.shows("20 % på turutstyr"))
-        assertFalse(app.shows("15 % på møbler hos Fjordlys Interiør"))
-        assertFalse(app.shows("Sommerkonsert i parken"))
+        assertTrue(app.listed("Hagerabatt hos Grønn Hage"))
+        assertTrue(app.listed("20 % på turutstyr"))
+        assertFalse(app.listed("15 % på møbler hos Fjordlys Interiør"))
+        assertFalse(app.listed("Sommerkonsert i parken"))
 
         app.step("type:Search benefits=turutstyr")
-        assertTrue(app.shows("20 % på turutstyr"))
-        assertFalse(app.shows("Hagerabatt hos Grønn Hage"))
+        assertTrue(app.listed("20 % på turutstyr"))
+        assertFalse(app.listed("Hagerabatt hos Grønn Hage"))
     }
 
     @Test
     fun anEmptySearchResultShowsItsEmptyState() {
         app.step("type:Search benefits=ingenting slikt")
         assertTrue(app.shows("No benefits match your search."))
-        assertFalse(app.shows("Hagerabatt hos Grønn Hage"))
+        assertFalse(app.listed("Hagerabatt hos Grønn Hage"))
     }
 }
