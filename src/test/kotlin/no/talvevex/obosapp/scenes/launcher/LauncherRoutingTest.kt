@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import java.time.Duration
-import androidx.navigation.NavDestination.Companion.hierarchy
 import app.data.AuthStateStore
 import app.data.EncryptedPreferenceStore
 import app.di.AppComponent
@@ -105,7 +104,8 @@ class LauncherRoutingTest {
             assertEquals(MainActivity::class.java.name, application.packageManager.resolveActivity(next, 0)!!.activityInfo.name)
             val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            assertTrue(path, main.navController.currentDestination!!.hierarchy.any { it.id == screen })
+            // The screen stands in the back stack (the content feed goes on to the item the link names).
+            assertTrue(path, main.navController.currentBackStack.value.any { it.destination.id == screen })
         }
     }
 }

@@ -38,7 +38,7 @@ fun MemberApp.openPreemption(destination: Int, args: android.os.Bundle? = null) 
 
 /** G1, G2, G3, G5, G6: the pre-emption screens of a signed-in member, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(sdk = [35], qualifiers = "w411dp-h2400dp-xxhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PreemptionTests {
