@@ -19,9 +19,6 @@ import stubs.server.StubTls
 object AppEnvironment {
     fun start(): StubServer {
         StubTls.trustInThisJvm()
-        // Frames come when time passes (ScreenDriver.settle), so screens that animate or poll on every
-        // frame (popups) let the looper go idle.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val server = StubServer()
         System.setProperty("app.backend.url", server.start())
         AndroidKeyStoreProvider.install()

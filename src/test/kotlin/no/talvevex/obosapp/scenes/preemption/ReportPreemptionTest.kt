@@ -89,8 +89,12 @@ class ReportPreemptionTest {
         app.assertShows("Step 4 of 4")
         app.driver.step("tap:Send report")
         // The sent screen follows the request (2.5 s at least) and the end of the animation (12 s).
-        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS)
-        app.driver.settle()
+        repeat(30) {
+            if (!app.shows("Report sent")) {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+                app.driver.settle()
+            }
+        }
         app.assertShows("Report sent", "FR-24-1001")
 
         val report = app.server.state.reports.single()
