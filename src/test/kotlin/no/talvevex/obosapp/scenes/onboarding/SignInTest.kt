@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -87,7 +86,6 @@ class SignInTest {
         OnboardingSteps.settleUntil("the intro") { OnboardingSteps.currentFragment(activity) is OnboardingFragment }
     }
 
-    @Ignore("open defect (issue 6): on the merged main the looper never idles after the push prompt's decline")
     @Test
     fun pushChoiceReachesTheBackend() {
         AppEnvironment.notificationsOff()
@@ -97,6 +95,9 @@ class SignInTest {
 
         OnboardingSteps.settleUntil("the push prompt") { OnboardingSteps.currentFragment(activity) is PushDialogFragment }
         val prompt = OnboardingSteps.currentFragment(activity) as PushDialogFragment
+        // The tapped button shows its spinner until the task is cleared, and the spinner asks for a frame on
+        // every frame: frames come as time passes, so the looper goes idle between the waits' steps.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         prompt.binding!!.declineButton.onClick()
 
         OnboardingSteps.settleUntil("the session start") { server.state.sessionStarts.isNotEmpty() }
@@ -105,5 +106,14 @@ class SignInTest {
         val restart = application.nextStartedActivity
         assertEquals(LauncherActivity::class.java.name, restart.component?.className)
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+
+        // The launcher, started over, opens the main screen for the member.
+        Robolectric.buildActivity(LauncherActivity::class.java, restart).setup()
+        OnboardingSteps.settleUntil("the main screen") { application.peekNextStartedActivity() != null }
+        val main = application.nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        val screen = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.feedFragment, screen.navController.currentDestination?.id)
     }
 }
