@@ -17,7 +17,22 @@ import stubs.server.StubTls
  * with its content providers set up as Android sets them up, and a browser on the device.
  */
 object AppEnvironment {
-    fun start(): StubServer {
+    /**
+     * With [framesWithTime], frames come only as the clock moves (ScreenDriver.settle and the harnesses' waits),
+     * so a screen that animates or polls on every frame (a spinner while a reply is out, a popup) lets the
+     * looper go idle. Tests with a Compose rule pass false: the rule's clock paces their frames.
+     */
+    fun start(framesWithTime: Boolean = true): StubServer {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(framesWithTime)
+        // Android always has a default handler for a thread that dies; a bare JVM has none, and then Crashlytics'
+        // handler, which the app's Firebase installs, ends the whole process. Here the JVM's own report stands
+        // behind it (the analytics library's worker thread fails the JVM's bytecode verifier and dies).
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+                System.err.print("Exception in thread \"${thread.name}\" ")
+                error.printStackTrace()
+            }
+        }
         StubTls.trustInThisJvm()
         val server = StubServer()
         System.setProperty("app.backend.url", server.start())

@@ -54,7 +54,7 @@ class ArticleFragmentTest {
 
     @Before
     fun startBackend() {
-        server = AppEnvironment.start()
+        server = AppEnvironment.start(framesWithTime = false)
         MemberSession.store(RuntimeEnvironment.getApplication(), server, null)
     }
 

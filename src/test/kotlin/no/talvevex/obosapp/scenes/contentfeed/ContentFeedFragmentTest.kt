@@ -45,7 +45,7 @@ class ContentFeedFragmentTest {
 
     @Before
     fun startBackend() {
-        server = AppEnvironment.start()
+        server = AppEnvironment.start(framesWithTime = false)
         MemberSession.store(RuntimeEnvironment.getApplication(), server, null)
     }
 

@@ -28,7 +28,7 @@ class TermsGatingTest {
 
     @Before
     fun startBackend() {
-        server = AppEnvironment.start()
+        server = AppEnvironment.start(framesWithTime = false)
     }
 
     @After

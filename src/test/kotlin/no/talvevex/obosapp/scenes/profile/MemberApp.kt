@@ -35,9 +35,6 @@ class MemberApp(name: String, member: String? = "ola") {
     val driver = ScreenDriver(File("target/screens/$name"))
 
     init {
-        // Frames come when time passes (ScreenDriver.settle), so a popup that polls on every frame lets
-        // the looper go idle.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         if (member != null) MemberSession.store(application, server, member)
     }
 
