@@ -137,7 +137,8 @@ class MemberApp(name: String, member: String? = "ola") {
     }
 
     private fun nodes(view: View): List<SemanticsNode> = when {
-        view is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+        // Laid out first, as the Compose test rule does: a sheet's window lays out only when it draws.
+        view is ViewRootForTest -> { view.measureAndLayoutForTest(); all(view.semanticsOwner.unmergedRootSemanticsNode) }
         view is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }

@@ -3,7 +3,6 @@ package no.talvevex.obosapp.scenes.profile
 import no.talvevex.obosapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,7 +24,6 @@ class MyMembershipTest {
 
     private fun customer() = app.server.state.person("ola").o("privateCustomer")!!
 
-    @Ignore("open defect (issue 9): the e-mail sheet's Done sends no request on the merged main")
     @Test
     fun contactDetailsChangeAndShowAgain() {
         app.launch()
@@ -33,10 +31,10 @@ class MyMembershipTest {
         app.assertShows("1234567", "ola.nordvik@epost.example", "Løvåsveien 14B, 0581 Oslo")
 
         app.tap("E-mail address")
-        app.type("E-mail", "ola@ny.example")
+        app.type("E-mail", "ola@ny.no")
         app.tap("Done")
-        assertEquals("ola@ny.example", customer().o("email")!!.s("emailAddress"))
-        app.assertShows("ola@ny.example")
+        assertEquals("ola@ny.no", customer().o("email")!!.s("emailAddress"))
+        app.assertShows("ola@ny.no")
 
         app.tap("Mobile number")
         app.type("Mobile number", "98765432")
