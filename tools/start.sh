@@ -4,6 +4,7 @@
 # Usage: bash tools/start.sh [--member[=NAME]] [--signin=NAME] [--link URL | --push JSON] [tap:TEXT] [type:TEXT=VALUE] [tab:NAME] [back] [wait:MS] ...
 set -euo pipefail
 cd "$(dirname "$0")/.."
-args=$(printf '%q ' "$@")
+args=""
+[ $# -eq 0 ] || args=$(printf '%q ' "$@")
 mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false \
   -DtrimStackTrace=false -Dsurefire.useFile=false "-Dstart.args=${args% }"

@@ -20,9 +20,10 @@ object AppEnvironment {
     /**
      * With [framesWithTime], frames come only as the clock moves (ScreenDriver.settle and the harnesses' waits),
      * so a screen that animates or polls on every frame (a spinner while a reply is out, a popup) lets the
-     * looper go idle. Tests with a Compose rule pass false: the rule's clock paces their frames.
+     * looper go idle. Without it, frames come as Robolectric has them, which the Compose rule's clock and the
+     * harnesses that wait with idle() need.
      */
-    fun start(framesWithTime: Boolean = true): StubServer {
+    fun start(framesWithTime: Boolean = false): StubServer {
         org.robolectric.shadows.ShadowChoreographer.setPaused(framesWithTime)
         // Android always has a default handler for a thread that dies; a bare JVM has none, and then Crashlytics'
         // handler, which the app's Firebase installs, ends the whole process. Here the JVM's own report stands

@@ -56,7 +56,7 @@ class AppStart {
             }
         }
 
-        val server = AppEnvironment.start()
+        val server = AppEnvironment.start(framesWithTime = true)
         try {
             val application = RuntimeEnvironment.getApplication()
             if (signedIn) MemberSession.store(application, server, member) else AppEnvironment.notificationsOff()

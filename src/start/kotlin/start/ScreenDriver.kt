@@ -149,12 +149,12 @@ class ScreenDriver(private val shots: File) {
 
     /**
      * Lets the app run: main-looper tasks and frames (the clock moves 16 ms at a time), replies from
-     * background threads, and activities it starts. Ends once the screen has stayed the same for
-     * [quietMs] of real time, or after [maxMs].
+     * background threads, and activities it starts. Ends once the screen has shown something and stayed
+     * the same for [quietMs] of real time, or after [maxMs].
      */
     fun settle(maxMs: Long = 10_000, quietMs: Long = 800) {
         val end = System.currentTimeMillis() + maxMs
-        var last = ""
+        var last: String? = null
         var since = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
@@ -163,7 +163,7 @@ class ScreenDriver(private val shots: File) {
             if (now != last) {
                 last = now
                 since = System.currentTimeMillis()
-            } else if (System.currentTimeMillis() - since >= quietMs) {
+            } else if (now.isNotEmpty() && System.currentTimeMillis() - since >= quietMs) {
                 break
             }
             Thread.sleep(10)

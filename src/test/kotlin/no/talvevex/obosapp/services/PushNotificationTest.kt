@@ -36,7 +36,7 @@ class PushNotificationTest {
 
     @Before
     fun start() {
-        server = AppEnvironment.start()
+        server = AppEnvironment.start(framesWithTime = true)
         MemberSession.store(RuntimeEnvironment.getApplication(), server, null)
     }
 

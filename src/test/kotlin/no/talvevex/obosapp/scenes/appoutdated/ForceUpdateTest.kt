@@ -22,7 +22,7 @@ import start.AppEnvironment
 class ForceUpdateTest {
     @Test
     fun updateButtonOpensTheStorePage() {
-        val server = AppEnvironment.start()
+        val server = AppEnvironment.start(framesWithTime = true)
         val application = RuntimeEnvironment.getApplication()
         val update = Robolectric.buildActivity(ForceUpdateActivity::class.java).setup().get()
 

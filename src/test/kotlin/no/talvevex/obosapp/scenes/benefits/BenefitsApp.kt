@@ -22,7 +22,7 @@ import stubs.server.StubServer
  * through the screen driver of the start command, and the Compose rule finds what lies out of view.
  */
 class BenefitsApp(private val compose: ComposeTestRule, name: String, member: String? = null) {
-    val server: StubServer = AppEnvironment.start(framesWithTime = false)
+    val server: StubServer = AppEnvironment.start()
     val screen = ScreenDriver(File("target/screens/$name"))
 
     init {

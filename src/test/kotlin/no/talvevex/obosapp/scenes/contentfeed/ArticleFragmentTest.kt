@@ -54,7 +54,7 @@ class ArticleFragmentTest {
 
     @Before
     fun startBackend() {
-        server = AppEnvironment.start(framesWithTime = false)
+        server = AppEnvironment.start()
         MemberSession.store(RuntimeEnvironment.getApplication(), server, null)
     }
 

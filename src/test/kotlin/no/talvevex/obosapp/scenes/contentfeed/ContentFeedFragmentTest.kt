@@ -45,7 +45,7 @@ class ContentFeedFragmentTest {
 
     @Before
     fun startBackend() {
-        server = AppEnvironment.start(framesWithTime = false)
+        server = AppEnvironment.start()
         MemberSession.store(RuntimeEnvironment.getApplication(), server, null)
     }
 

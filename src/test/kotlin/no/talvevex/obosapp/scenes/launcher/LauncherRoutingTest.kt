@@ -37,7 +37,7 @@ class LauncherRoutingTest {
 
     @Before
     fun startBackend() {
-        server = AppEnvironment.start()
+        server = AppEnvironment.start(framesWithTime = true)
     }
 
     @After

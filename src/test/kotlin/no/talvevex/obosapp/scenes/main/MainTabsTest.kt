@@ -36,7 +36,7 @@ class MainTabsTest {
 
     @Before
     fun startBackend() {
-        server = AppEnvironment.start()
+        server = AppEnvironment.start(framesWithTime = true)
         MemberSession.store(RuntimeEnvironment.getApplication(), server, null)
     }
 

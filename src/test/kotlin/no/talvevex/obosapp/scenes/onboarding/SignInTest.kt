@@ -36,7 +36,7 @@ class SignInTest {
 
     @Before
     fun startBackend() {
-        server = AppEnvironment.start(framesWithTime = false)
+        server = AppEnvironment.start()
     }
 
     @After

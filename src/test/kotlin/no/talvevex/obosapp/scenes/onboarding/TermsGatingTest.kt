@@ -28,7 +28,7 @@ class TermsGatingTest {
 
     @Before
     fun startBackend() {
-        server = AppEnvironment.start(framesWithTime = false)
+        server = AppEnvironment.start()
     }
 
     @After

@@ -30,7 +30,7 @@ import stubs.server.StubServer
  */
 class MemberApp(name: String, member: String? = "ola") {
     // The environment first: the app, created on first use, needs the Keystore stand-in and the backend.
-    val server: StubServer = AppEnvironment.start()
+    val server: StubServer = AppEnvironment.start(framesWithTime = true)
     val application: Application = RuntimeEnvironment.getApplication()
     val driver = ScreenDriver(File("target/screens/$name"))
 

@@ -31,7 +31,7 @@ object ProjectsHarness {
 
     /** Starts the stub backend and signs the default member in. */
     fun start(): StubServer {
-        val server = AppEnvironment.start(framesWithTime = false)
+        val server = AppEnvironment.start()
         MemberSession.store(app, server, null)
         // A browser, so links open outside the app as on a device.
         val browser = ComponentName("com.example.browser", "com.example.browser.Browser")
