@@ -206,7 +206,11 @@ class ScreenDriver(private val shots: File) {
                 out.add(Item("tabs: " + tabs.joinToString(" | ") { it.title.toString() + if (it.itemId == view.selectedItemId) "*" else "" }, null, null))
                 return
             }
-            view is ViewRootForTest -> collect(view.semanticsOwner.unmergedRootSemanticsNode, false, out)
+            // Laid out first, as the Compose test rule does: a sheet's window lays out only when it draws.
+            view is ViewRootForTest -> {
+                view.measureAndLayoutForTest()
+                collect(view.semanticsOwner.unmergedRootSemanticsNode, false, out)
+            }
             view is EditText -> out.add(Item("[${view.text.ifEmpty { view.hint ?: "" }}]", view, null))
             view is TextView && view.text.isNotBlank() ->
                 out.add(Item(if (view.isClickable) "(${view.text})" else view.text.toString(), view, null))
@@ -307,7 +311,7 @@ class ScreenDriver(private val shots: File) {
     }
 
     private fun type(field: String, value: String) {
-        val item = find(field)
+        val item = items().firstOrNull { it.text.startsWith("$field: [") } ?: find(field)
         (item.view as? EditText ?: (item.view?.parent as? ViewGroup)?.let { firstEditText(it) })?.let {
             it.setText(value)
             return
