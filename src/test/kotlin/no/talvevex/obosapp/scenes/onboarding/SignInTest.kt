@@ -46,6 +46,17 @@ class SignInTest {
 
     private val application get() = shadowOf(RuntimeEnvironment.getApplication())
 
+    /** The launcher, started over with [restart], opens the main screen on the feed. */
+    private fun landsInTheMainScreen(restart: Intent) {
+        Robolectric.buildActivity(LauncherActivity::class.java, restart).setup()
+        OnboardingSteps.settleUntil("the main screen") { application.peekNextStartedActivity() != null }
+        val main = application.nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        val screen = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.feedFragment, screen.navController.currentDestination?.id)
+    }
+
     @Test
     fun memberSignsInAndLandsInTheMainScreen() {
         val activity = OnboardingSteps.startOnboarding().get()
@@ -58,13 +69,7 @@ class SignInTest {
         assertEquals(LauncherActivity::class.java.name, restart.component?.className)
         assertTrue(AuthStateStore(EncryptedPreferenceStore(RuntimeEnvironment.getApplication())).getAuthState().isAuthorized)
 
-        Robolectric.buildActivity(LauncherActivity::class.java, restart).setup()
-        OnboardingSteps.settleUntil("the main screen") { application.peekNextStartedActivity() != null }
-        val main = application.nextStartedActivity
-        assertEquals(MainActivity::class.java.name, main.component?.className)
-        val screen = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.feedFragment, screen.navController.currentDestination?.id)
+        landsInTheMainScreen(restart)
     }
 
     @Test
@@ -107,13 +112,6 @@ class SignInTest {
         assertEquals(LauncherActivity::class.java.name, restart.component?.className)
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
 
-        // The launcher, started over, opens the main screen for the member.
-        Robolectric.buildActivity(LauncherActivity::class.java, restart).setup()
-        OnboardingSteps.settleUntil("the main screen") { application.peekNextStartedActivity() != null }
-        val main = application.nextStartedActivity
-        assertEquals(MainActivity::class.java.name, main.component?.className)
-        val screen = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.feedFragment, screen.navController.currentDestination?.id)
+        landsInTheMainScreen(restart)
     }
 }
