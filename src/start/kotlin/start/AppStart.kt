@@ -17,10 +17,11 @@ import org.robolectric.annotation.experimental.LazyApplication
  * The start command (tools/start.sh): starts the app in Robolectric as Android would, against the
  * stub backend on 127.0.0.1, and runs the steps given in the system property start.args:
  *
- *   [--member[=NAME]] [--signin=NAME] [--link URL | --push JSON] [tap:TEXT] [type:TEXT=VALUE] [tab:NAME] [back] [wait:MS] ...
+ *   [--member[=NAME]] [--signin=NAME] [--min-build=N] [--link URL | --push JSON] [tap:TEXT] [type:TEXT=VALUE] [tab:NAME] [back] [wait:MS] ...
  *
  * --member   a member (the stand-in's default one, or NAME) signed in on an earlier run
  * --signin   who signs in on the sign-in page in the browser (NAME; else the stand-in's default member)
+ * --min-build  the stand-in answers 412 to an app build below N
  * --link     opens the app from this app link, as the browser would
  * --push     opens the app from a tapped notification whose push_data is this JSON
  *
@@ -51,6 +52,7 @@ class AppStart {
                 arg == "--link" -> link = args.getOrNull(i++) ?: error("--link needs a URL")
                 arg == "--push" -> push = args.getOrNull(i++) ?: error("--push needs the push_data JSON")
                 arg.startsWith("--signin=") -> browserMember = arg.removePrefix("--signin=")
+                arg.startsWith("--min-build=") -> System.setProperty("stub.minBuild", arg.removePrefix("--min-build="))
                 arg.startsWith("--") -> error("unknown option $arg")
                 else -> steps.add(arg)
             }
