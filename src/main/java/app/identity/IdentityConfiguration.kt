@@ -1,7 +1,7 @@
 package app.identity
 
-import logging.Logger
-import storage.IdentityStorageProvider
+import com.amplitude.common.Logger
+import com.amplitude.id.IdentityStorageProvider
 import java.io.File
 
 /**

@@ -1,6 +1,7 @@
 package app.network;
 
-import checks.PreconditionChecks;
+import net.openid.appauth.Preconditions;
+import net.openid.appauth.connectivity.ConnectionBuilder;
 
 import android.net.Uri;
 
@@ -15,7 +16,7 @@ import java.util.concurrent.TimeUnit;
  * Hands out connections limited to https, with fixed timeouts and with redirects returned to the
  * caller rather than followed.
  */
-public final class HttpsConnectionFactory implements ConnectionFactory {
+public final class HttpsConnectionFactory implements ConnectionBuilder {
 
     public static final HttpsConnectionFactory instance = new HttpsConnectionFactory();
 
@@ -25,12 +26,12 @@ public final class HttpsConnectionFactory implements ConnectionFactory {
     public static final int connectTimeoutMillis = (int) TimeUnit.SECONDS.toMillis(15);
     public static final int readTimeoutMillis = (int) TimeUnit.SECONDS.toMillis(10);
 
-    public final HttpURLConnection openConnection2(Uri url)
+    public final HttpURLConnection openConnection(Uri url)
             throws IOException {
-        PreconditionChecks.checkNotNull(url, "url must not be null");
+        Preconditions.checkNotNull(url, "url must not be null");
         // The comparison is exact and case-sensitive; a relative Uri has a null scheme and fails
         // this check too.
-        PreconditionChecks.checkArgument("https".equals(url.getScheme()), "only https connections are permitted");
+        Preconditions.checkArgument("https".equals(url.getScheme()), "only https connections are permitted");
 
         HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url.toString())
                 .openConnection());

@@ -1,5 +1,7 @@
 package app.identity
 
+import com.amplitude.id.IdentityUpdateType
+
 /**
  * For each change, the id callbacks fire before onIdentityUpdated. Ids may be null.
  */
