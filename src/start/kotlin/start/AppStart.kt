@@ -12,6 +12,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
+import stubs.review.ShadowReviewManagerFactory
 
 /**
  * The start command (tools/start.sh): starts the app in Robolectric as Android would, against the
@@ -74,7 +75,11 @@ class AppStart {
             val driver = ScreenDriver(File("target/screens"))
             driver.browserMember = browserMember
             driver.launch(intent, listOfNotNull("start", if (signedIn) "as a member" else "as a new user", link?.let { "from $it" }, push?.let { "from a push" }).joinToString(" "))
-            steps.forEach { driver.step(it) }
+            steps.forEach {
+                driver.step(it)
+                // The Play Store stand-in reports what the app's review flow launched during the step.
+                if (ShadowReviewManagerFactory.takeLaunched() > 0) println("   review: the in-app review flow was launched (Play Store stand-in)")
+            }
         } finally {
             server.stop()
         }

@@ -17,6 +17,8 @@ import app.deeplink.DeepLinkResult.Notification
 import app.deeplink.DeepLinks.parseDeepLink
 import app.deeplink.DeepLinks.toDeepLinkIntent
 import javax.inject.Inject
+import org.json.JSONException
+import org.json.JSONObject
 import launcher.BaseActivity
 import launcher.LauncherViewModel
 import no.talvevex.obosapp.R
@@ -51,12 +53,14 @@ class LauncherActivity : BaseActivity() {
 
         // Load all remote configs and set defaults.
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
-        // This runs asynchronously and its result is only logged, so the routing below never waits
-        // for fresh config.
+            .addOnCompleteListener { handReviewConfig() }
+        // This runs asynchronously and its result is only logged (fresh values hand the review rules
+        // over again), so the routing below never waits for fresh config.
         remoteConfig.fetchAndActivate()
             .addOnCompleteListener { task ->
                 val updated = task.isSuccessful && task.result
                 Log.d("LauncherActivity", "Config params updated: $updated")
+                if (updated) handReviewConfig()
             }
         val launchIntent = intent
         if (launchIntent != null && parseDeepLink(launchIntent) != null) {
@@ -153,6 +157,18 @@ class LauncherActivity : BaseActivity() {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 AppUtils.startActivityAndFinish(this, this@LauncherActivity)
             }
+        }
+    }
+
+    /**
+     * Hands the in-app review rules (a JSON object in Remote Config) to the review manager; one
+     * that does not parse leaves the rules it has.
+     */
+    private fun handReviewConfig() {
+        try {
+            reviewManager.applyConfig(JSONObject(remoteConfig.getString("in_app_review_config")))
+        } catch (e: JSONException) {
+            Log.e("LauncherActivity", "The in-app review config is no JSON object: $e")
         }
     }
 

@@ -2,9 +2,6 @@ package no.talvevex.obosapp.scenes.benefits
 
 import android.preference.PreferenceManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import app.di.AppComponent
-import app.di.InjectableApplication
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,6 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.threeten.bp.LocalDate
+import stubs.review.ShadowReviewManagerFactory
 
 /**
  * J3: opening benefits counts towards the in-app review; the open that reaches the remote
@@ -43,19 +41,17 @@ class BenefitReviewTest {
     @Test
     fun theBenefitOpenThatReachesTheLimitRequestsTheReview() {
         val application = RuntimeEnvironment.getApplication()
-        val component = (application as InjectableApplication).generatedComponent() as AppComponent
-        component.sessionStoreProvider.get().applyConfig(
-            JSONObject(
-                """{"show_in_app_review": true, "minimum_build_number": 100, "minimum_days_between_review_dialog": 30,
-                   "benefit_open": {"limit": 2, "enabled": true}, "housing_project_open": {"limit": 5, "enabled": false}}"""
-            )
-        )
         val preferences = PreferenceManager.getDefaultSharedPreferences(application)
 
         app.open("Hagerabatt hos Grønn Hage")
         assertNull(preferences.getString("dateForPreviousReviewAttempt", null))
         app.step("back")
         app.open("20 % på turutstyr")
+        assertNull(preferences.getString("dateForPreviousReviewAttempt", null))
+        app.step("back")
+        // The launcher handed Remote Config's review rules (its defaults) over: the third open asks for a review.
+        app.open("Boligkveld for førstegangskjøpere")
+        assertEquals(1, ShadowReviewManagerFactory.takeLaunched())
         assertEquals(LocalDate.now().toString(), preferences.getString("dateForPreviousReviewAttempt", null))
         assertEquals(0, preferences.getInt("numberOfBenefitsOpened", -1))
     }

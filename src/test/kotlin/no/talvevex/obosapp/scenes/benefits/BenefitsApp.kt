@@ -10,7 +10,7 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import java.io.File
-import no.talvevex.obosapp.scenes.main.MainActivity
+import no.talvevex.obosapp.scenes.launcher.LauncherActivity
 import org.robolectric.RuntimeEnvironment
 import start.AppEnvironment
 import start.MemberSession
@@ -28,7 +28,7 @@ class BenefitsApp(private val compose: ComposeTestRule, name: String, member: St
     init {
         val application = RuntimeEnvironment.getApplication()
         MemberSession.store(application, server, member)
-        screen.launch(Intent(application, MainActivity::class.java), "main screen")
+        screen.launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(application, LauncherActivity::class.java), "start")
         screen.step("tab:familyFragment")
     }
 

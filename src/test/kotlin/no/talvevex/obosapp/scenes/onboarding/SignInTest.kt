@@ -13,6 +13,7 @@ import no.talvevex.obosapp.scenes.onboarding.error.OnboardingErrorFragmentArgs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,6 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppEnvironment
+import stubs.messaging.ShadowFirebaseMessaging
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -113,5 +115,23 @@ class SignInTest {
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
 
         landsInTheMainScreen(restart)
+    }
+
+    @Test
+    fun acceptingPushSendsTheTokenInTheSessionStart() {
+        AppEnvironment.notificationsOff()
+        val activity = OnboardingSteps.startOnboarding().get()
+        OnboardingSteps.acceptTerms(activity)
+        OnboardingSteps.signInInBrowser(activity, "ola")
+
+        OnboardingSteps.settleUntil("the push prompt") { OnboardingSteps.currentFragment(activity) is PushDialogFragment }
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        (OnboardingSteps.currentFragment(activity) as PushDialogFragment).binding!!.acceptButton.onClick()
+
+        OnboardingSteps.settleUntil("the session start") { server.state.sessionStarts.isNotEmpty() }
+        // The token Firebase Messaging (its stand-in) made for this install.
+        val token = ShadowFirebaseMessaging.token(false)
+        assertNotNull(token)
+        assertEquals(token, server.state.sessionStarts.single().pushToken)
     }
 }

@@ -8,6 +8,7 @@ import no.talvevex.obosapp.scenes.profile.MemberApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
+import stubs.messaging.ShadowFirebaseMessaging
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
@@ -41,8 +43,11 @@ class AccountSettingsTest {
     @Test
     fun logoutEndsTheSessionAndReturnsToOnboarding() {
         openAccountSettings()
+        val pushToken = ShadowFirebaseMessaging.token(false)
         app.driver.step("tap:Log out")
         assertSignedOutToOnboarding()
+        // The main screen's push token is deleted from Firebase Messaging (its stand-in).
+        assertNotEquals(pushToken, ShadowFirebaseMessaging.token(false))
     }
 
     @Test
