@@ -12,6 +12,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -52,7 +53,8 @@ fun ContentFeedFragment(
 
     // Starts from fallbackText and survives recomposition. It is cleared once handled, so a
     // deep-linked item opens only once.
-    val (selectedSlug, setSelectedSlug) = remember { mutableStateOf(fallbackText) }
+    // Saveable: back from the item rebuilds the fragment's view, and the cleared slug stays cleared.
+    val (selectedSlug, setSelectedSlug) = rememberSaveable { mutableStateOf(fallbackText) }
 
     // Opens or scrolls to the item whose slug was passed in, then clears the slug
     LaunchedEffect(uiState) {

@@ -64,7 +64,7 @@ object MelvoLinSection {
                     onClick = ActionLambda(logger, uriHandler, url, 0),
                     type = ButtonType.SECONDARY,
                     align = ButtonAlign.FULL_WIDTH,
-                    tone = ButtonTone.DARK,
+                    tone = ButtonTone.LIGHT,
                 )
             }
             // When onClick is null, the dividers and the surface button are all left out.

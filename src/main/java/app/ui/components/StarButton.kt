@@ -15,7 +15,8 @@ import app.theme.ColorPalette
 import no.talvevex.obosapp.R
 
 /**
- * A star that is filled while [starred]; a tap calls [onClick], which is expected to flip it.
+ * A star that is green while [starred] and grey while not (Material's outlined star is filled too);
+ * a tap calls [onClick], which is expected to flip it.
  */
 @Composable
 fun StarButton(starred: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
@@ -25,6 +26,6 @@ fun StarButton(starred: Boolean, onClick: () -> Unit, modifier: Modifier = Modif
         modifier = modifier
             .toggleable(value = starred, role = Role.Checkbox, onValueChange = { onClick() })
             .size(32.dp),
-        tint = ColorPalette.successGreen,
+        tint = if (starred) ColorPalette.successGreen else ColorPalette.outline,
     )
 }

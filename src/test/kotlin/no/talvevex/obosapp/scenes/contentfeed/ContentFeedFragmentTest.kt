@@ -1,6 +1,7 @@
 package no.talvevex.obosapp.scenes.contentfeed
 
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -8,6 +9,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import app.deeplink.DeepLinks
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.scenes.main.MainActivity
 import org.junit.After
@@ -81,6 +83,21 @@ class ContentFeedFragmentTest {
         compose.waitForIdle()
         assertEquals(R.id.Article, main.navController.currentDestination?.id)
         waitForText("Det meste av strømmen går til oppvarming")
+    }
+
+    @Test
+    fun backFromALinkedArticleShowsTheFeed() {
+        val link = DeepLinks.toDeepLinkIntent(Uri.parse("https://deeplink.example/content-feed?slug=spar-strom-i-vinter"))!!
+            .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        waitForText("Det meste av strømmen går til oppvarming")
+        assertEquals(R.id.Article, main.navController.currentDestination?.id)
+
+        main.onBackPressedDispatcher.onBackPressed()
+        waitForText("Articles")
+        compose.waitForIdle()
+        assertEquals(R.id.content_feed, main.navController.currentDestination?.id)
+        compose.onNodeWithText("Det meste av strømmen går til oppvarming").assertDoesNotExist()
     }
 
     @Test
