@@ -290,6 +290,7 @@ class AppComponent(
                         PartOwnershipAvailability::class.java,
                         EnumJsonAdapter.create(PartOwnershipAvailability::class.java)
                             .withUnknownFallback(PartOwnershipAvailability.Unknown)
+                            .nullSafe()
                     )
                     // Several labels map to the same subtype. Reading accepts any of them, while
                     // writing uses the first label registered for the class, e.g. Partner is

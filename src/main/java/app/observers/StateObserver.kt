@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import app.base.BaseBindingFragment
 import app.bindings.ZallaTraBinding
 import app.deeplink.hide
+import app.deeplink.hideMainLoadingView
 import app.deeplink.runDelayed
 import app.deeplink.show
 import app.housing.observers.BindingAction
@@ -39,6 +40,8 @@ class StateObserver(val owner: BaseBindingFragment<*>, val classifier: Int) : Ob
                     when (this) {
                         is PreemptionsResult.Success -> {
                             owner.analyticsLogger.logEvent(AnalyticsEvent.OPEN_REGISTERED_PREEMPTIONS, null)
+                            // The loading shown since onResume ends once the pre-emptions are here.
+                            owner.hideMainLoadingView()
                             (owner.binding as FragmentRegisteredPreemptionsBinding?)?.let { it.tabLayout?.setupWithViewPager(it.viewPager) }
                             (owner.binding as FragmentRegisteredPreemptionsBinding?)?.viewPager?.adapter = RegisteredPreemptionsPagerAdapter(this, owner, owner.childFragmentManager)
                             (owner.binding as FragmentRegisteredPreemptionsBinding?)?.tabLayout?.let { owner.applyTypefaceRecursively(it) }

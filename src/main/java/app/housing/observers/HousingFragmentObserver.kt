@@ -61,7 +61,7 @@ internal class HousingFragmentObserver(private val fragment: BaseBindingFragment
                         // The fragment cast sits inside the Loaded branch, so an Initial emission
                         // never casts the fragment.
                         with(fragment as HousingFilterFragment) {
-                            binding?.roomCountSection?.titleText?.setText(getString(R.string.available))
+                            binding?.roomCountSection?.titleText?.setText(getString(R.string.housing_projects_sort))
                             binding?.roomCountSection?.recyclerView?.let {
                                 it setUpHorizontalList sortingOrderExpanded
                             }

@@ -10,7 +10,10 @@ import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
 import app.ui.theme.AppTheme
 
-/** A white card with an optional image, a title, a description and a link that runs [onClick]. */
+/**
+ * A white card with an optional image, a title, a description and a link; a tap on the card or
+ * its link runs [onClick].
+ */
 @Composable
 fun InformationCard(
     onClick: () -> Unit,
@@ -22,6 +25,7 @@ fun InformationCard(
 ) {
     AppTheme {
         Card(
+            onClick = onClick,
             modifier = Modifier.fillMaxWidth().then(modifier),
             shape = RoundedCornerShape(16.dp),
             colors = CardDefaults.cardColors(containerColor = ColorPalette.white),

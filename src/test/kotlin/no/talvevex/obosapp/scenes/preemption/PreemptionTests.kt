@@ -69,6 +69,14 @@ class PreemptionTests {
     }
 
     @Test
+    fun theSearchCardOpensTheAdSearch() {
+        app.openPreemption(R.id.preemptions)
+        app.tap("Homes for pre-emption")
+        assertEquals(R.id.brideDexFragment, app.main.navController.currentDestination?.id)
+        app.assertShows("Storgata 12")
+    }
+
+    @Test
     fun searchNarrowsTheAdsAndSaysWhenNoneMatch() {
         app.openPreemption(R.id.housing_search_graph)
         app.assertShows("Sandakerveien 22", "Storgata 12", "Byåsveien 140")

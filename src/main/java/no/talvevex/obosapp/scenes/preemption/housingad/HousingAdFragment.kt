@@ -227,6 +227,8 @@ class HousingAdFragment : HousingAdFragmentBase<FragmentHousingAdBinding>(), Age
         super.onResume()
         // This runs on every resume, not only the first.
         AppUtils.showMainLoadingView(this)
+        // An ad already on screen (back to this page, or back to the app) is not loaded again.
+        if (getViewModel().housingAdLiveData.value is HousingAdResult.Success) onContentReady()
     }
 
     override fun onEmailClick(email: String) {

@@ -124,6 +124,8 @@ class RegisteredPreemptionsFragment : RegisteredPreemptionsFragmentBase<Fragment
     override fun onResume() {
         super.onResume()
         AppUtils.showMainLoadingView(this)
+        // Pre-emptions already on screen (back to this page, or back to the app) are not loaded again.
+        if (viewModel.uiState.value is PreemptionsResult.Success) AppUtils.hideMainLoadingView(this)
     }
 
 

@@ -27,6 +27,9 @@ class StarredPreemptionsListAdapter(
      */
     var items = listOf<HousingAdListItem>()
 
+    /** Set while no member is signed in: only then does the placeholder row offer the sign-in. */
+    private var loginRequired = false
+
     /** Told when the pull-to-refresh indicator should show or hide. */
     var refreshListener: ((Boolean) -> Unit)? = null
 
@@ -49,11 +52,13 @@ class StarredPreemptionsListAdapter(
     fun submitAction(action: Action) {
         when (action) {
             is Action.AddStarredSearch -> {
+                loginRequired = false
                 items = action.starredSearches
                 notifyDataSetChanged()
             }
             // Without a signed-in member the list holds the one row whose button leads to sign-in.
             Action.LoginAction -> {
+                loginRequired = true
                 items = listOf(HousingAdListItem.NoItem(false))
                 notifyDataSetChanged()
             }
@@ -191,6 +196,8 @@ class StarredPreemptionsListAdapter(
                         tvStarredPreemptionsNoItemsTitle.visibility = View.VISIBLE
                         tvStarredPreemptionsNoItemsInfo.visibility = View.VISIBLE
                         btnStarredPreemptionsNoItemsCta.visibility = View.VISIBLE
+                        // A member who follows no ad sees the empty state alone; the button signs in.
+                        if (!loginRequired) btnStarredPreemptionsNoItemsCta.visibility = View.GONE
                         // The click listener is only attached in this branch, because the button
                         // is hidden in the filtered-empty case.
                         btnStarredPreemptionsNoItemsCta.setOnClickListener {

@@ -55,17 +55,17 @@ class ElteLinDetailTest {
         server.stop()
     }
 
-    /** From the project's units, opens A-304 (part ownership at 50 % or 75 %). */
-    private fun openUnit(): Pair<MainActivity, ElteLinDetailFragment> {
+    /** From the project's units, opens [unitNumber]: A-304 has part ownership at 50 % or 75 %, A-101 none (null). */
+    private fun openUnit(unitNumber: String = "A-304"): Pair<MainActivity, ElteLinDetailFragment> {
         val main = ProjectsHarness.launch(
             Intent(Intent.ACTION_VIEW, Uri.parse("example-app-internal://housing-project?id=prj-1"), ProjectsHarness.app, MainActivity::class.java)
         )
         waitFor("the project") { main.destination() == R.id.zallaTra && main.shown<ZallaTraFragment>().binding?.titleText?.text?.toString() == "Solsikkehagen" }
         main.shown<ZallaTraFragment>().binding!!.unitsButton.onClick()
         waitFor("the units") { main.destination() == R.id.salesAssignmentsFragment && main.shown<SalesAssignmentsFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view).childCount > 1 }
-        main.shown<SalesAssignmentsFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view).clickRow("A-304")
+        main.shown<SalesAssignmentsFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view).clickRow(unitNumber)
         waitFor("the unit") {
-            main.destination() == R.id.elteLinDetailFragment && main.shown<ElteLinDetailFragment>().binding?.unitNumberTitle?.text?.toString() == "A-304"
+            main.destination() == R.id.elteLinDetailFragment && main.shown<ElteLinDetailFragment>().binding?.unitNumberTitle?.text?.toString() == unitNumber
         }
         return main to main.shown()
     }
@@ -99,6 +99,13 @@ class ElteLinDetailTest {
         assertEquals(75.0, prices.ownershipPercent!!, 0.0)
         val moved = binding.priceModelList.getChildAt(partOwnership)
         assertEquals("75%", moved.findViewById<TextView>(R.id.value_four).text.toString())
+    }
+
+    @Test
+    fun aUnitWithNoPartOwnershipValueOpens() {
+        val (_, unit) = openUnit("A-101")
+        assertEquals(View.VISIBLE, unit.binding!!.documentsLayout.visibility)
+        assertTrue(unit.priceModelAdapter!!.items.none { it is PriceModelItem.PartOwnershipItem })
     }
 
     @Test
