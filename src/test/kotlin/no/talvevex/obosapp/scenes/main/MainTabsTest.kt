@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import java.time.Duration
 import android.view.View
+import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.fragment.NavHostFragment
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.scenes.benefits.BenefitsFragment
@@ -13,6 +14,7 @@ import no.talvevex.obosapp.scenes.profile.InvoiceFragment
 import no.talvevex.obosapp.scenes.profile.ProfileFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,7 +61,8 @@ class MainTabsTest {
         for ((tab, screen) in tabs) {
             main.bottomNavigation!!.findViewById<View>(tab).performClick()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            assertEquals(tab, main.navController.currentDestination?.id)
+            // The profile tab is a graph: its start, the profile screen, stands in it.
+            assertTrue(main.navController.currentDestination!!.hierarchy.any { it.id == tab })
             assertEquals(tab, main.bottomNavigation!!.selectedItemId)
             assertEquals(screen, host.childFragmentManager.primaryNavigationFragment?.javaClass)
         }

@@ -25,8 +25,8 @@ import stubs.server.StubServer
 
 /**
  * The app started from the launcher for a member who signed in earlier, against the stub backend,
- * driven through the shell's ScreenDriver. The member area's screens that no tab or link opens are
- * opened by their destination id, as the app's own navigation would.
+ * driven through the shell's ScreenDriver. A member-area screen that a test does not reach through the
+ * profile tab is opened by its destination id, as the app's pushes would.
  */
 class MemberApp(name: String, member: String? = "ola") {
     // The environment first: the app, created on first use, needs the Keystore stand-in and the backend.

@@ -26,4 +26,20 @@ class ProfileTest {
         app.scrollTo("Emma Nordvik")
         app.assertShows("Memberships you pay for")
     }
+
+    @Test
+    fun theProfileRowsOpenTheirScreens() {
+        app.launch()
+        app.driver.step("tab:moreFragment")
+        for ((row, screen) in listOf(
+            "My membership" to "Seniority from", "Membership card" to "Member since",
+            "Newsletters and magazine" to "The members' magazine", "Settings" to "Allow analytics",
+        )) {
+            app.driver.step("tap:$row")
+            app.assertShows(screen)
+            app.driver.step("back")
+        }
+        // Above the rows, the member's name from the person that the profile fetched.
+        app.assertShows("Ola Nordvik")
+    }
 }

@@ -1,6 +1,5 @@
 package no.talvevex.obosapp.scenes.profile
 
-import no.talvevex.obosapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,11 +31,14 @@ class SubscriptionsTest {
         app.launch()
         // The profile tab loads the subscriptions that the subscriptions screen shows.
         app.driver.step("tab:moreFragment")
-        app.open(R.id.subscriptionsFragment)
+        app.driver.step("tap:Newsletters and magazine")
         app.assertShows("Newsletter", "The members' magazine")
 
         val before = subscribed("OBOS_MAGAZINE_NO")
         app.tap("Subscribe")
         assertEquals(!before, subscribed("OBOS_MAGAZINE_NO"))
+        // The screen holds the saved value, so the next tap turns it back.
+        app.tap("Subscribe")
+        assertEquals(before, subscribed("OBOS_MAGAZINE_NO"))
     }
 }

@@ -2,7 +2,6 @@ package no.talvevex.obosapp.scenes.profile.settings
 
 import app.data.AuthStateStore
 import app.data.EncryptedPreferenceStore
-import no.talvevex.obosapp.R
 import no.talvevex.obosapp.scenes.onboarding.OnboardingActivity
 import no.talvevex.obosapp.scenes.profile.MemberApp
 import org.junit.After
@@ -28,7 +27,8 @@ class AccountSettingsTest {
 
     private fun openAccountSettings() {
         app.launch()
-        app.open(R.id.settingsFragment)
+        app.driver.step("tab:moreFragment")
+        app.driver.step("tap:Settings")
         app.driver.step("tap:Log out")
     }
 
@@ -48,6 +48,10 @@ class AccountSettingsTest {
     @Test
     fun deletingTheAccountAsksThenDeletesAndSignsOut() {
         openAccountSettings()
+        // The dialog's cancel button keeps the account.
+        app.driver.step("tap:Delete profile")
+        app.driver.step("tap:Not now")
+        assertFalse("ola" in app.server.state.deletedMembers)
         app.driver.step("tap:Delete profile")
         app.assertShows("Delete your profile?")
         app.driver.step("tap:Delete")

@@ -3,7 +3,6 @@ package no.talvevex.obosapp.scenes.profile.settings
 import android.content.Intent
 import app.data.AuthStateStore
 import app.data.EncryptedPreferenceStore
-import no.talvevex.obosapp.R
 import no.talvevex.obosapp.di.ObosMedlemApplication
 import no.talvevex.obosapp.scenes.profile.MemberApp
 import org.junit.After
@@ -31,7 +30,8 @@ class SettingsTest {
     @Test
     fun trackingIsSwitchedOffAndThePrivacyPolicyOpens() {
         app.launch()
-        app.open(R.id.settingsFragment)
+        app.driver.step("tab:moreFragment")
+        app.driver.step("tap:Settings")
         app.assertShows("Version 7.2.0 (193)", "Notification settings", "Open-source licences", "Frequently asked questions")
 
         app.driver.step("tap:Allow analytics")
