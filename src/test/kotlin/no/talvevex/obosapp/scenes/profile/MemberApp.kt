@@ -73,6 +73,7 @@ class MemberApp(name: String, member: String? = "ola") {
     fun shows(text: String): Boolean = screen().any { it.contains(text) }
 
     fun assertShows(vararg texts: String) {
+        waitFor { texts.all { text -> shows(text) } }
         val lines = screen()
         for (text in texts) assertTrue("'$text' is not on the screen:\n" + lines.joinToString("\n"), lines.any { it.contains(text) })
     }
@@ -82,6 +83,7 @@ class MemberApp(name: String, member: String? = "ola") {
      * behind it), without letting the driver follow what the tap starts.
      */
     fun click(text: String) {
+        waitFor { frontNodes().any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
         val node = frontNodes().firstOrNull { node ->
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
         } ?: error("nothing reads '$text'")
@@ -91,6 +93,15 @@ class MemberApp(name: String, member: String? = "ola") {
             n = n.parent
         }
         error("'$text' cannot be tapped")
+    }
+
+    /**
+     * Lets the app go on until [done] holds, for at most [maxMs]: a screen may stand still longer than the
+     * driver's quiet time while a reply is out on a busy machine.
+     */
+    private fun waitFor(maxMs: Long = 30_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + maxMs
+        while (!done() && System.currentTimeMillis() < end) driver.settle(maxMs = 1_000, quietMs = 200)
     }
 
     /** Taps [text] in the front window, then lets the app settle. */
