@@ -77,7 +77,7 @@ fun SubscriptionsScreen(navController: NavController, viewModel: PersonViewModel
                                     stringResource(R.string.newsletter_title),
                                     stringResource(R.string.newsletter_description),
                                     if (subscription.busy) stringResource(R.string.subscribing) else stringResource(
-                                        R.string.newsletter_sign_me_up
+                                        if (subscription.subscribed) R.string.unsubscribe else R.string.newsletter_sign_me_up
                                     ),
                                     busy = subscription.busy,
                                     status = subscription.status,
@@ -95,7 +95,7 @@ fun SubscriptionsScreen(navController: NavController, viewModel: PersonViewModel
                                     ColorPalette.tealDark,
                                     stringResource(R.string.magazine_title),
                                     stringResource(R.string.magazine_description),
-                                    if (subscription.busy) stringResource(R.string.subscribing) else stringResource(R.string.magazine_subscribe),
+                                    if (subscription.busy) stringResource(R.string.subscribing) else stringResource(if (subscription.subscribed) R.string.unsubscribe else R.string.magazine_subscribe),
                                     headline = stringResource(R.string.magazine_headline),
                                     action = remoteConfig.getString("url_obos_magazine"),
                                     busy = subscription.busy,
@@ -114,7 +114,7 @@ fun SubscriptionsScreen(navController: NavController, viewModel: PersonViewModel
                                     stringResource(R.string.newsletter_title),
                                     stringResource(R.string.newsletter_description),
                                     if (subscription.busy) stringResource(R.string.subscribing) else stringResource(
-                                        R.string.newsletter_sign_me_up
+                                        if (subscription.subscribed) R.string.unsubscribe else R.string.newsletter_sign_me_up
                                     ),
                                     busy = subscription.busy,
                                     status = subscription.status,

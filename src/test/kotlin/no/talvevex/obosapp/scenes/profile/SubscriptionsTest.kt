@@ -1,7 +1,8 @@
 package no.talvevex.obosapp.scenes.profile
 
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,13 +33,19 @@ class SubscriptionsTest {
         // The profile tab loads the subscriptions that the subscriptions screen shows.
         app.driver.step("tab:moreFragment")
         app.driver.step("tap:Newsletters and magazine")
-        app.assertShows("Newsletter", "The members' magazine")
+        // Ola gets the newsletter and the magazine, not the Swedish newsletter: only that card offers to sign up.
+        app.assertShows("Newsletter", "The members' magazine", "Sign me up", "Unsubscribe")
 
-        val before = subscribed("OBOS_MAGAZINE_NO")
-        app.tap("Subscribe")
-        assertEquals(!before, subscribed("OBOS_MAGAZINE_NO"))
-        // The screen holds the saved value, so the next tap turns it back.
-        app.tap("Subscribe")
-        assertEquals(before, subscribed("OBOS_MAGAZINE_NO"))
+        app.tap("Sign me up")
+        assertTrue(subscribed("NEWSLETTER_SE"))
+        // A later visit shows the saved state: every card offers to unsubscribe now.
+        app.driver.step("back")
+        app.driver.step("tap:Newsletters and magazine")
+        app.assertShows("Unsubscribe")
+        assertFalse(app.shows("Sign me up"))
+
+        app.tap("Unsubscribe")
+        assertFalse(subscribed("NEWSLETTER_NO"))
+        app.assertShows("Sign me up")
     }
 }
