@@ -1,5 +1,6 @@
 package no.talvevex.obosapp.scenes.onboarding
 
+import adapters.ClickHandler
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -96,7 +97,7 @@ class PushDialogFragment : InjectingBindingFragment<FragmentPushDialogBinding>()
         super.onViewCreated(view, savedInstanceState)
         (activity as? BaseBindingActivity<*>)?.blocker = this@PushDialogFragment
         binding?.acceptButton?.apply {
-            onClick = { acceptAndContinue() }
+            onClick = ClickHandler(this@PushDialogFragment, 1, this)
             text = getString(R.string.push_dialog_button_accept)
             align = ButtonAlign.FULL_WIDTH
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp)

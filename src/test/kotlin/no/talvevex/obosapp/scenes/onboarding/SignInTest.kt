@@ -1,6 +1,8 @@
 package no.talvevex.obosapp.scenes.onboarding
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import app.data.AuthStateStore
 import app.data.EncryptedPreferenceStore
@@ -127,6 +129,11 @@ class SignInTest {
         OnboardingSteps.settleUntil("the push prompt") { OnboardingSteps.currentFragment(activity) is PushDialogFragment }
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         (OnboardingSteps.currentFragment(activity) as PushDialogFragment).binding!!.acceptButton.onClick()
+        // Notifications are off, so the app asks for them; the user allows.
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        application.grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
 
         OnboardingSteps.settleUntil("the session start") { server.state.sessionStarts.isNotEmpty() }
         // The token Firebase Messaging (its stand-in) made for this install.
