@@ -1,5 +1,6 @@
 package start
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import java.io.File
@@ -8,21 +9,29 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
+import stubs.camera.DeviceCamera
 import stubs.review.ShadowReviewManagerFactory
 
 /**
  * The start command (tools/start.sh): starts the app in Robolectric as Android would, against the
  * stub backend on 127.0.0.1, and runs the steps given in the system property start.args:
  *
- *   [--member[=NAME]] [--signin=NAME] [--min-build=N] [--link URL | --push JSON] [tap:TEXT] [type:TEXT=VALUE] [tab:NAME] [back] [wait:MS] ...
+ *   [--member[=NAME]] [--signin=NAME] [--min-build=N] [--allow=PERMISSION,...] [--location=LAT,LON] [--picture=FILE]
+ *   [--file=FILE] [--link URL | --push JSON] [tap:TEXT] [type:TEXT=VALUE] [tab:NAME] [back] [wait:MS] ...
  *
  * --member   a member (the stand-in's default one, or NAME) signed in on an earlier run
  * --signin   who signs in on the sign-in page in the browser (NAME; else the stand-in's default member)
  * --min-build  the stand-in answers 412 to an app build below N
+ * --allow    permissions the user allowed earlier (CAMERA or android.permission.CAMERA); the app's requests
+ *            for others are denied. POST_NOTIFICATIONS also leaves a new user's notifications on.
+ * --location the device's location (the location stand-in)
+ * --picture  the picture the camera takes (the camera stand-in)
+ * --file     a file in the media store that the system file picker hands back
  * --link     opens the app from this app link, as the browser would
  * --push     opens the app from a tapped notification whose push_data is this JSON
  *
@@ -43,6 +52,9 @@ class AppStart {
         var link: String? = null
         var push: String? = null
         var browserMember: String? = null
+        val allowed = ArrayList<String>()
+        var picture: File? = null
+        var file: File? = null
         val steps = ArrayList<String>()
         var i = 0
         while (i < args.size) {
@@ -54,6 +66,11 @@ class AppStart {
                 arg == "--push" -> push = args.getOrNull(i++) ?: error("--push needs the push_data JSON")
                 arg.startsWith("--signin=") -> browserMember = arg.removePrefix("--signin=")
                 arg.startsWith("--min-build=") -> System.setProperty("stub.minBuild", arg.removePrefix("--min-build="))
+                arg.startsWith("--allow=") -> arg.removePrefix("--allow=").split(",").filter { it.isNotBlank() }
+                    .forEach { allowed.add(if ('.' in it) it else "android.permission.$it") }
+                arg.startsWith("--location=") -> System.setProperty("stub.location", arg.removePrefix("--location="))
+                arg.startsWith("--picture=") -> picture = File(arg.removePrefix("--picture=")).also { check(it.isFile) { "no file $it" } }
+                arg.startsWith("--file=") -> file = File(arg.removePrefix("--file=")).also { check(it.isFile) { "no file $it" } }
                 arg.startsWith("--") -> error("unknown option $arg")
                 else -> steps.add(arg)
             }
@@ -62,7 +79,12 @@ class AppStart {
         val server = AppEnvironment.start(framesWithTime = true)
         try {
             val application = RuntimeEnvironment.getApplication()
-            if (signedIn) MemberSession.store(application, server, member) else AppEnvironment.notificationsOff()
+            shadowOf(application).grantPermissions(*allowed.toTypedArray())
+            if (signedIn) MemberSession.store(application, server, member)
+            else if (Manifest.permission.POST_NOTIFICATIONS !in allowed) AppEnvironment.notificationsOff()
+            // The device's media store, which the camera saves into and the file picker hands files out of.
+            DeviceCamera.install()
+            picture?.let { DeviceCamera.setPicture(it) }
 
             val intent = when {
                 link != null -> Intent(Intent.ACTION_VIEW, Uri.parse(link))
@@ -74,6 +96,7 @@ class AppStart {
 
             val driver = ScreenDriver(File("target/screens"))
             driver.browserMember = browserMember
+            driver.pickedFile = file?.let { DeviceCamera.offer(application, it) }
             driver.launch(intent, listOfNotNull("start", if (signedIn) "as a member" else "as a new user", link?.let { "from $it" }, push?.let { "from a push" }).joinToString(" "))
             steps.forEach {
                 driver.step(it)

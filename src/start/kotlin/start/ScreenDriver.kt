@@ -4,24 +4,46 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.PointF
+import android.graphics.Rect
+import android.graphics.RectF
+import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.InputDevice
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.RadioButton
+import android.widget.Switch
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.time.Duration
+import kotlin.math.abs
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,8 +52,10 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Drives the app's activities under Robolectric as a user on a device would: it starts the activities
- * that the app starts, taps, types, picks bottom tabs and presses back, and after each step prints the
- * screen as text (the visible views' texts and the Compose semantics texts, in order) and saves a PNG of
+ * that the app starts, taps with a finger (a touch where the control is drawn, scrolled into view first),
+ * types, picks bottom tabs and presses back, answers the app's permission requests as the user who allowed
+ * only what was granted beforehand, hands [pickedFile] to the system file picker, and after each step prints
+ * the screen as text (the visible views' texts and the Compose semantics texts, in order) and saves a PNG of
  * it in [shots].
  */
 class ScreenDriver(private val shots: File) {
@@ -40,14 +64,21 @@ class ScreenDriver(private val shots: File) {
 
     /** Who signs in on the sign-in page in the browser: the stand-in's default member when null. */
     var browserMember: String? = null
+
+    /** What the system file picker hands back when the app opens it (a content Uri of the media store). */
+    var pickedFile: Uri? = null
     private var shotCount = 0
     private var lastToast: String? = null
+    private val answered = ArrayList<Any>()
+    private val notes = ArrayList<String>()
 
     val current: Activity? get() = stack.lastOrNull()?.get()
 
     init {
         shots.mkdirs()
         shots.listFiles()?.forEach { it.delete() }
+        // A phone that the user touches is in touch mode: a tap then moves focus only to what takes it in touch mode.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
     }
 
     /** Starts the intent as Android would start it from outside the app, then waits for the app. */
@@ -87,7 +118,15 @@ class ScreenDriver(private val shots: File) {
                 start(Browser.signIn(intent.data!!, browserMember))
                 return
             }
-            println("   (the app asks another app to handle: $intent)")
+            val picker = intent.action == Intent.ACTION_GET_CONTENT || intent.action == Intent.ACTION_OPEN_DOCUMENT
+            if (picker && pickedFile != null && current != null) {
+                // The system file picker: the user picks the given file, which comes back as the picker returns it.
+                println("   (the file picker opens; the user picks $pickedFile)")
+                shadowOf(current).receiveResult(intent, Activity.RESULT_OK, Intent().setData(pickedFile))
+                return
+            }
+            // The system's permission dialog is answered with the request itself (answerPermissions).
+            if (intent.action != "android.content.pm.action.REQUEST_PERMISSIONS") println("   (the app asks another app to handle: $intent)")
             return
         }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
@@ -116,7 +155,7 @@ class ScreenDriver(private val shots: File) {
         controller.setup()
     }
 
-    /** Starts what the app started, and drops the activities that finished. */
+    /** Starts what the app started, drops the activities that finished, and answers permission requests. */
     private fun follow() {
         val application = shadowOf(RuntimeEnvironment.getApplication())
         while (true) {
@@ -125,6 +164,22 @@ class ScreenDriver(private val shots: File) {
             start(next, fromApp = true)
         }
         dropFinished()
+        stack.forEach { answerPermissions(it.get()) }
+    }
+
+    /**
+     * Answers the activity's new permission request as Android would for a user who allowed only what was
+     * granted before the launch: granted ones at once, the others denied in the system's dialog.
+     */
+    private fun answerPermissions(activity: Activity) {
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        if (answered.any { it === request }) return
+        answered.add(request)
+        val results = request.requestedPermissions.map { activity.checkSelfPermission(it) }.toIntArray()
+        request.requestedPermissions.filterIndexed { i, _ -> results[i] != PackageManager.PERMISSION_GRANTED }.forEach {
+            notes.add("permission: the app asked for ${it.removePrefix("android.permission.")}; the user denied it (not given with --allow)")
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
     }
 
     private fun dropFinished(resumePrevious: Boolean = true) {
@@ -180,7 +235,10 @@ class ScreenDriver(private val shots: File) {
         @Suppress("UNCHECKED_CAST")
         val names = global.getMethod("getViewRootNames").invoke(instance) as Array<String>
         val roots = names.mapNotNull { global.getMethod("getRootView", String::class.java).invoke(instance, it) as View? }
-        return roots.filter { it.isShown && activityOf(it.context).let { owner -> owner == null || owner == activity } }
+        // An activity's own window has the application behind its context: it is known by its decor view.
+        return roots.filter { root ->
+            root.isShown && (stack.firstOrNull { it.get().window.decorView === root }?.get() ?: activityOf(root.context)).let { it == null || it == activity }
+        }
             .ifEmpty { listOf(activity.window.decorView) }
     }
 
@@ -190,13 +248,23 @@ class ScreenDriver(private val shots: File) {
         else -> null
     }
 
-    private class Item(val text: String, val view: View?, val node: SemanticsNode?)
+    /**
+     * A text or control on the screen: [view] is its View, or the Compose view that holds [node]. A control
+     * without text or description has its [kind] and gets a number on the screen.
+     */
+    private data class Item(val text: String, val view: View?, val node: SemanticsNode?, val kind: String? = null)
 
-    private fun items(): List<Item> {
-        val out = ArrayList<Item>()
-        windows().forEach { collect(it, out) }
-        return out
+    /** The items of each shown window, bottom first; controls of a kind are numbered across the screen. */
+    private fun windowItems(): List<List<Item>> {
+        val count = HashMap<String, Int>()
+        return windows().map { window ->
+            ArrayList<Item>().also { collect(window, it) }.map { item ->
+                item.kind?.let { item.copy(text = "($it ${count.merge(it, 1, Int::plus)}${item.text})") } ?: item
+            }
+        }
     }
+
+    private fun items(): List<Item> = windowItems().flatten()
 
     private fun collect(view: View, out: MutableList<Item>) {
         if (!view.isShown) return
@@ -209,33 +277,62 @@ class ScreenDriver(private val shots: File) {
             // Laid out first, as the Compose test rule does: a sheet's window lays out only when it draws.
             view is ViewRootForTest -> {
                 view.measureAndLayoutForTest()
-                collect(view.semanticsOwner.unmergedRootSemanticsNode, false, out)
+                collect(view.semanticsOwner.unmergedRootSemanticsNode, view, false, out)
             }
             view is EditText -> out.add(Item("[${view.text.ifEmpty { view.hint ?: "" }}]", view, null))
-            view is TextView && view.text.isNotBlank() ->
-                out.add(Item(if (view.isClickable) "(${view.text})" else view.text.toString(), view, null))
+            view is CompoundButton && view.text.isBlank() -> out.add(control(view, view.isChecked,
+                when (view) { is Switch, is SwitchCompat -> "switch"; is RadioButton -> "radio button"; else -> "checkbox" }))
+            view is TextView && view.text.isNotBlank() -> out.add(Item((if (view.isClickable) "(${view.text})" else view.text.toString()) +
+                if (view is CompoundButton && view.isChecked) ": on" else "", view, null))
+            view.isClickable && !hasText(view) ->
+                out.add(control(view, false, if (isImage(view)) "image" else "button"))
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
 
+    /** A control without text: by its content description, else by its kind (numbered later); a ticked one says so. */
+    private fun control(view: View, on: Boolean, kind: String): Item {
+        val state = if (on) ": on" else ""
+        val description = view.contentDescription?.takeIf { it.isNotBlank() }
+        return if (description != null) Item("($description$state)", view, null) else Item(state, view, null, kind)
+    }
+
+    /** An image, or a frame that holds just one (a gallery's page). */
+    private fun isImage(view: View): Boolean =
+        view is ImageView && view !is ImageButton || view is ViewGroup && view.childCount == 1 && isImage(view.getChildAt(0))
+
+    private fun hasText(view: View): Boolean = view is ViewRootForTest || view is TextView && view.text.isNotBlank() ||
+        view is ViewGroup && (0 until view.childCount).any { view.getChildAt(it).let { child -> child.isShown && hasText(child) } }
+
     /** Texts in a clickable node show in (round brackets), a field as its label and its [value]. */
-    private fun collect(node: SemanticsNode, inClickable: Boolean, out: MutableList<Item>) {
+    private fun collect(node: SemanticsNode, host: View, inClickable: Boolean, out: MutableList<Item>) {
         val config = node.config
         if (config.getOrNull(SemanticsProperties.InvisibleToUser) != null) return
         val editable = config.getOrNull(SemanticsProperties.EditableText)
         if (editable != null) {
             val label = texts(node).joinToString(" ")
-            out.add(Item((if (label.isNotEmpty()) "$label: " else "") + "[$editable]", null, node))
+            out.add(Item((if (label.isNotEmpty()) "$label: " else "") + "[$editable]", host, node))
             return
         }
         val clickable = inClickable || SemanticsActions.OnClick in config
         val text = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") { it.text }
-        if (text.isNotBlank()) out.add(Item(if (clickable) "($text)" else text, null, node))
-        node.children.forEach { collect(it, clickable, out) }
+        val toggle = config.getOrNull(SemanticsProperties.ToggleableState)
+        if (text.isNotBlank()) {
+            out.add(Item(if (clickable) "($text)" else text, host, node))
+        } else if (!inClickable && (clickable || toggle != null) && texts(node).isEmpty()) {
+            val state = if (toggle == ToggleableState.On) ": on" else ""
+            val description = descriptions(node).joinToString(" ")
+            val kind = config.getOrNull(SemanticsProperties.Role)?.toString()?.replace(Regex("(?<=.)(?=[A-Z])"), " ")?.lowercase()
+            out.add(if (description.isNotEmpty()) Item("($description$state)", host, node) else Item(state, host, node, kind ?: "button"))
+        }
+        node.children.forEach { collect(it, host, clickable, out) }
     }
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun descriptions(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { descriptions(it) }
 
     fun screenLines(): List<String> = runCatching { items().map { it.text } }.getOrElse { listOf("(screen unreadable: $it)") }
 
@@ -253,6 +350,8 @@ class ScreenDriver(private val shots: File) {
         val toast = ShadowToast.getTextOfLatestToast()
         if (toast != null && toast != lastToast) println("   toast: $toast")
         lastToast = toast
+        notes.forEach { println("   $it") }
+        notes.clear()
         System.out.flush()
     }
 
@@ -278,47 +377,178 @@ class ScreenDriver(private val shots: File) {
 
     // ------------------------------------------------------------------ steps
 
+    /** The item that reads [text], in the window in front first; a list is scrolled down to it if need be. */
     private fun find(text: String): Item {
-        val all = items()
         fun bare(s: String) = s.removeSurrounding("(", ")").removeSurrounding("[", "]")
-        return all.firstOrNull { bare(it.text) == text }
-            ?: all.firstOrNull { bare(it.text).equals(text, ignoreCase = true) }
-            ?: all.firstOrNull { it.text.contains(text, ignoreCase = true) }
-            ?: error("nothing on the screen reads '$text'")
-    }
-
-    private fun clickableOf(view: View): View? {
-        var v: View? = view
-        while (v != null) {
-            if (v.isClickable && v.isEnabled) return v
-            v = v.parent as? View
+        var scrolls = 0
+        while (true) {
+            for (all in windowItems().asReversed()) {
+                for (reads in listOf<(Item) -> Boolean>({ bare(it.text) == text }, { bare(it.text).equals(text, ignoreCase = true) },
+                        { it.text.contains(text, ignoreCase = true) })) {
+                    // One in view before one out of it (further down a list, or on the next page of a pager).
+                    all.filter(reads).let { hits -> (hits.firstOrNull { shown(it) } ?: hits.firstOrNull())?.let { return it } }
+                }
+            }
+            check(scrolls++ < 30 && scrollDown()) { "nothing on the screen reads '$text'" }
+            settle(3_000, 300)
         }
-        return null
     }
 
+    /** A tap as a finger gives it: on the words of [text] where they are a link, on the box a label is beside, else on the item. */
     private fun tap(text: String) {
-        val item = find(text)
-        item.view?.let { view ->
-            (clickableOf(view) ?: error("'$text' cannot be tapped")).performClick()
-            return
+        var item = find(text)
+        var scrolls = 0
+        while (scrolls++ < 5 && reveal(item)) {
+            settle(3_000, 300)
+            item = find(text)
         }
-        var node = item.node
-        while (node != null) {
-            node.config.getOrNull(SemanticsActions.OnClick)?.action?.let { it(); return }
-            node = node.parent
-        }
-        error("'$text' cannot be tapped")
+        if (item.view == null) error("'$text' cannot be tapped")
+        touch(linkWords(item, text) ?: centre(labelled(item) ?: item))
     }
 
+    /** The item's bounds on the screen. */
+    private fun bounds(item: Item): RectF {
+        val view = item.view!!
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val node = item.node ?: return RectF(at[0].toFloat(), at[1].toFloat(), at[0] + view.width.toFloat(), at[1] + view.height.toFloat())
+        val p = node.positionInRoot
+        return RectF(at[0] + p.x, at[1] + p.y, at[0] + p.x + node.size.width, at[1] + p.y + node.size.height)
+    }
+
+    private fun centre(item: Item) = bounds(item).let { PointF(it.centerX(), it.centerY()) }
+
+    /**
+     * Scrolls the lists that hold [item] until its centre is in their visible part, as a user would; says
+     * whether anything scrolled.
+     */
+    private fun reveal(item: Item): Boolean {
+        val node = item.node
+        val view = item.view ?: return false
+        if (shown(item)) return false
+        if (node == null) return view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        val centre = node.centre()
+        var moved = false
+        generateSequence(node.parent) { it.parent }.forEach { list ->
+            val scroll = list.config.getOrNull(SemanticsActions.ScrollBy)?.action ?: return@forEach
+            val shown = list.boundsInRoot
+            if (!shown.contains(centre)) moved = scroll(centre.x - shown.center.x, centre.y - shown.center.y) || moved
+        }
+        return moved
+    }
+
+    /** Whether the centre of [item] lies in the visible part of the lists that hold it. */
+    private fun shown(item: Item): Boolean {
+        val view = item.view ?: return false
+        val node = item.node ?: return Rect().let { seen ->
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            view.getGlobalVisibleRect(seen) && seen.contains(at[0] + view.width / 2, at[1] + view.height / 2)
+        }
+        return node.boundsInRoot.contains(node.centre())
+    }
+
+    private fun SemanticsNode.centre() = positionInRoot + Offset(size.width / 2f, size.height / 2f)
+
+    /** Scrolls each list of the window in front a swipe further down; false when none can go further. */
+    private fun scrollDown(): Boolean {
+        var moved = false
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is ViewRootForTest) {
+                generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten().forEach {
+                    val range = it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) ?: return@forEach
+                    val scroll = it.config.getOrNull(SemanticsActions.ScrollBy)?.action ?: return@forEach
+                    if (range.value() < range.maxValue()) moved = scroll(0f, it.size.height * 0.6f) || moved
+                }
+            } else if (view.canScrollVertically(1)) {
+                view.scrollBy(0, view.height * 3 / 5)
+                moved = true
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        windows().lastOrNull()?.let { walk(it) }
+        return moved
+    }
+
+    /** Where the words [text] are drawn in [item], if they are only part of its text and a link there (a clickable span or annotation). */
+    private fun linkWords(item: Item, text: String): PointF? {
+        val node = item.node
+        val whole: CharSequence = node?.config?.getOrNull(SemanticsProperties.Text)?.firstOrNull() ?: (item.view as? TextView)?.text ?: return null
+        val start = whole.indexOf(text, ignoreCase = true)
+        if (start < 0 || text.length >= whole.trim().length) return null
+        val end = start + text.length
+        val middle = (start + end) / 2
+        val at = bounds(item)
+        if (node == null) {
+            val view = item.view as TextView
+            val layout = view.layout ?: return null
+            if ((whole as? Spanned)?.getSpans(start, end, ClickableSpan::class.java).isNullOrEmpty()) return null
+            val line = layout.getLineForOffset(middle)
+            return PointF(at.left + view.totalPaddingLeft - view.scrollX + layout.getPrimaryHorizontal(middle) + 1,
+                at.top + view.totalPaddingTop - view.scrollY + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f)
+        }
+        val annotated = whole as AnnotatedString
+        if (annotated.getStringAnnotations(start, end).isEmpty() && annotated.getLinkAnnotations(start, end).isEmpty()) return null
+        val layouts = ArrayList<TextLayoutResult>()
+        node.config.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(layouts)
+        val box = layouts.firstOrNull()?.getBoundingBox(middle) ?: return null
+        return PointF(at.left + box.center.x, at.top + box.center.y)
+    }
+
+    /** The check box or switch without text of its own beside [item], a text that labels it in its row. */
+    private fun labelled(item: Item): Item? {
+        if (item.kind != null || item.view is Button || item.view is EditText) return null
+        if (item.node != null && generateSequence(item.node) { it.parent }.any { SemanticsActions.OnClick in it.config }) return null
+        val label = bounds(item)
+        val window = item.view?.rootView
+        return items().filter { (it.kind == "checkbox" || it.kind == "switch") && it.view?.rootView == window }
+            .filter { bounds(it).let { box -> box.top < label.bottom && box.bottom > label.top } }
+            .minByOrNull { abs(bounds(it).centerY() - label.centerY()) }
+    }
+
+    /**
+     * A finger's tap at [point] on the screen: down, a short press while the app runs, up; to the window in
+     * front that holds the point, or a modal one (a dialog) in front of it.
+     */
+    private fun touch(point: PointF) {
+        val at = IntArray(2)
+        val window = windows().asReversed().firstOrNull {
+            it.getLocationOnScreen(at)
+            val flags = (it.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0
+            // A window that can't take focus (a popup list) lets touches outside it through, as one marked not touch-modal.
+            val modal = flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0
+            flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 &&
+                (modal || point.x >= at[0] && point.y >= at[1] && point.x < at[0] + it.width && point.y < at[1] + it.height)
+        } ?: return
+        window.getLocationOnScreen(at)
+        val down = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            if (action == MotionEvent.ACTION_UP) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, point.x - at[0], point.y - at[1], 0)
+            event.source = InputDevice.SOURCE_TOUCHSCREEN
+            window.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    /** Types as a user does: a tap on the field (it takes the focus), then the text. */
     private fun type(field: String, value: String) {
         val item = items().firstOrNull { it.text.startsWith("$field: [") } ?: find(field)
-        (item.view as? EditText ?: (item.view?.parent as? ViewGroup)?.let { firstEditText(it) })?.let {
-            it.setText(value)
+        val edit = if (item.node == null) item.view as? EditText ?: (item.view?.parent as? ViewGroup)?.let { firstEditText(it) } else null
+        if (edit != null) {
+            reveal(Item("", edit, null))
+            touch(centre(Item("", edit, null)))
+            edit.setText(value)
             return
         }
         var node = item.node
         while (node != null) {
-            node.config.getOrNull(SemanticsActions.SetText)?.action?.let { it(AnnotatedString(value)); return }
+            val setText = node.config.getOrNull(SemanticsActions.SetText)?.action
+            if (setText != null) {
+                touch(centre(Item("", item.view, node)))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                setText(AnnotatedString(value))
+                return
+            }
             node = node.parent
         }
         error("'$field' is no field to type into")
@@ -353,7 +583,7 @@ class ScreenDriver(private val shots: File) {
             it.title.toString().equals(name, ignoreCase = true) ||
                 activity.resources.getResourceEntryName(it.itemId).equals(name, ignoreCase = true)
         } ?: error("no tab '$name'")
-        bar.findViewById<View>(item.itemId).performClick()
+        touch(centre(Item("", bar.findViewById(item.itemId), null)))
     }
 
     private fun findBar(view: View): BottomNavigationView? {

@@ -80,21 +80,20 @@ class PreemptionTests {
     fun searchNarrowsTheAdsAndSaysWhenNoneMatch() {
         app.openPreemption(R.id.housing_search_graph)
         app.assertShows("Sandakerveien 22", "Storgata 12", "Byåsveien 140")
-        search(R.id.toolbar_details_menu, "Storgata")
-        app.assertShows("Storgata 12")
-        assertFalse(app.shows("Sandakerveien 22"))
-        search(R.id.toolbar_details_menu, "Ingen slik gate")
-        assertFalse(app.shows("Storgata 12"))
-        app.assertShows("No homes match your filter")
-
-        // The filter: four rooms or more.
-        search(R.id.toolbar_details_menu, "")
+        // The filter first: once searched, the search bar's overlay lies over the filter's row.
         app.driver.step("tap:Filter")
         app.driver.step("tap:4+")
         app.assertShows("Show 2 homes")
         app.driver.step("back")
         app.assertShows("Gjønnesveien 8", "Byåsveien 140")
         assertFalse(app.shows("Sandakerveien 22"))
+
+        search(R.id.toolbar_details_menu, "Byåsveien")
+        app.assertShows("Byåsveien 140")
+        assertFalse(app.shows("Gjønnesveien 8"))
+        search(R.id.toolbar_details_menu, "Ingen slik gate")
+        assertFalse(app.shows("Byåsveien 140"))
+        app.assertShows("No homes match your filter")
     }
 
     @Test

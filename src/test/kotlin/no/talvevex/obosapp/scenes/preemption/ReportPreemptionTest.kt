@@ -87,6 +87,7 @@ class ReportPreemptionTest {
 
         app.driver.step("tap:Next")
         app.assertShows("Step 4 of 4")
+        app.driver.step("tap:I accept the terms of pre-emption")
         app.driver.step("tap:Send report")
         // The sent screen follows the request (2.5 s at least) and the end of the animation (12 s).
         repeat(30) {
@@ -122,6 +123,7 @@ class ReportPreemptionTest {
         member = "kari"
         toFundingEvidence()
         app.driver.step("tap:Next")
+        app.driver.step("tap:I accept the terms of pre-emption")
         app.driver.step("tap:Send report")
         assertTrue(app.server.state.reports.isEmpty())
         app.assertShows("The report could not be sent")
