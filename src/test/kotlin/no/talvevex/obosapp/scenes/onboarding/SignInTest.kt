@@ -95,19 +95,23 @@ class SignInTest {
         OnboardingSteps.settleUntil("the intro") { OnboardingSteps.currentFragment(activity) is OnboardingFragment }
     }
 
-    @Test
-    fun pushChoiceReachesTheBackend() {
+    /** A new user (notifications off) accepts the terms and signs in as ola: the push prompt shows. */
+    private fun toThePushPrompt(): PushDialogFragment {
         AppEnvironment.notificationsOff()
         val activity = OnboardingSteps.startOnboarding().get()
         OnboardingSteps.acceptTerms(activity)
         OnboardingSteps.signInInBrowser(activity, "ola")
 
         OnboardingSteps.settleUntil("the push prompt") { OnboardingSteps.currentFragment(activity) is PushDialogFragment }
-        val prompt = OnboardingSteps.currentFragment(activity) as PushDialogFragment
         // The tapped button shows its spinner until the task is cleared, and the spinner asks for a frame on
         // every frame: frames come as time passes, so the looper goes idle between the waits' steps.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        prompt.binding!!.declineButton.onClick()
+        return OnboardingSteps.currentFragment(activity) as PushDialogFragment
+    }
+
+    @Test
+    fun pushChoiceReachesTheBackend() {
+        toThePushPrompt().binding!!.declineButton.onClick()
 
         OnboardingSteps.settleUntil("the session start") { server.state.sessionStarts.isNotEmpty() }
         assertEquals("ola", server.state.sessionStarts.single().member)
@@ -121,14 +125,9 @@ class SignInTest {
 
     @Test
     fun acceptingPushSendsTheTokenInTheSessionStart() {
-        AppEnvironment.notificationsOff()
-        val activity = OnboardingSteps.startOnboarding().get()
-        OnboardingSteps.acceptTerms(activity)
-        OnboardingSteps.signInInBrowser(activity, "ola")
-
-        OnboardingSteps.settleUntil("the push prompt") { OnboardingSteps.currentFragment(activity) is PushDialogFragment }
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        (OnboardingSteps.currentFragment(activity) as PushDialogFragment).binding!!.acceptButton.onClick()
+        val prompt = toThePushPrompt()
+        val activity = prompt.requireActivity()
+        prompt.binding!!.acceptButton.onClick()
         // Notifications are off, so the app asks for them; the user allows.
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
