@@ -75,6 +75,21 @@ class BenefitDetailTest {
     }
 
     @Test
+    fun aSecondTapOnTheStarUnstars() {
+        app = BenefitsApp(compose, "benefit-unstar")
+        app.open("20 % på turutstyr")
+        app.tapIcon("Favourites")
+        app.tapIcon("Favourites")
+        // The star is off again: its line no longer ends in ": on".
+        assertTrue(app.shows("(Favourites)"))
+        assertFalse("ben-p2" in app.server.state.member("ola").l("favoriteBenefits"))
+        app.step("back")
+        app.tapIcon("Menu")
+        val favourites = app.lines.dropWhile { !it.contains("Your favourites") }
+        assertFalse(favourites.joinToString("\n"), favourites.any { it.contains("20 % på turutstyr") })
+    }
+
+    @Test
     fun aMemberWhoseBenefitsAreDeactivatedIsToldSoOnABenefit() {
         app = BenefitsApp(compose, "benefit-deactivated", member = "siri")
         app.open("Hagerabatt hos Grønn Hage")
