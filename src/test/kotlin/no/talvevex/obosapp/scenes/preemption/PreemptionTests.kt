@@ -97,6 +97,19 @@ class PreemptionTests {
     }
 
     @Test
+    fun aTypedPriceNarrowsTheAds() {
+        app.openPreemption(R.id.housing_search_graph)
+        app.driver.step("tap:Filter")
+        app.driver.step("type:0 kr=5000000")
+        // The price applies when the field loses the focus to the other price field.
+        app.driver.step("tap:10,000,000 kr")
+        app.assertShows("Show 3 homes")
+        app.driver.step("tap:Show 3 homes")
+        app.assertShows("Bygdøy allé 40", "Gjønnesveien 8", "Byåsveien 140")
+        assertFalse(app.shows("Sandakerveien 22"))
+    }
+
+    @Test
     fun adShowsItsDataCallsMailsAndFollows() {
         openAd("501001")
         app.assertShows("Case number FR-24-1001", "Sagene - 0473 Oslo", "3 950 000 kr", "Borettslaget Solbakken", "Mona Lund")
