@@ -80,7 +80,6 @@ class PreemptionTests {
     fun searchNarrowsTheAdsAndSaysWhenNoneMatch() {
         app.openPreemption(R.id.housing_search_graph)
         app.assertShows("Sandakerveien 22", "Storgata 12", "Byåsveien 140")
-        // The filter first: once searched, the search bar's overlay lies over the filter's row.
         app.driver.step("tap:Filter")
         app.driver.step("tap:4+")
         app.assertShows("Show 2 homes")
