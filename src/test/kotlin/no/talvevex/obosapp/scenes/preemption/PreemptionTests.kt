@@ -80,7 +80,6 @@ class PreemptionTests {
     fun searchNarrowsTheAdsAndSaysWhenNoneMatch() {
         app.openPreemption(R.id.housing_search_graph)
         app.assertShows("Sandakerveien 22", "Storgata 12", "Byåsveien 140")
-        // The filter first: once searched, the search bar's overlay lies over the filter's row.
         app.driver.step("tap:Filter")
         app.driver.step("tap:4+")
         app.assertShows("Show 2 homes")
@@ -94,6 +93,19 @@ class PreemptionTests {
         search(R.id.toolbar_details_menu, "Ingen slik gate")
         assertFalse(app.shows("Byåsveien 140"))
         app.assertShows("No homes match your filter")
+    }
+
+    @Test
+    fun aTypedPriceNarrowsTheAds() {
+        app.openPreemption(R.id.housing_search_graph)
+        app.driver.step("tap:Filter")
+        app.driver.step("type:0 kr=5000000")
+        // The price applies when the field loses the focus to the other price field.
+        app.driver.step("tap:10,000,000 kr")
+        app.assertShows("Show 3 homes")
+        app.driver.step("tap:Show 3 homes")
+        app.assertShows("Bygdøy allé 40", "Gjønnesveien 8", "Byåsveien 140")
+        assertFalse(app.shows("Sandakerveien 22"))
     }
 
     @Test
