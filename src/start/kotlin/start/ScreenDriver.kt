@@ -31,6 +31,7 @@ import android.widget.RadioButton
 import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -205,13 +206,14 @@ class ScreenDriver(private val shots: File) {
     /**
      * Lets the app run: main-looper tasks and frames (the clock moves 16 ms at a time), replies from
      * background threads, and activities it starts. Ends once the screen has shown something and stayed
-     * the same for [quietMs] of real time, or after [maxMs].
+     * the same for [quietMs] of real time, or after [maxMs] once no layout of the screen is pending (before
+     * its layout, nothing is where a finger would touch it).
      */
     fun settle(maxMs: Long = 10_000, quietMs: Long = 800) {
         val end = System.currentTimeMillis() + maxMs
         var last: String? = null
         var since = System.currentTimeMillis()
-        while (System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end || windows().any { it.parent != null && it.isLayoutRequested }) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             follow()
             val now = screenLines().joinToString("\n")
@@ -391,6 +393,7 @@ class ScreenDriver(private val shots: File) {
             }
             check(scrolls++ < 30 && scrollDown()) { "nothing on the screen reads '$text'" }
             settle(3_000, 300)
+            rest()
         }
     }
 
@@ -400,10 +403,22 @@ class ScreenDriver(private val shots: File) {
         var scrolls = 0
         while (scrolls++ < 5 && reveal(item)) {
             settle(3_000, 300)
+            rest()
             item = find(text)
         }
         if (item.view == null) error("'$text' cannot be tapped")
         touch(linkWords(item, text) ?: centre(labelled(item) ?: item))
+    }
+
+    /**
+     * Lets a scrolled list come to rest before a finger touches it (a touch on a moving list only stops it): frames
+     * run while a Compose animation awaits one, such as a scroll still running at the list's end, for at most 2 s.
+     */
+    private fun rest() {
+        repeat(125) {
+            if (Recomposer.runningRecomposers.value.none { it.hasPendingWork }) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
     }
 
     /** The item's bounds on the screen. */
@@ -418,32 +433,59 @@ class ScreenDriver(private val shots: File) {
     private fun centre(item: Item) = bounds(item).let { PointF(it.centerX(), it.centerY()) }
 
     /**
-     * Scrolls the lists that hold [item] until its centre is in their visible part, as a user would; says
-     * whether anything scrolled.
+     * Scrolls the lists that hold [item], Compose ones and then View ones, until its centre is in their visible
+     * part and the window's, and out from under a control in front of it, as a user would; says whether
+     * anything scrolled.
      */
     private fun reveal(item: Item): Boolean {
         val node = item.node
         val view = item.view ?: return false
         if (shown(item)) return false
-        if (node == null) return view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        val centre = node.centre()
+        val lists = generateSequence(node?.parent) { it.parent }.filter { SemanticsActions.ScrollBy in it.config }.toList()
         var moved = false
-        generateSequence(node.parent) { it.parent }.forEach { list ->
-            val scroll = list.config.getOrNull(SemanticsActions.ScrollBy)?.action ?: return@forEach
+        lists.forEach { list ->
             val shown = list.boundsInRoot
-            if (!shown.contains(centre)) moved = scroll(centre.x - shown.center.x, centre.y - shown.center.y) || moved
+            val centre = node!!.centre()
+            if (!shown.contains(centre)) moved = list.config[SemanticsActions.ScrollBy].action!!(centre.x - shown.center.x, centre.y - shown.center.y) || moved
         }
-        return moved
+        if (moved) return true
+        val box = bounds(item)
+        // How far it moves up (down when less than 0) to come out from under a bar in front, in a list that can go that way.
+        val up = cover(item)?.let { if (it.centerY() > view.rootView.height / 2) box.bottom - it.top else box.top - it.bottom } ?: 0f
+        val list = lists.firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.let { r -> if (up > 0) r.value() < r.maxValue() else r.value() > 0 } == true }
+        if (up != 0f && list != null) return list.config[SemanticsActions.ScrollBy].action!!(0f, up)
+        val holder = generateSequence(view.parent as? View) { it.parent as? View }.firstOrNull { it.canScrollVertically(if (up > 0) 1 else -1) }
+        if (up != 0f && holder != null) return true.also { holder.scrollBy(0, up.toInt()) }
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        return view.requestRectangleOnScreen(Rect(box.left.toInt() - at[0], box.top.toInt() - at[1], box.right.toInt() - at[0], box.bottom.toInt() - at[1]), true)
     }
 
-    /** Whether the centre of [item] lies in the visible part of the lists that hold it. */
+    /** Whether the centre of [item] lies in the visible part of the lists that hold it and of the window, and no control in front covers it. */
     private fun shown(item: Item): Boolean {
         val view = item.view ?: return false
-        val node = item.node ?: return Rect().let { seen ->
-            val at = IntArray(2).also { view.getLocationInWindow(it) }
-            view.getGlobalVisibleRect(seen) && seen.contains(at[0] + view.width / 2, at[1] + view.height / 2)
-        }
-        return node.boundsInRoot.contains(node.centre())
+        val seen = Rect()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val centre = item.node?.centre() ?: Offset(view.width / 2f, view.height / 2f)
+        return view.getGlobalVisibleRect(seen) && seen.contains(at[0] + centre.x.toInt(), at[1] + centre.y.toInt()) &&
+            item.node.let { it == null || it.boundsInRoot.contains(centre) } && cover(item) == null
+    }
+
+    /**
+     * Where a control or field drawn after [item] in its window (a bar in front of a list), neither part of it nor
+     * holding it, takes a touch over its centre: the bounds of its clickable node or of its view.
+     */
+    private fun cover(item: Item): RectF? {
+        val centre = centre(item)
+        val window = windowItems().firstOrNull { all -> all.any { it.view === item.view } } ?: return null
+        val at = window.indexOfFirst { it.view === item.view && it.node?.id == item.node?.id }
+        fun line(node: SemanticsNode?) = generateSequence(node) { it.parent }.map { it.id }.toList()
+        return window.drop(at + 1).filter { it.view != null && (it.text.startsWith("(") || "[" in it.text) }
+            .map { other -> other.copy(node = generateSequence(other.node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } ?: other.node) }
+            .firstOrNull { other ->
+                val related = if (item.node != null && other.view === item.view) other.node!!.id in line(item.node) || item.node.id in line(other.node)
+                    else generateSequence(other.view) { it.parent as? View }.any { it === item.view } || generateSequence(item.view) { it.parent as? View }.any { it === other.view }
+                !related && bounds(other).contains(centre.x, centre.y)
+            }?.let { bounds(it) }
     }
 
     private fun SemanticsNode.centre() = positionInRoot + Offset(size.width / 2f, size.height / 2f)
