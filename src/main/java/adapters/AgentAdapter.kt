@@ -71,6 +71,7 @@ class AgentAdapter : RecyclerView.Adapter<ViewHolder>()
                            .load(optimizedImageUrl)
                            .centerCrop()
                            .into(ivAdvisor)
+                        ivAdvisor.visibility = View.VISIBLE
                     }
                     else
                         ivAdvisor.visibility = View.GONE
@@ -93,6 +94,7 @@ class AgentAdapter : RecyclerView.Adapter<ViewHolder>()
                             // `it` here is the email address from the enclosing let, not the
                             // button.
                             onClick = { vh.listener?.onEmailClick(it) }
+                            btnAdvisorEmail.visibility = View.VISIBLE
 
                             iconLeft = R.drawable.ic_avatar_email
                         }
@@ -113,6 +115,7 @@ class AgentAdapter : RecyclerView.Adapter<ViewHolder>()
 							
                             // `it` is the phone number from the enclosing let.
                             onClick = { vh.listener?.onPhoneClick(it) }
+                            btnAdvisorPhone.visibility = View.VISIBLE
                             iconLeft = R.drawable.ic_avatar_email
                         }
                     } ?: let()
