@@ -58,7 +58,10 @@ class HousingEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class ShowingViewHolder(
         val binding: DropdownBinding,
         val listener: ZallaTraListener?
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        val defaultTitleColors: ColorStateList = binding.tvDropdownTitle.textColors
+        val defaultArrowTint: ColorStateList? = binding.ivDropdownArrow.imageTintList
+    }
 
     public final override fun getItemCount(): Int = this.items.size
 
@@ -101,9 +104,9 @@ class HousingEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val doorsOpenText: TextView = binding.tvSalesMeetingDoorsOpen
                 val doorsOpenAt: String? = salesCardDto.salesMeeting?.doorsOpenAt
                 if (doorsOpenAt != null) {
-                    // The "k:mm" pattern gives hour and minutes in the locale of the app language,
+                    // The "H:mm" pattern gives hour and minutes in the locale of the app language,
                     // e.g. 18:30.
-                    doorsOpenText.text = DateTimeFormatter.ofPattern("k:mm", Locale(AppUtils.getLanguageCode()))
+                    doorsOpenText.text = DateTimeFormatter.ofPattern("H:mm", Locale(AppUtils.getLanguageCode()))
                         .format(AppUtils.parseDate(doorsOpenAt))
                     doorsOpenText.visibility = View.VISIBLE
                 } else {
@@ -113,6 +116,8 @@ class HousingEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val salesMeetingDateText: TextView = binding.tvPointOfTime
                 val salesMeetingLocationLayout: View = binding.llSalesMeetingLocation
                 val upcomingSalesMeetingDate = salesCardDto.salesMeeting?.upcomingSalesMeetingDate
+                binding.llPointOfTime.visibility = View.VISIBLE
+                salesMeetingLocationLayout.visibility = View.VISIBLE
                 // Date precedence is the upcoming meeting date, then the pre-sale start date, then
                 // nothing, which hides the whole time row. Both fallbacks also hide the location
                 // and doors-open rows because those belong to a meeting.
@@ -139,6 +144,7 @@ class HousingEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (preSaleDeadlineDate != null) {
                     binding.tvPreemptionDeadline.text =
                         AppUtils.formatDateTimeLong(AppUtils.parseDate(preSaleDeadlineDate))
+                    binding.llPreemptionDeadline.visibility = View.VISIBLE
                 } else {
                     binding.llPreemptionDeadline.visibility = View.GONE
                 }
@@ -152,6 +158,7 @@ class HousingEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val str: String = streetAddress + ", " + (salesMeeting.zipCode ?: "") + " " +
                         (salesMeeting.city ?: "")
                     binding.tvSalesMeetingLocation.text = str
+                    openMapButton.visibility = View.VISIBLE
                     // The map action receives the same composed string that is displayed.
                     openMapButton.onClick = {
                         // The meeting's map position goes to the listener with the composed address.
@@ -205,12 +212,13 @@ class HousingEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (showingsCardDto.dates.isNotEmpty()) {
                     val string3: String = itemView2.context.getString(2131952263)
                     binding.tvDisplayTimesTitle.text = AppUtils.appendColon(string3)
+                    displayTimesText.visibility = View.VISIBLE
                     // One date per line, each formatted by EventDateFormatter.
                     displayTimesText.text = showingsCardDto.dates.joinToString("\n") { date ->
                         // The start and end texts are joined with an en dash; either may be null.
                         listOfNotNull(
                             date.from?.let { AppUtils.formatDateTimeLong(AppUtils.parseDate(it)) },
-                            date.to?.let { DateTimeFormatter.ofPattern("k:mm").format(AppUtils.parseDateTime(it)) },
+                            date.to?.let { DateTimeFormatter.ofPattern("H:mm").format(AppUtils.parseDateTime(it)) },
                         ).joinToString("\u2013")
                     }
                 } else {
@@ -238,6 +246,7 @@ class HousingEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val readableAddress: String? = showingsCardDto.address.place?.readableAddress
                 if (readableAddress != null) {
                     streetAddressText.text = readableAddress
+                    streetAddressText.visibility = View.VISIBLE
                 } else {
                     streetAddressText.visibility = View.GONE
                 }
@@ -247,6 +256,7 @@ class HousingEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // The map button needs coordinates. A place with a readable address but no
                 // geoLocation shows the address without the button.
                 if (place2 != null && place2.geoLocation != null) {
+                    ctaButton3.visibility = View.VISIBLE
                     ctaButton3.text = itemView2.context.getString(2131952211)
                     ctaButton3.modifier = Modifier.padding(top = 8.dp)
                     ctaButton3.onClick = {
@@ -299,6 +309,9 @@ class HousingEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val color: Int = ContextCompat.getColor(itemView2.context, 2131034904)
                     dropdownTitleText.setTextColor(color)
                     binding.ivDropdownArrow.imageTintList = ColorStateList.valueOf(color)
+                } else {
+                    dropdownTitleText.setTextColor(holder.defaultTitleColors)
+                    binding.ivDropdownArrow.imageTintList = holder.defaultArrowTint
                 }
             }
         }
