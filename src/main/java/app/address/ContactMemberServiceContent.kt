@@ -129,7 +129,7 @@ class ContactMemberServiceContent(
                                         .fillMaxWidth(),
                                     state = formState,
                                     label = stringResource(R.string.your_message),
-                                    singleLine = true,
+                                    singleLine = false,
                                     isError = false,
                                     keyboardOptions = KeyboardOptions(
                                         keyboardType = KeyboardType.Text,
