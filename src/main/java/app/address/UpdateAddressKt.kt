@@ -68,7 +68,7 @@ fun UpdateAddress(
     val addressErrorMessage = addressState.errorMessageOf()
     // An address lookup error takes precedence over the error passed in by the caller.
     val finalErrorMessage = addressErrorMessage ?: errorMessage
-    LaunchedEffect(Unit) {
+    LaunchedEffect(formState) {
         // Clears suggestions left in the view model from an earlier use before the first search
         // runs.
         viewModel.clearInput()
