@@ -147,7 +147,7 @@ fun UpdatePhoneNumberModal(
     emailViewModel: MyMembershipViewModel = viewModel(),
     onClose: () -> Unit
 ) {
-    if (visible) {
+    if (visible) LaunchedEffect(Unit) {
         Analytics.logEvent(Analytics.AnalyticsEvent.EditPhone)
     }
 
