@@ -32,9 +32,9 @@ class AnalyticsLogger(val context: Context) {
         val data = hashMapOf<String, Any?>()
         properties?.let { data.putAll(it) }
 
-        // Lowercased with the device's default locale. For example, an eventName of
+        // Lowercased with the root locale. For example, an eventName of
         // "OPEN_PROMOTED" is sent as "open_promoted".
-        val eventName = event.eventName.lowercase(Locale.getDefault())
+        val eventName = event.eventName.lowercase(Locale.ROOT)
         // Booleans keep their type, while every other value is sent as its toString(), so numbers
         // arrive as strings.
         val bundle = Bundle()
