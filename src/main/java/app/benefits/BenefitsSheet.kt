@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -23,8 +24,8 @@ fun showBenefitsSheet(
     logger: AnalyticsLogger,
     onClose: () -> Unit,
 ) {
-    // This runs on every composition while the sheet is visible, not once per opening.
-    if (showRegionFilter) {
+    // This runs once each time the sheet becomes visible, not on every composition.
+    if (showRegionFilter) LaunchedEffect(Unit) {
         Analytics.logScreen(
             Analytics.AnalyticsScreen.Favorites,
         )
