@@ -104,8 +104,9 @@ class FragmentActionHandler(
                         fragment.documentAdapter?.apply {
                             theme = documentsState.theme
                         }
-                        // Only the layout is shown here. The title hidden by DocumentsEmpty is not
+                        // The layout is shown here, and the title hidden by DocumentsEmpty is
                         // made visible again.
+                        fragment.binding?.documentsTitle?.let { AppUtils.show(it) }
                         fragment.binding?.documentsLayout?.let { AppUtils.show(it) }
                     }
                     else -> throw NoWhenBranchMatchedException()
