@@ -41,6 +41,6 @@ abstract class AbortReportBaseFragment<VB : ViewBinding> : AbortReportFragmentBa
 
     override fun onDestroyView() {
         super.onDestroyView()
-        abortDialog?.dismiss()
+        abortDialog?.dismissAllowingStateLoss()
     }
 }
