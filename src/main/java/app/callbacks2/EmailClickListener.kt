@@ -56,7 +56,7 @@ class EmailClickListener(val owner: Any, val kind: Int, val payload: Any) : View
                 // Newlines become br tags because the body is wrapped as HTML.
                 val htmlText = "<div>${templateText.replace("\n", "<br>")}</div>"
 
-                val uri = "mailto:$email?subject=$subject&body=$htmlText"
+                val uri = "mailto:$email?subject=${Uri.encode(subject)}&body=${Uri.encode(htmlText)}"
 
                 val selectorIntent = Intent(Intent.ACTION_SENDTO, Uri.parse(uri))
 
