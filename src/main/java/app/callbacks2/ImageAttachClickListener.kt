@@ -33,6 +33,7 @@ class ImageAttachClickListener(
                     ?: return@launch
                 cursor.use {
                     val inputStream = fragment.context?.contentResolver?.openInputStream(uri)
+                    inputStream.use { _ ->
                     if (it.moveToFirst() && inputStream != null) {
                         val aDisplayName: String =
                             it.getString(it.getColumnIndex(OpenableColumns.DISPLAY_NAME))
@@ -77,11 +78,14 @@ class ImageAttachClickListener(
                             fragment.findNavController().popBackStack()
                         }
                     }
+                    }
                 }
             } catch (ex: Exception) {
                 // Any failure, including an unsupported extension, leaves the screen without
                 // adding evidence.
-                fragment.findNavController().popBackStack()
+                withContext(Dispatchers.Main) {
+                    fragment.findNavController().popBackStack()
+                }
             }
         }
     }
