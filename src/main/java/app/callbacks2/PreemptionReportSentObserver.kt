@@ -36,7 +36,7 @@ class PreemptionReportSentObserver(val fragment: PreemptionReportSentFragment
 
                 // The case number follows the label after a single space.
                 fragment.binding?.reportPreemptionCaseNumber?.text =
-                    fragment.getString(R.string.case_number) + " " + state.caseNumber
+                    state.caseNumber?.let { fragment.getString(R.string.case_number) + " " + it }.orEmpty()
 
                 // The icon follows the building type carried by the state.
                 val imageRes = state.buildingType.imageRes
