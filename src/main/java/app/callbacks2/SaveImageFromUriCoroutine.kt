@@ -22,7 +22,7 @@ suspend fun PreemptionSelectFundingEvidenceFragment.saveImageFromUriCoroutine(ur
     // is shown.
     requireContext().getContentResolver().let { contentResolver ->
         contentResolver.query(uri, null, null, null, null, null)?.use { cursor ->
-            contentResolver.openInputStream(uri)?.let { inputStream ->
+            contentResolver.openInputStream(uri)?.use { inputStream ->
                 if (cursor.moveToFirst()) {
                     // Spaces become underscores and the name is lowercased. Without a
                     // _display_name column, the name is empty.
