@@ -262,6 +262,8 @@ fun formatPrice(number: Number?): String {
 }
 
 fun formatKroner(number: Long?): String {
+    if (number == null)
+        return "Ikke oppgitt"
     return NumberFormat.getNumberInstance().format(number) + " kr"
 }
 
@@ -313,7 +315,7 @@ fun Fragment.sendEmail(emailAddress: String, subject: String? = null) {
     val context = requireContext()
     var mailto = "mailto:$emailAddress"
     if (subject != null) {
-        mailto += "?subject=$subject"
+        mailto += "?subject=${Uri.encode(subject)}"
     }
     val intent = Intent(Intent.ACTION_SENDTO, Uri.parse(mailto))
     // When no app handles mailto, a toast shows the address instead of starting an activity that
@@ -402,7 +404,7 @@ fun Fragment.openMap(addressString: String, location: GeoLocation?) {
         data = gmmIntentUri
     }
 
-    if (activity.intent.resolveActivity(activity.packageManager) != null) {
+    if (mapIntent.resolveActivity(activity.packageManager) != null) {
         activity.startActivity(mapIntent)
     }
 }
