@@ -20,10 +20,10 @@ object DeepLinks {
 
       uri.queryParameterNames.forEachIndexed { index, name ->
         append(if (index == 0) "?" else "&")
-        append(name)
+        append(Uri.encode(name))
         append("=")
-        // Values go in decoded and unescaped; a repeated name keeps only its first value.
-        append(uri.getQueryParameter(name))
+        // Values go in re-encoded; a repeated name keeps only its first value.
+        append(Uri.encode(uri.getQueryParameter(name)))
       }
     }.toUri()
 
