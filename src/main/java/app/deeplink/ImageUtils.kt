@@ -29,7 +29,7 @@ object ImageUtils {
         val width = bitmap.width
         val height = bitmap.height
 
-        // Only images larger than maxSize are scaled down; square images always become maxSize x maxSize
+        // Only images larger than maxSize are scaled down; larger square images become maxSize x maxSize
         var resizedWidth = width
         var resizedHeight = height
         when {
@@ -49,8 +49,10 @@ object ImageUtils {
                 }
             }
             else -> {
-                resizedWidth = maxSize
-                resizedHeight = maxSize
+                if (width > maxSize) {
+                    resizedWidth = maxSize
+                    resizedHeight = maxSize
+                }
             }
         }
 
