@@ -52,9 +52,9 @@ class MinimumHeightCallback(
                 @Suppress("UNCHECKED_CAST")
                 val liveData = captured as MutableLiveData<SalesAssignmentsListState>
                 if (list.isEmpty()) {
-                    // An empty result still gets a header with 0 matches; the total falls back to
-                    // 1 when previews is null.
-                    liveData.setValue(SalesAssignmentsListState.Empty(mutableListOf<ListItem>(ListItem.NumMatchesHeader(0, viewModel.previews?.size ?: 1), ListItem.Empty)))
+                    // An empty result still gets a header with 0 matches; the total is 0 when
+                    // previews is null.
+                    liveData.setValue(SalesAssignmentsListState.Empty(mutableListOf<ListItem>(ListItem.NumMatchesHeader(0, viewModel.previews?.size ?: 0), ListItem.Empty)))
                 } else {
                     val items = list.toMutableList()
                     // Header goes first, ahead of the matches; here the total stays null when
