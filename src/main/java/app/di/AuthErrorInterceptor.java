@@ -20,9 +20,11 @@ public final class AuthErrorInterceptor implements Interceptor {
     if(!response.isSuccessful()) {
       int code = response.code();
       if(code == 401) {
+        response.close();
         throw new UnauthorizedError();
       }
       if(code == 412) {
+        response.close();
         throw new PreconditionFailedError();
       }
     }
