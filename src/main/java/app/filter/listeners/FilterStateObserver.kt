@@ -92,7 +92,7 @@ class FilterStateObserver(private val fragment: ZallaTraFilterFragment) : Observ
                 maxPriceInput.valueChangedListener = { newText ->
                     // Text without a digit leaves the input text as it is.
                     if (!AppUtils.containsDigit(newText)) {
-                        fragment.maxPrice = 100000L
+                        fragment.maxPrice = 10000000L
                     } else {
                         fragment.maxPrice = fragment.digitsFilter.replace(newText, "").toLong()
                         maxPriceInput.setFormattedText(AppUtils.formatKroner(fragment.maxPrice))
