@@ -57,7 +57,7 @@ class InfoDialogFragment : DialogFragment() {
         val topButton = root?.findViewById<Button>(R.id.btn_top)
         val bottomButton = root?.findViewById<Button>(R.id.btn_bottom)
         titleView?.text = title
-        if (textToBold != null) {
+        if (textToBold != null && body.contains(textToBold!!)) {
             val builder = SpannableStringBuilder(body)
             // indexOf finds only the first occurrence of textToBold, so only that occurrence is
             // styled.
