@@ -33,12 +33,11 @@ class LoadingDialogFragment: BaseDialogFragment(
         }
         binding = LoadingDialogBinding(loadingView as LinearLayoutCompat, loadingText)
         loadingText.text = title
-        dialog?.setCanceledOnTouchOutside(cancellable)
         return AlertDialog.Builder(
             requireActivity()
         ).setView(
             binding?.root ?: customDialogLayout
-        ).create()
+        ).create().apply { setCanceledOnTouchOutside(cancellable) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
