@@ -130,9 +130,9 @@ open class LocationSortDialogFragment: BaseBottomSheetFragment(), SelectionHandl
 		val context: Context = requireContext()
 		val client = LocationServices.getFusedLocationProviderClient(context)
 		fusedLocationClient = client
-		// Only success of the read of the last known location is listened for. A known location is
-		// reported at once; without one, the device's location settings are checked before
-		// location updates are requested.
+		// A failed read or settings check closes the sheet as when no location is found. A known
+		// location is reported at once; without one, the device's location settings are checked
+		// before location updates are requested.
 		client.lastLocation.addOnSuccessListener { location: Location? ->
 			if (location != null) {
 				listener?.onLocationChanged(location)
@@ -143,7 +143,18 @@ open class LocationSortDialogFragment: BaseBottomSheetFragment(), SelectionHandl
 				val settingsRequest = LocationSettingsRequest.Builder().addLocationRequest(locationRequest.value).build()
 				LocationServices.getSettingsClient(context).checkLocationSettings(settingsRequest)
 					.addOnSuccessListener { requestLocationUpdates() }
+					.addOnFailureListener {
+						dismiss()
+						analyticsListener?.trackEvent(
+							eventName = AnalyticsEvent.HOUSING_LOCATION_NOT_FOUND, params = null
+						)
+					}
 			}
+		}.addOnFailureListener {
+			dismiss()
+			analyticsListener?.trackEvent(
+				eventName = AnalyticsEvent.HOUSING_LOCATION_NOT_FOUND, params = null
+			)
 		}
 	}
 
