@@ -21,8 +21,8 @@ class AgentsObserver(private val fragment: ZallaTraFragment) : Observer<Any?> {
             is AgentsState.Regular -> {
                 fragment.agentsAdapter?.apply {
                     agents = agentsState.agents
-                    // agents is always replaced, but f() runs only for a non-empty list.
-                    if (agentsState.agents.isNotEmpty()) notifyDataSetChanged()
+                    // agents is always replaced, and f() runs for every list, empty or not.
+                    notifyDataSetChanged()
                 }
                 // The theme is assigned after f(), so f runs before the new theme is in place.
                 fragment.agentsAdapter?.theme = agentsState.theme
