@@ -20,12 +20,13 @@ class SalesObserver(private val fragment: ZallaTraFragment) : Observer<Any?> {
             }
             is ProjectEventsState.Events -> {
                 if (binding != null) {
-                    // Events changes only infoText; eventsSection stays as the last Empty left it.
+                    // Events shows both infoText and eventsSection.
                     binding.infoText.visibility = View.VISIBLE
+                    binding.eventsSection.visibility = View.VISIBLE
                 }
                 fragment.eventsAdapter?.apply {
                     items = eventsState.items
-                    // Unlike the agents observer, the list is refreshed even when items is empty.
+                    // The list is refreshed even when items is empty.
                     notifyDataSetChanged()
                 }
             }
