@@ -237,6 +237,7 @@ class PreemptionStateObserver(
             fragment.contentBinding?.retryButton?.setOnClickListener(
                 ConfirmReportClickListener(fragment)
             )
+            fragment.contentBinding?.retryButton?.visibility = View.VISIBLE
         } else {
             fragment.contentBinding?.retryButton?.visibility = View.GONE
         }
