@@ -83,10 +83,8 @@ internal class ElteLinPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
                 binding.tvElteLinBomb.isGone = true
             }
 
-            // Only set when present; a null unit number leaves the view's previous text.
-            dto.unitNumber?.let {
-                binding.unitNumberText.text = it
-            }
+            // A null unit number clears the view's text.
+            binding.unitNumberText.text = dto.unitNumber
 
             // A new attribute adapter and layout manager are built on every bind. The empty list
             // sets the lateinit property before anything can read it; the real attributes are
