@@ -76,6 +76,7 @@ class PriceModelInfoAdapter : RecyclerView.Adapter<ViewHolder>() {
             val priceModelType = item.priceModelInfoRegularType
             val context = holder.itemView.context
             val messagesDto = item.localeMessagesDto
+            holder.binding.valueText.visibility = View.GONE
             when (priceModelType) {
                 PriceModelRegularType.PART_OWNERSHIP -> {
                     val withoutAccentText = context.getString(R.string.elteLin_priceSectionTotalWithoutAccent)
@@ -104,6 +105,7 @@ class PriceModelInfoAdapter : RecyclerView.Adapter<ViewHolder>() {
 
             with(priceModelInfo) {
                 commonExpenses?.let { commonExpenses ->
+                    commonExpensesFirstPart.visibility = View.VISIBLE
                     commonExpensesFirstPart.subTitle =
                         AppUtils.formatPrice(commonExpenses.toDouble())
                     commonExpensesFirstPart.title = AppUtils.appendColon(
@@ -128,6 +130,7 @@ class PriceModelInfoAdapter : RecyclerView.Adapter<ViewHolder>() {
             val labelText1 = holder.binding.labelOne
             with(priceModelInfo) {
                 commonExpensesAfterInterestFreePeriod?.let { commonExpensesAfterInterestFreePeriod ->
+                    commonExpensesSecondPart.visibility = View.VISIBLE
                     commonExpensesSecondPart.subTitle =
                         AppUtils.formatPrice(commonExpensesAfterInterestFreePeriod.toDouble())
                     commonExpensesSecondPart.title = AppUtils.appendColon(
@@ -152,6 +155,7 @@ class PriceModelInfoAdapter : RecyclerView.Adapter<ViewHolder>() {
             val labelText3 = holder.binding.captionTwo
             priceModelInfo.deposit?.let { deposit ->
                 val depositRow = holder.binding.rowTwo.apply {
+                    visibility = View.VISIBLE
                     title = AppUtils.appendColon(
                         messagesDto?.priceDescription?.depositHeading ?: context.getString(R.string.elteLin_depositHeading)
                     )
@@ -179,6 +183,7 @@ class PriceModelInfoAdapter : RecyclerView.Adapter<ViewHolder>() {
             val caption2 = holder.binding.valueOne
 
             priceModelInfo.jointDebt?.let { jointDebt ->
+                jointDebtInfo.visibility = View.VISIBLE
                 jointDebtInfo.title =
                     AppUtils.appendColon(context.getString(R.string.elteLin_jointDebtHeading))
                 jointDebtInfo.subTitle =
@@ -200,6 +205,7 @@ class PriceModelInfoAdapter : RecyclerView.Adapter<ViewHolder>() {
             val rentPerMonthInfo = holder.binding.rowFive
             val caption3 = holder.binding.valueThree
             priceModelInfo.rentPerMonth?.let { rentPerMonth ->
+                rentPerMonthInfo.visibility = View.VISIBLE
                 rentPerMonthInfo.title = AppUtils.appendColon(context.getString(R.string.elteLin_rentPerMonth))
                 rentPerMonthInfo.subTitle = AppUtils.formatPrice(rentPerMonth.toDouble())
                 // Rent has no description text in this branch, so its caption is always hidden.
@@ -215,6 +221,7 @@ class PriceModelInfoAdapter : RecyclerView.Adapter<ViewHolder>() {
             val costsInfo = holder.binding.rowOne
             val caption1 = holder.binding.captionOne
             priceModelInfo.costsTotal?.let { costsTotal ->
+                costsInfo.visibility = View.VISIBLE
                 costsInfo.title =
                     AppUtils.appendColon(context.getString(R.string.elteLin_priceSectionCostsTotal))
                 costsInfo.subTitle =
@@ -356,13 +363,12 @@ class PriceModelInfoAdapter : RecyclerView.Adapter<ViewHolder>() {
                     } else {
                         slider.visibility = View.GONE
                     }
-                    // first throws NoSuchElementException unless some entry's percentage equals
-                    // ownershipPercent exactly, so the stored percent must always be one of the
-                    // list's own values. A value such as 37.5, with entries only at 25 and 50,
-                    // would fail here.
-                    val partInfo = item.partOwnershipInfoList.first {
+                    // When no entry's percentage equals ownershipPercent exactly, this card falls
+                    // back to its first entry. A value such as 37.5, with entries only at 25 and
+                    // 50, shows the 25 share.
+                    val partInfo = item.partOwnershipInfoList.firstOrNull {
                         it.percentage == ownershipPercent
-                    }
+                    } ?: item.partOwnershipInfoList.first()
                     with(ownershipTitleRow) {
                         title = AppUtils.appendColon(
                             context.getString(R.string.elteLin_partOwnershipTotalHeading)
@@ -371,11 +377,13 @@ class PriceModelInfoAdapter : RecyclerView.Adapter<ViewHolder>() {
                             AppUtils.formatPrice(partInfo.totalPrice)
                     }
 
+                    holder.binding.valueTwo.visibility = View.GONE
                     val commonExpensesFirstPart = holder.binding.titleRow
                     val labelText2 = holder.binding.labelTwo
                     val dto = item.localeMessagesDto
                     with(partInfo) {
                         commonExpenses?.let { commonExpenses ->
+                            commonExpensesFirstPart.visibility = View.VISIBLE
                             commonExpensesFirstPart.subTitle =
                                 AppUtils.formatPrice(commonExpenses.toDouble())
                             commonExpensesFirstPart.title = AppUtils.appendColon(
@@ -401,6 +409,7 @@ class PriceModelInfoAdapter : RecyclerView.Adapter<ViewHolder>() {
                     val labelText1 = holder.binding.labelOne
                     with(partInfo) {
                         commonExpensesAfterInterestFreePeriod?.let { commonExpensesAfterInterestFreePeriod ->
+                            commonExpensesSecondPart.visibility = View.VISIBLE
                             commonExpensesSecondPart.subTitle =
                                 AppUtils.formatPrice(commonExpensesAfterInterestFreePeriod.toDouble())
                             commonExpensesSecondPart.title = AppUtils.appendColon(
@@ -426,6 +435,7 @@ class PriceModelInfoAdapter : RecyclerView.Adapter<ViewHolder>() {
                     partInfo.deposit?.let { deposit ->
                         deposit.let {
                             holder.binding.rowTwo.apply {
+                                visibility = View.VISIBLE
                                 title = AppUtils.appendColon(
                                     dto?.priceDescriptionPartOwnership?.depositHeading ?: context.getString(R.string.elteLin_depositHeading)
                                 )
@@ -447,6 +457,7 @@ class PriceModelInfoAdapter : RecyclerView.Adapter<ViewHolder>() {
                     val caption2 = holder.binding.valueOne
 
                     partInfo.jointDebt?.let { jointDebt ->
+                        jointDebtInfo.visibility = View.VISIBLE
                         jointDebt.let {
                             jointDebtInfo.title =
                                 AppUtils.appendColon(context.getString(R.string.elteLin_jointDebtHeading))
@@ -470,6 +481,7 @@ class PriceModelInfoAdapter : RecyclerView.Adapter<ViewHolder>() {
                     val caption3 = holder.binding.valueThree
 
                     partInfo.rentPerMonth?.let { rentPerMonth ->
+                        rentPerMonthInfo.visibility = View.VISIBLE
                         rentPerMonth.let {
                             rentPerMonthInfo.title = AppUtils.appendColon(context.getString(R.string.elteLin_rentPerMonth))
                             rentPerMonthInfo.subTitle = AppUtils.formatPrice(it.toDouble())
@@ -489,6 +501,7 @@ class PriceModelInfoAdapter : RecyclerView.Adapter<ViewHolder>() {
                     val caption1 = holder.binding.captionOne
 
                     partInfo.costsTotal?.let { costsTotal ->
+                        costsInfo.visibility = View.VISIBLE
                         costsTotal.let {
                             costsInfo.title =
                                 AppUtils.appendColon(context.getString(R.string.elteLin_priceSectionCostsTotal))
@@ -508,10 +521,10 @@ class PriceModelInfoAdapter : RecyclerView.Adapter<ViewHolder>() {
                         caption1.visibility = View.GONE
                     }
 
-                    // This always runs, because ownershipPercent was assigned above. toInt
+                    // This shows the percentage of the entry chosen above. toInt
                     // truncates rather than rounds, so a share of 37.9 reads as "37%" while the
                     // slider sits at 37.9.
-                    this.ownershipPercent?.let { percent ->
+                    partInfo.percentage.let { percent ->
                         holder.binding.valueSlider.value = percent.toFloat()
                         holder.binding.valueFour.text = "${percent.toInt()}%"
                         holder.binding.headerLayout.visibility = View.VISIBLE
@@ -567,7 +580,14 @@ class PriceModelInfoAdapter : RecyclerView.Adapter<ViewHolder>() {
 
                     // Each row is hidden explicitly because a recycled holder may still show the
                     // rows of an available item it was bound to before.
+                    holder.binding.headerLayout.visibility = View.GONE
+                    holder.binding.valueSlider.clearOnChangeListeners()
                     holder.binding.captionTwo.visibility = View.GONE
+                    holder.binding.labelOne.visibility = View.GONE
+                    holder.binding.labelTwo.visibility = View.GONE
+                    holder.binding.valueOne.visibility = View.GONE
+                    holder.binding.valueThree.visibility = View.GONE
+                    holder.binding.captionOne.visibility = View.GONE
                     holder.binding.rowTwo.visibility = View.GONE
                     holder.binding.rowFour.visibility = View.GONE
                     holder.binding.titleRow.visibility = View.GONE
