@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -28,8 +29,10 @@ import no.talvevex.obosapp.enums.SubscriptionType
 
 @Composable
 fun SubscriptionsScreen(navController: NavController, viewModel: PersonViewModel) {
-    // This sits directly in the composable body, so it runs on every recomposition of this screen.
-    Analytics.trackScreen(Analytics.Screen.Subscriptions)
+    // This runs once when the screen enters composition, not on every recomposition.
+    LaunchedEffect(Unit) {
+        Analytics.trackScreen(Analytics.Screen.Subscriptions)
+    }
     val subscriptionsResource = viewModel.subscriptionsState
     val remoteConfig = Firebase.remoteConfig
 
