@@ -62,7 +62,7 @@ internal fun ColumnScope.FormCardContent(
         Text(
             text = bannerText,
             modifier = Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .background(ColorPalette.Accent)
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             color = ColorPalette.Surface,
