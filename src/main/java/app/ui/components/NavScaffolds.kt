@@ -86,7 +86,7 @@ fun showTopBar(
 
     // The back button is only offered when there is a previous entry to return to
     val navigationIcon: @Composable () -> Unit =
-        if (!showBack && navController.previousBackStackEntry != null) {
+        if (showBack && navController.previousBackStackEntry != null) {
             { showNavigationIcon(navController) }
         } else {
             {}
