@@ -1,6 +1,8 @@
 package app.ui.components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -19,8 +21,8 @@ fun YouTubePlayer(
     val lifecycleOwner = LocalLifecycleOwner.current
     val ctx = LocalContext.current
 
-    // Built once and kept, so a later change of id does not reach the listener.
-    val youTubePlayerView = remember {
+    // Rebuilt when the id changes, so the listener always cues the current id.
+    val youTubePlayerView = remember(id) {
         YouTubePlayerView(ctx).apply {
             // Makes the view follow the host lifecycle.
             lifecycleOwner.lifecycle.addObserver(this)
@@ -37,8 +39,17 @@ fun YouTubePlayer(
         }
     }
 
-    AndroidView(
-        factory = { youTubePlayerView },
-        modifier = modifier
-    )
+    DisposableEffect(youTubePlayerView) {
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(youTubePlayerView)
+            youTubePlayerView.release()
+        }
+    }
+
+    key(youTubePlayerView) {
+        AndroidView(
+            factory = { youTubePlayerView },
+            modifier = modifier
+        )
+    }
 }
