@@ -47,10 +47,10 @@ class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
             for (i in 0..<childCount) {
                 val child = parent.getChildAt(i)
                 val position = parent.getChildLayoutPosition(child)
-                val bottom = child.bottom
-                // Drawn ending at the child's bottom edge. For example, bottom 200 and height 2
-                // give bounds 198 to 200.
-                val top = bottom - it.intrinsicHeight
+                val top = child.bottom
+                // Drawn starting at the child's bottom edge, in the reserved bottom offset. For
+                // example, child bottom 200 and height 2 give bounds 200 to 202.
+                val bottom = top + it.intrinsicHeight
                 it.setBounds(left, top, right, bottom)
                 it.draw(c)
 
