@@ -56,7 +56,7 @@ fun PelnoTraScreen(
     ScreenViewWithRefresh(
         navController = navController,
         title = stringResource(R.string.verifyKontaktinfo_tittel),
-        showBack = !isError,
+        showBack = isError,
         onRefresh = { PersonViewModelAction(personViewModel, 1)() },
         onRetry = { PersonViewModelAction(personViewModel, 1)() },
         isLoading = !personState.hasData() && !isError,
