@@ -19,6 +19,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -125,8 +126,8 @@ object MembershipScreen {
 
     @Composable
     fun MembershipScreenContent(navController: NavController, viewModel: PersonViewModel) {
-        // This is called on every recomposition of this function, not once per visit.
-        Analytics.logScreen(Analytics.Screen.MembershipCard)
+        // This is logged once when the screen enters composition, not on every recomposition.
+        LaunchedEffect(Unit) { Analytics.logScreen(Analytics.Screen.MembershipCard) }
         val personResource = viewModel.personState
         val title = stringResource(id = R.string.membership_card_header)
         val isLoading = ResourceUtils.isLoadingOrEmpty(personResource)
