@@ -7,7 +7,6 @@ import com.amplitude.android.Amplitude
 import com.amplitude.android.Configuration
 import com.amplitude.android.DefaultTrackingOptions
 import com.jakewharton.threetenabp.AndroidThreeTen
-import java.util.UUID
 import javax.inject.Inject
 import no.talvevex.obosapp.R
 
@@ -38,6 +37,5 @@ class ObosMedlemApplication : InjectableApplication() {
         // Reading amplitude before this assignment throws UninitializedPropertyAccessException.
         amplitude = client
         amplitude.add(AppNameEnrichment)
-        amplitude.setDeviceId(UUID.randomUUID().toString())
     }
 }
