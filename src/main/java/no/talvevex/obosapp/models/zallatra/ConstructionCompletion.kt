@@ -13,6 +13,7 @@ import no.talvevex.obosapp.R
 
 import org.threeten.bp.LocalDate
 import org.threeten.bp.Month
+import org.threeten.bp.Year
 
 @Parcelize
 data class ConstructionCompletion(
@@ -34,9 +35,9 @@ data class ConstructionCompletion(
             // Completion is taken as the last day of the given (or current) month
             val completionDate = year?.let {
                 val completionMonth = month ?: today.monthValue
-                // Month length ignores leap years, so February ends on the 28th. Example: year
+                // Month length accounts for leap years, so February ends on the 28th or 29th. Example: year
                 // "2025", month 3 gives 2025-03-31. Year must parse as Int.
-                LocalDate.of(it.toInt(), completionMonth, Month.of(completionMonth).length(false))
+                LocalDate.of(it.toInt(), completionMonth, Month.of(completionMonth).length(Year.isLeap(it.toLong())))
             }
             val isMoveInReady = completionDate?.isBefore(LocalDate.now()) ?: false
             if (isMoveInReady)
