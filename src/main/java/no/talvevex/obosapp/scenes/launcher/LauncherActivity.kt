@@ -186,6 +186,11 @@ class LauncherActivity : BaseActivity() {
                     securePrefsWrapper.remove("deferred_deeplink")
                     AppUtils.startActivityAndFinish(this, this@LauncherActivity)
                 }
+                ?: Intent(this@LauncherActivity, MainActivity::class.java).apply {
+                    flags =
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+                    AppUtils.startActivityAndFinish(this, this@LauncherActivity)
+                }
             )
     }
 }
