@@ -180,7 +180,8 @@ intent?.extras?.getBundle("android-support-nav:controller:deepLinkExtras")?.let 
     //This block checks if the intent originated from a data push.
     //It will then log an event to CRM.
     if (bundle.getBoolean("intent_from_data_push", false)) {
-        intent?.extras?.putBoolean("intent_from_data_push", false)
+        bundle.putBoolean("intent_from_data_push", false)
+        intent?.putExtra("android-support-nav:controller:deepLinkExtras", bundle)
         val pushId = bundle.getString("screen", "")
         val analyticsId = bundle.getString("analytics_id", "")
         val pushTitle = bundle.getString("title", "")
