@@ -64,10 +64,10 @@ class HousingAdAdapter(private val listener: OnAdClickListener) :
                             BuildingType.HIGHRISE,
                             BuildingType.BLOCK -> R.drawable.housingad_block
 
-                            BuildingType.TERRACEBLOCK -> R.drawable.housingad_row
+                            BuildingType.TERRACEBLOCK -> R.drawable.housingad_terraceblock
 
                             BuildingType.ROW ->
-                                R.drawable.housingad_terraceblock
+                                R.drawable.housingad_row
                         }
                         housingAdImage.setImageResource(image)
                     }
