@@ -116,12 +116,12 @@ class BrideDexViewModel(private val preemptionService: HousingRepository) : Base
     fun doFilter() {
         filterApplied = true
         CoroutineScope(mainDispatcher).launch {
-            // Ads without price or debt are always kept; an open-ended max price also keeps ads above it
+            // Ads without a price, or without debt when debt is included, are always kept; an open-ended max price also keeps ads above it
             var filtered = allHousingAds.filter {
-                if (it.price == null || it.debt == null) true else {
+                if (it.price == null || (includeDebt && it.debt == null)) true else {
                     // With debt included, price 3,000,000 and debt 1,000,000 is compared as
                     // 4,000,000.
-                    val price = if (includeDebt) it.price + it.debt else it.price
+                    val price = if (includeDebt && it.debt != null) it.price + it.debt else it.price
                     (minPrice <= price && price <= maxPrice) || (price > maxPrice && maxPrice == 10000000L)
                 }
             }
@@ -290,7 +290,7 @@ class BrideDexViewModel(private val preemptionService: HousingRepository) : Base
      */
     fun setPriceRange(from: Long?, to: Long?) {
         if (from != null) {
-            if (from < (to ?: maxPrice)) {
+            if (from <= (to ?: maxPrice)) {
                 setMinPrice(from)
             } else if (from in (maxPrice+1)..10000000L) {
                 setMinPrice(from)
