@@ -137,6 +137,7 @@ class PreemptionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.deadline.color = context.getColor(R.color.preemption_deadline_passed)
                 } else {
                     binding.deadline.text = context.getString(R.string.housing_ad_deadline) + " " + AppUtils.formatZonedDate(preemption.status.deadline)
+                    binding.deadline.color = holder.defaultDeadlineColor
                 }
 
                 // Used as an expression, so this must cover every BuildingType; HIGHRISE and BLOCK
@@ -208,6 +209,11 @@ class PreemptionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * Cached from the root view so binding can look up strings and colours.
          */
         val context: Context = binding.root.context
+
+        /**
+         * The deadline colour the row had when created, restored when the deadline has not passed.
+         */
+        val defaultDeadlineColor = binding.deadline.color
     }
 
     inner class YearHeaderViewHolder(val binding: LabelRowBinding) : RecyclerView.ViewHolder(binding.root)
