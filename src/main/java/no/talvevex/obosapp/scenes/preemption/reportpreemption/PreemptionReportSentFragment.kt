@@ -48,6 +48,7 @@ class PreemptionReportSentFragment: PreemptionReportSentFragmentBase<FragmentPre
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        (requireActivity() as? MainActivity)?.blocker = this
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed.
         viewModel.uiState.observe(viewLifecycleOwner, PreemptionReportSentObserver(this))
         // binding is nullable here. If it is null, neither button gets its text or click handler.
@@ -80,7 +81,7 @@ class PreemptionReportSentFragment: PreemptionReportSentFragmentBase<FragmentPre
     }
 
     /**
-     * Clears the registration from onCreate, so the activity keeps no reference to this fragment
+     * Clears the blocker registration, so the activity keeps no reference to this fragment
      * once its view is gone.
      */
     override fun onDestroyView() {
