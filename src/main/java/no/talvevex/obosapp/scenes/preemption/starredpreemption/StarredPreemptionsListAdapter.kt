@@ -147,6 +147,7 @@ class StarredPreemptionsListAdapter(
                     }
                     // A missing deadline hides the whole row instead of showing an empty label.
                     ad.deadline?.let {
+                        deadline.visibility = View.VISIBLE
                         // The label and the formatted date are joined with a single space.
                         deadline.text = context.getString(R.string.housing_ad_deadline) + " " +
                                 AppUtils.formatZonedDate(it)
