@@ -101,7 +101,8 @@ class ZallaTraFragment : InjectingBindingFragment<ZallaTraBinding>(), PositionSe
      */
     var scrollState = 3
     val scrollHandler = ThrottledRunner(100L) {
-        binding?.leadContainer?.visibility = if (scrollState == 4) View.GONE else View.VISIBLE
+        binding?.leadContainer?.visibility =
+            if (scrollState == 4 || viewModel.claimInterestState.value is ClaimInterestTarget.Disabled) View.GONE else View.VISIBLE
     }
 
     /**
