@@ -62,7 +62,7 @@ class ZallaTraViewModel(
                 salesPhase.setValue(ProjectsEvent.Reset)
             }
         } else {
-            ProjectsEvent.Refresh
+            salesPhase.setValue(ProjectsEvent.Refresh)
         }
 
         // The feature value is preferred over its name. Entries that PurchaseModel cannot map are
