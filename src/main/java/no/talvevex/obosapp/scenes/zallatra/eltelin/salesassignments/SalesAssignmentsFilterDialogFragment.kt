@@ -266,6 +266,8 @@ class SalesAssignmentsFilterDialogFragment : FilterDialogDelegate() {
             divider.rootView.visibility = View.GONE
             return
         }
+        card.rootView.visibility = View.VISIBLE
+        divider?.rootView?.visibility = View.VISIBLE
         card.titleText.text = getString(title)
         card.recyclerView.setupRecyclerView(adapter)
         adapter.onSelectionChanged = {
