@@ -68,8 +68,9 @@ class ZallaTraReportInterestFragment :
         viewModel.personState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is PersonState.Empty -> {
-                    // A failed person fetch changes nothing on screen; the loading view and text
-                    // fields keep their current state.
+                    // A failed person fetch hides the loading view; the text fields keep their
+                    // current state.
+                    binding?.loadingView?.let { AppUtils.hide(it) }
                     return@observe
                 }
                 is PersonState.Loading -> {
