@@ -156,11 +156,11 @@ class TalvaVioFragment : InjectingBindingFragment<FragmentHousingProjectsBinding
             filter = it
             findNavController().navigateUp()
         }
-       // The listener clears itself on the first tap so the filter sheet can't open twice. Taps do
-       // nothing until the view is created again.
+       // A tap opens the filter sheet only when it is not already shown, so it can't open twice.
        binding?.thirdLayout?.setOnClickListener {
-           it.setOnClickListener(null)
-           FilterProjectsFragment().showWithFragmentManager(childFragmentManager)
+           if (childFragmentManager.fragments.none { sheet -> sheet is FilterProjectsFragment }) {
+               FilterProjectsFragment().showWithFragmentManager(childFragmentManager)
+           }
        }
 
        binding?.secondLayout?.setOnClickListener {
