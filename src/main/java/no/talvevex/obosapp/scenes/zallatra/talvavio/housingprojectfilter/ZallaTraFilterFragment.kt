@@ -267,7 +267,7 @@ class ZallaTraFilterFragment :
     fun setupRecyclerView(view: RecyclerView, adapter: FilterAdapter) {
       view.adapter = adapter
       // Removing the animation keeps item changes from animating the whole list.
-      view.animation = null
+      view.itemAnimator = null
       // Filter chips scroll horizontally.
       view.layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
       view.addItemDecoration(
