@@ -49,7 +49,7 @@ class PushTypeAdapter {
             // Both benefitsLandingPage and benefitsPage map to BenefitsScreenPush.
             AnalyticsScreen.benefitsLandingPage -> BenefitsScreenPush
             AnalyticsScreen.contentPage -> ContentFeedScreenPush(
-                obj.get("slug") as String?
+                obj.opt("slug") as String?
             )
             AnalyticsScreen.profile -> ProfileScreenPush
             AnalyticsScreen.editProfile -> EditUserInformationScreenPush
