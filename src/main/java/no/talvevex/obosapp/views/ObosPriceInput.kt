@@ -42,7 +42,9 @@ class ObosPriceInput(context: Context, attrs: AttributeSet?) : AppCompatEditText
         }
 
         override fun afterTextChanged(s: Editable?) {
+            removeTextChangedListener(this)
             text = s.toString()
+            addTextChangedListener(this)
             valueChangedListener?.invoke(s.toString())
             setSelection(currentCaretPosition)
         }
