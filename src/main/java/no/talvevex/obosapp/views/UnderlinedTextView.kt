@@ -27,6 +27,7 @@ class UnderlinedTextView : AppCompatTextView {
     var underlineWidth: Float = 0f
         set(value) {
             field = value
+            paint.strokeWidth = value
             invalidate()
         }
 
@@ -35,6 +36,7 @@ class UnderlinedTextView : AppCompatTextView {
         this.setLineSpacing(1f, 1.3f)
         // A 2dp gap in pixels, e.g. 4px at density 2.
         underlineGap = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, context.resources.displayMetrics)
+        paint = Paint()
         val underlineColor: Int
         context.obtainStyledAttributes(
             attrs,
@@ -42,16 +44,15 @@ class UnderlinedTextView : AppCompatTextView {
             0, 0
         ).apply {
             underlineColor =
-                getColor(0, 0xAA79FF);
+                getColor(0, 0xFFAA79FF.toInt());
             // The default is 2dp in pixels, e.g. 2 × 3.0 = 6px at density 3.
             underlineWidth =
                 getDimension(1, 2 * density) // 2dp
             recycle()
         }
-        // Reading underlineWidth above already called invalidate(). The paint only gets its values
-        // here.
+        // Reading underlineWidth above already called invalidate(). The paint gets its remaining
+        // values here.
         rect = Rect()
-        paint = Paint()
         paint.style = Paint.Style.STROKE
         paint.color = underlineColor;
         paint.strokeWidth = underlineWidth;
