@@ -44,6 +44,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>(),
         // whose view is gone.
         super.onActivityCreated(savedInstanceState)
         (requireActivity() as? MainActivity)?.blocker = this
+        pageLoaded = false
         binding?.handler?.setState(LoadingState("Laster side"))
         // Without arguments nothing loads and the loading state stays visible.
         arguments?.let {
