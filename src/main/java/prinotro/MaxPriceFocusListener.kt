@@ -19,9 +19,13 @@ class MaxPriceFocusListener(private val fragment: SalesAssignmentsFilterDialogFr
         if (input != null &&
             !input.containsDigit()
         ) {
-            // Digit-less input sets the widest bound. It returns before setPriceRange, the
-            // debouncer and the badge refresh.
+            // Digit-less input sets the widest bound. On focus loss it applies the range and
+            // runs the debouncer before returning.
             fragment.toDate = Long.MAX_VALUE
+            if (!hasFocus) {
+                fragment.viewModel.setPriceRange(fragment.fromDate, fragment.toDate)
+                fragment.debouncer.run()
+            }
             return
         }
         // The parsed value is stored only when focus is lost.
