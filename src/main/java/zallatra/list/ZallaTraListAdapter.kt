@@ -201,11 +201,15 @@ internal class ZallaTraListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
                                 R.drawable.placeholder
                             )
                         } ?: run {
+                            Glide.with(holder.itemView).clear(this)
                             setImageDrawable(ContextCompat.getDrawable(context, R.drawable.placeholder))
                         }
                     }
                     // Each badge is shown when any feature maps to its PurchaseModel. Features
                     // that fromString cannot map are dropped.
+                    AppUtils.setVisible(ivZallaTraBadgeLivingStart, false)
+                    AppUtils.setVisible(ivZallaTraBadgePartOwn, false)
+                    AppUtils.setVisible(ivZallaTraBadgeAppSwap, false)
                     preview.features?.let { features ->
                         val models = features.mapNotNull { PurchaseModel.fromString(it.value ?: it.name) }
                         AppUtils.setVisible(ivZallaTraBadgeLivingStart, models.contains(PurchaseModel.LIVING_START))
@@ -305,7 +309,7 @@ internal class ZallaTraListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
             NumMatchesHeaderViewHolder(binding)
         }
         else -> {
-            val view: NoItemBinding = NoItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+            val view: NoItemBinding = NoItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             LoadingViewHolder(view)
         }
     }
