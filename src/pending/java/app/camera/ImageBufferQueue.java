@@ -56,7 +56,8 @@ public final class ImageBufferQueue {
                 state = ((K.b_2) captureResult).a;
             }
             // only keep images whose focus, and both other capture states, have settled
-            boolean isFocusLocked = (state.h() == l_2.LOCKED_FOCUSED || state.h() == l_2.PASSIVE_FOCUSED)
+            boolean isFocusLocked = state != null
+                    && (state.h() == l_2.LOCKED_FOCUSED || state.h() == l_2.PASSIVE_FOCUSED)
                     && state.f() == j_2.CONVERGED
                     && state.d() == m_2.CONVERGED;
 
