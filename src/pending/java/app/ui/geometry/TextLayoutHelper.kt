@@ -143,6 +143,7 @@ class TextLayoutHelper(val kind: Int) : FlagSupplier {
          */
         fun forEachLineInRange(lines: ArrayList<TextBlock>, range: Long, action: (TextBlock) -> Unit) {
             var index = findLineAtOffset(lines, TextRanges.start(range))
+            if (index < 0) index = -(index + 1)
             val size = lines.size
 
             while (index < size) {
