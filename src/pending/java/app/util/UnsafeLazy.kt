@@ -4,7 +4,7 @@ import java.io.Serializable
 
 internal class UnsafeLazy<T> : ValueHolder<T>, Serializable {
     var initializer: (() -> T)? = null
-    var storedValue: Any? = null
+    var storedValue: Any? = SortOrder.UNINITIALIZED
 
     /**
      * There is no locking, so concurrent first reads may each run the initializer.
