@@ -62,6 +62,7 @@ import org.robolectric.shadows.ShadowToast
 class ScreenDriver(private val shots: File) {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val startIntents = HashMap<ActivityController<out Activity>, Intent>()
+    private val stopped = HashSet<ActivityController<out Activity>>()
 
     /** Who signs in on the sign-in page in the browser: the stand-in's default member when null. */
     var browserMember: String? = null
@@ -135,6 +136,7 @@ class ScreenDriver(private val shots: File) {
             val at = stack.indexOfLast { it.get().componentName == component }
             if (at >= 0) {
                 while (stack.size > at + 1) stack.removeAt(stack.size - 1).destroyQuietly()
+                stopped.remove(stack[at])
                 stack[at].newIntent(Intent(intent).setComponent(component)).restart().resume()
                 return
             }
@@ -143,7 +145,7 @@ class ScreenDriver(private val shots: File) {
         if (intent.flags and newTask == newTask) {
             while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).destroyQuietly()
         } else {
-            stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
+            stack.lastOrNull()?.let { if (!it.get().isFinishing && stopped.add(it)) it.pause().stop() }
         }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<out Activity>
@@ -196,10 +198,11 @@ class ScreenDriver(private val shots: File) {
             finished.destroyQuietly()
             dropped = true
         }
-        if (dropped && resumePrevious) stack.lastOrNull()?.let { it.restart(); it.resume() }
+        if (dropped && resumePrevious) stack.lastOrNull()?.let { stopped.remove(it); it.restart(); it.resume() }
     }
 
     private fun ActivityController<out Activity>.destroyQuietly() {
+        stopped.remove(this)
         runCatching { pause().stop().destroy() }
     }
 
