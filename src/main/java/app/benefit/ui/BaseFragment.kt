@@ -81,6 +81,7 @@ fun BaseFragment(
             animateScrollableContent(
                 navController = navController,
                 title = title,
+                showBack = true,
                 content = actions,
                 scrollState = scrollState,
                 offset = imageHeight,
