@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -27,7 +28,7 @@ fun InvoicesScreen(
     viewModel: InvoiceViewModel
 ) {
     // track analytics
-    Analytics.logScreen(Analytics.Screen.Invoice)
+    LaunchedEffect(Unit) { Analytics.logScreen(Analytics.Screen.Invoice) }
 
     // current states
     val invoicesState = viewModel.invoicesState.value
