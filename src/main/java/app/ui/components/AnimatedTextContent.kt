@@ -19,7 +19,7 @@ internal fun AnimatedTextContent(
     sheetState: SheetState
 ) {
     val text = stringResource(R.string.refund)
-    // onDismiss runs once the launched show() job ends, including when the job is cancelled or
+    // onDismiss runs once the launched hide() job ends, including when the job is cancelled or
     // throws.
     LabeledButton(text, modifier = Modifier.padding(start = 4.dp), onClick = { scope.launch { BottomSheetEffect(sheetState) }.invokeOnCompletion { onDismiss?.invoke() } }, type = ButtonType.TEXT_SMALL)
 }
