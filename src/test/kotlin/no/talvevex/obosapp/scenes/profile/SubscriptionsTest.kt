@@ -48,4 +48,14 @@ class SubscriptionsTest {
         assertFalse(subscribed("NEWSLETTER_NO"))
         app.assertShows("Sign me up")
     }
+
+    @Test
+    fun theTopBarArrowLeadsBack() {
+        app.launch()
+        app.driver.step("tab:moreFragment")
+        app.driver.step("tap:Newsletters and magazine")
+        app.assertShows("The members' magazine")
+        app.driver.step("tap:button 1")
+        app.assertShows("Membership card")
+    }
 }
