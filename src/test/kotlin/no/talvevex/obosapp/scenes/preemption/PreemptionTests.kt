@@ -139,6 +139,17 @@ class PreemptionTests {
     }
 
     @Test
+    fun theMapTapWithoutAMapAppKeepsTheAdOpen() {
+        openAd("501001")
+        app.assertShows("Sagene - 0473 Oslo")
+        // No app on this device handles geo links, and starting one that nothing handles fails.
+        shadowOf(app.application).checkActivities(true)
+        app.main.findViewById<android.view.View>(R.id.mapButton).performClick()
+        ShadowLooper.idleMainLooper()
+        app.assertShows("Sagene - 0473 Oslo")
+    }
+
+    @Test
     fun withdrawGoesThroughOnlyAfterTheConfirmDialog() {
         openAd("501002")
         app.driver.step("tap:Withdraw pre-emption")
