@@ -29,6 +29,11 @@ class DeepLinksTest {
     }
 
     @Test
+    fun contentPushWithoutSlugOpensTheFeed() {
+        assertEquals(PushDataType.ContentFeedScreenPush(null), push("""{"screen":"contentPage"}""").pushDataType)
+    }
+
+    @Test
     fun appLinkOpensItsScreenWithItsArguments() {
         val link = "https://deeplink.example/preemption?case-number=4711"
 
