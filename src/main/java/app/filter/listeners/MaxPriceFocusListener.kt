@@ -12,10 +12,14 @@ class MaxPriceFocusListener(private val fragment: ZallaTraFilterFragment) : View
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         val text = fragment.includeBinding?.maxPriceInput?.text
-        // Text with no digits means no upper bound. Max becomes Long.MAX_VALUE and the view model
-        // is not updated.
+        // Text with no digits means no upper bound. Max becomes Long.MAX_VALUE, and on focus loss
+        // the range is applied and filtering goes through the debouncer.
         if (text != null && !AppUtils.containsDigit(text.toString())) {
             fragment.maxPrice = Long.MAX_VALUE
+            if (!hasFocus) {
+                fragment.viewModel.setPriceRange(fragment.minPrice, fragment.maxPrice)
+                fragment.debouncer.trigger()
+            }
         } else if (!hasFocus && text != null) {
             // On focus loss the parsed max is committed, filtering goes through the debouncer, and
             // the keyboard is hidden.
