@@ -14,10 +14,14 @@ class MaxPriceFocusListener(
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         val text = fragment.filterBinding?.maxPriceInput?.text
         when {
-            // Text without digits only resets the price. The view model and search are not
-            // updated.
+            // Text without digits means no upper bound. On focus loss the 10,000,000 cap is
+            // applied and the search runs.
             text != null && !AppUtils.containsDigit(text) -> {
-                fragment.maxPrice = 0L
+                fragment.maxPrice = 10000000L
+                if (!hasFocus) {
+                    fragment.viewModel.setPriceRange(null, fragment.maxPrice)
+                    fragment.searchDebouncer.run()
+                }
             }
 
             // The entered price is applied once the field loses focus
