@@ -24,6 +24,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppEnvironment
 import stubs.server.l
+import stubs.server.s
 
 /**
  * Starts the app for a signed-in member and opens [destination] of the pre-emption graph, as the
@@ -106,6 +107,19 @@ class PreemptionTests {
         app.driver.step("tap:Show 3 homes")
         app.assertShows("Bygdøy allé 40", "Gjønnesveien 8", "Byåsveien 140")
         assertFalse(app.shows("Sandakerveien 22"))
+    }
+
+    @Test
+    fun aMaximumPriceAlsoHoldsForAnAdWithoutDebt() {
+        app.server.state.ads.first { it.s("caseNumber") == "501006" }["debt"] = null
+        app.openPreemption(R.id.housing_search_graph)
+        app.driver.step("tap:Filter")
+        app.driver.step("type:10,000,000 kr=5000000")
+        app.driver.step("tap:0 kr")
+        app.assertShows("Show 4 homes")
+        app.driver.step("tap:Show 4 homes")
+        app.assertShows("Sandakerveien 22", "Storgata 12")
+        assertFalse(app.shows("Byåsveien 140"))
     }
 
     @Test
