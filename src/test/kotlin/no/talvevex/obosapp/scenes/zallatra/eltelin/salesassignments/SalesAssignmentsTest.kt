@@ -102,4 +102,17 @@ class SalesAssignmentsTest {
         again.binding!!.firstButton.performClick()
         waitFor("every unit") { units(main).size == 3 }
     }
+
+    @Test
+    fun aClearedMaximumPriceBringsTheDearerUnitsBack() {
+        val main = openUnits()
+        val max = openFilter(main).footerBinding!!.maxPriceInput
+        // The field loses the focus, as a tap elsewhere in the sheet makes it.
+        max.setText("5000000")
+        max.onFocusChangeListener.onFocusChange(max, false)
+        waitFor("the cheaper unit") { units(main) == listOf("A-101") }
+        max.setText("")
+        max.onFocusChangeListener.onFocusChange(max, false)
+        waitFor("every unit") { units(main).size == 3 }
+    }
 }
