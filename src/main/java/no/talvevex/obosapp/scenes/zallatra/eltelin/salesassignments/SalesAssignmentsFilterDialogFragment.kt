@@ -295,11 +295,11 @@ class SalesAssignmentsFilterDialogFragment : FilterDialogDelegate() {
 
     /**
      * Lays the options out horizontally, with spacing from `OrientedSpacingDecoration` and the
-     * view animation cleared.
+     * item animator cleared.
      */
     private fun RecyclerView.setupRecyclerView(adapter: FilterAdapter) {
         this.adapter = adapter
-        animation = null
+        itemAnimator = null
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         if (itemDecorationCount == 0) addItemDecoration(OrientedSpacingDecoration(context, 2131099742, false))
     }
