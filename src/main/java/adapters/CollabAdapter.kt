@@ -38,6 +38,7 @@ class CollabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val item = items[position]
 
             binding.run {
+                Glide.with(itemView).clear(itemImage)
                 when (item) {
                     is no.talvevex.obosapp.scenes.zallatra.CollaboratorItem.CollaboratorImage -> {
                         // The anchor segment for the transformation comes from remote config, so
