@@ -23,11 +23,9 @@ class EventDateFormatter(private val branch: Int) : (Any?) -> Any? {
                 val from = date.from
                 val fromText = if (from != null) {
                     when (AppCountryCode.NORWAY) {
-                        // Pattern k is the clock hour from 1 to 24, so midnight prints as 24:00
-                        // rather than 0:00.
-                        AppCountryCode.NORWAY -> DateTimeFormatter.ofPattern("d. MMM y 'kl.' k:mm", Locale("no"))
+                        AppCountryCode.NORWAY -> DateTimeFormatter.ofPattern("d. MMM y 'kl.' H:mm", Locale("no"))
                             .withZone(ZoneId.systemDefault()).format(parseDateTime(from))
-                        AppCountryCode.SWEDEN -> DateTimeFormatter.ofPattern("d MMM y 'kl.' k:mm", Locale("sv"))
+                        AppCountryCode.SWEDEN -> DateTimeFormatter.ofPattern("d MMM y 'kl.' H:mm", Locale("sv"))
                             .withZone(ZoneId.systemDefault()).format(parseDateTime(from))
                     }
                 } else {
@@ -38,7 +36,7 @@ class EventDateFormatter(private val branch: Int) : (Any?) -> Any? {
                 if (to != null) {
                     val end = parseDateTime(to)
                     // Only the end's time of day is shown, in the current language's locale.
-                    toText = DateTimeFormatter.ofPattern("k:mm", Locale(AppUtils.getLanguageCode()))
+                    toText = DateTimeFormatter.ofPattern("H:mm", Locale(AppUtils.getLanguageCode()))
                         .withZone(ZoneId.systemDefault()).format(end)
                 }
                 // The start and end texts are joined with an en dash; either may be null.
