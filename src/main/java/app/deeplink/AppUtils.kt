@@ -201,16 +201,13 @@ fun ZonedDateTime.formatDeadline(): String {
     }
 }
 
-/**
- * Pattern letter k is the clock hour 1-24, so midnight prints as "24:00".
- */
 fun String.formatDateTimeNo(): String =
-    DateTimeFormatter.ofPattern("d. MMM 'kl.' k:mm", Locale(languageCode)).withZone(ZoneId.systemDefault()).format(parseDateTime())
+    DateTimeFormatter.ofPattern("d. MMM 'kl.' H:mm", Locale(languageCode)).withZone(ZoneId.systemDefault()).format(parseDateTime())
 
 fun ZonedDateTime.formatDateTimeLong(): String {
     return when (AppCountryCode.NORWAY) {
-        AppCountryCode.NORWAY -> DateTimeFormatter.ofPattern("d. MMM y 'kl.' k:mm", Locale("no")).withZone(ZoneId.systemDefault()).format(this)
-        AppCountryCode.SWEDEN -> DateTimeFormatter.ofPattern("d MMM y 'kl.' k:mm", Locale("sv")).withZone(ZoneId.systemDefault()).format(this)
+        AppCountryCode.NORWAY -> DateTimeFormatter.ofPattern("d. MMM y 'kl.' H:mm", Locale("no")).withZone(ZoneId.systemDefault()).format(this)
+        AppCountryCode.SWEDEN -> DateTimeFormatter.ofPattern("d MMM y 'kl.' H:mm", Locale("sv")).withZone(ZoneId.systemDefault()).format(this)
     }
 }
 
@@ -224,8 +221,8 @@ fun String.formatDayMonth(): String {
 
 fun formatWeekdayDateTime(s: ZonedDateTime): String {
     val dateTimeFormatted = when (AppCountryCode.NORWAY) {
-        AppCountryCode.NORWAY -> DateTimeFormatter.ofPattern("EEEE d. MMMM 'kl.' k:mm", Locale("no")).withZone(ZoneId.systemDefault()).format(s)
-        AppCountryCode.SWEDEN -> DateTimeFormatter.ofPattern("EEEE d. MMMM 'kl.' k:mm", Locale("sv")).withZone(ZoneId.systemDefault()).format(s)
+        AppCountryCode.NORWAY -> DateTimeFormatter.ofPattern("EEEE d. MMMM 'kl.' H:mm", Locale("no")).withZone(ZoneId.systemDefault()).format(s)
+        AppCountryCode.SWEDEN -> DateTimeFormatter.ofPattern("EEEE d. MMMM 'kl.' H:mm", Locale("sv")).withZone(ZoneId.systemDefault()).format(s)
     }
     // Norwegian weekday names are lowercase, so the first letter is capitalised.
     return dateTimeFormatted!!.replaceFirstChar { it.titlecase(Locale(languageCode)) }
@@ -454,7 +451,7 @@ object AppUtils {
     fun formatDateTimeLong(date: ZonedDateTime?) = date?.formatDateTimeLong()
     fun formatDateTimeNo(dateTime: String) = dateTime.formatDateTimeNo()
     fun formatDateTimeNo(dateTime: ZonedDateTime): String =
-        DateTimeFormatter.ofPattern("d. MMM 'kl.' k:mm", Locale(languageCode)).withZone(ZoneId.systemDefault()).format(dateTime)
+        DateTimeFormatter.ofPattern("d. MMM 'kl.' H:mm", Locale(languageCode)).withZone(ZoneId.systemDefault()).format(dateTime)
     fun formatDate(date: LocalDate) = date.formatLocalDate()
     fun formatLocalDate(date: ZonedDateTime) = date.formatDeadline()
     fun formatRoomCount(count: Number) = count.formatDecimal()
