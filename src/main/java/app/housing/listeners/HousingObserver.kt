@@ -527,15 +527,14 @@ class HousingObserver(
                         ad.timeOfPresentationStart?.let {
                             var timeOfPresentation =
                                 AppUtils.formatDateTimeNo(it)
-                            // Pattern "k" is hour-of-day from 1 to 24, so an end at midnight
-                            // prints as "24:00" and one at 18:30 as "<start> - 18:30". withZone
-                            // lets the formatter print values that carry no zone of their own,
-                            // such as an Instant.
+                            // An end at 18:30 prints as "<start> - 18:30". withZone lets the
+                            // formatter print values that carry no zone of their own, such as an
+                            // Instant.
                             ad.timeOfPresentationEnd?.let { end ->
                                 // End time is shown as hour:minutes in the device's time zone
                                 timeOfPresentation =
                                     "$timeOfPresentation - ${
-                                        DateTimeFormatter.ofPattern("k:mm")
+                                        DateTimeFormatter.ofPattern("H:mm")
                                             .withZone(ZoneId.systemDefault())
                                             .format(end)
                                     }"
