@@ -4,9 +4,12 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.scenes.profile.MemberApp
@@ -67,6 +70,19 @@ class PreemptionTests {
         app.driver.step("tap:Sandakerveien 22")
         assertEquals(R.id.report_preemption_return_destination, app.main.navController.currentDestination?.id)
         app.assertShows("Borettslaget Solbakken")
+    }
+
+    @Test
+    fun landingShowsEachAdWithItsBuildingPicture() {
+        app.openPreemption(R.id.preemptions)
+        val list = app.main.findViewById<RecyclerView>(R.id.recyclerView)
+        val picture = { street: String ->
+            val row = (0 until list.childCount).map { list.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.housingad_address).text.startsWith(street) }
+            shadowOf(row.findViewById<ImageView>(R.id.housingad_image).drawable).createdFromResId
+        }
+        assertEquals(R.drawable.housingad_row, picture("Gjønnesveien"))
+        assertEquals(R.drawable.housingad_terraceblock, picture("Storgata"))
     }
 
     @Test
