@@ -12,6 +12,7 @@ import no.talvevex.obosapp.R
 import no.talvevex.obosapp.compose.components.ViewCard
 import no.talvevex.obosapp.scenes.main.MainActivity
 import no.talvevex.obosapp.scenes.zallatra.ProjectsHarness
+import no.talvevex.obosapp.scenes.zallatra.ProjectsHarness.allFragments
 import no.talvevex.obosapp.scenes.zallatra.ProjectsHarness.clickRow
 import no.talvevex.obosapp.scenes.zallatra.ProjectsHarness.destination
 import no.talvevex.obosapp.scenes.zallatra.ProjectsHarness.idle
@@ -104,6 +105,19 @@ class TalvaVioTest {
         assertTrue(distances.isNotEmpty())
         assertEquals(distances.sorted(), distances)
         assertNotEquals("Solsikkehagen", projects(main).first())
+    }
+
+    @Test
+    fun theSortSheetOpensAgainAfterAChoice() {
+        val main = openList()
+        main.findViewById<View>(R.id.third_layout).performClick()
+        idle()
+        main.shown<FilterProjectsFragment>().requireView().findViewById<RecyclerView>(R.id.sort_recycler_view).clickRow(main.getString(R.string.sorting_order_presale).lowercase())
+        waitFor("the sort sheet to close") { main.allFragments().none { it is FilterProjectsFragment } }
+
+        main.findViewById<View>(R.id.third_layout).performClick()
+        idle()
+        main.shown<FilterProjectsFragment>()
     }
 
     @Test
