@@ -2,6 +2,7 @@ package no.talvevex.obosapp.scenes.zallatra.reportinterest
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.compose.components.ViewButton
@@ -15,6 +16,7 @@ import no.talvevex.obosapp.scenes.zallatra.ProjectsHarness.waitFor
 import no.talvevex.obosapp.scenes.zallatra.ZallaTraFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -85,5 +87,19 @@ class ReportInterestTest {
         assertEquals(main.getString(R.string.report_interest_finished_conflict_title), title)
         val screen = main.shown<ZallaTraReportInterestFinishedFragment>().requireView().texts()
         assertTrue(screen.toString(), screen.size >= 2)
+    }
+
+    @Test
+    fun aFailedContactDetailsFetchHidesTheLoadingView() {
+        val main = openProject()
+        waitFor("the project") { main.destination() == R.id.zallaTra && main.shown<ZallaTraFragment>().binding?.titleText?.text?.toString() == "Solsikkehagen" }
+        // The backend is gone, so the member's contact details can't be fetched.
+        server.stop()
+        main.shown<ZallaTraFragment>().binding!!.interestButton.onClick()
+        waitFor("the failed fetch") {
+            main.destination() == R.id.zallaTraReportInterestFragment &&
+                main.shown<ZallaTraReportInterestFragment>().viewModel.personState.value is PersonState.Empty
+        }
+        assertNotEquals(View.VISIBLE, main.shown<ZallaTraReportInterestFragment>().binding!!.loadingView.visibility)
     }
 }
