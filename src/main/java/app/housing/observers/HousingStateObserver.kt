@@ -97,10 +97,7 @@ class HousingStateObserver(
                     is PersonState.Empty -> binding?.viewStateHandler?.setState(
                         MessageAction(
                             title = frag.getString(R.string.message_information_missing),
-                            actionText = frag.getString(
-                                R.string.log_in_loading_title,
-                                frag.getString(R.string.profile_error_message)
-                            ),
+                            actionText = frag.getString(R.string.string_try_again),
                             actionView = { FragmentActionHandler(5, frag).invoke(null) }
                         )
                     )
