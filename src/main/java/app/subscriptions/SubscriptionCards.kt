@@ -45,10 +45,10 @@ fun pulsingPlaceholder(
         label = "",
     )
 
-    // Only the height is fixed, so the width comes from the caller's constraints. The Float is
+    // The canvas fills the available width at a fixed height. The Float is
     // taken as dp; for example, 48f gives 48.dp.
     Canvas(
-        modifier = Modifier.height(height.dp),
+        modifier = Modifier.fillMaxWidth().height(height.dp),
     ) {
         // With no size given, the rect fills the whole canvas and is redrawn at the current alpha
         // each frame.
