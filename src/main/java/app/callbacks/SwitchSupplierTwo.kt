@@ -44,8 +44,8 @@ class SwitchSupplierTwo(val branch: Int, val target: Fragment) : Function0<Any> 
             else -> {
                 val owner = target as ZallaTraFilterFragment
                 val viewModel = owner.viewModel
-                // Only the first selected region is used as the filter.
-                viewModel.selectedGroupFilters = owner.selectedRegionsAdapter.selectedItems().take(1)
+                // All selected regions are used as the filter.
+                viewModel.selectedGroupFilters = owner.selectedRegionsAdapter.selectedItems().toList()
                 // Filtering goes through the debouncer instead of running at once.
                 owner.debouncer.trigger()
                 Unit
