@@ -51,7 +51,7 @@ val LabelTopPadding = 8.dp
 fun TextField(
     modifier: Modifier = Modifier.fillMaxWidth(),
     contentPadding: PaddingValues = PaddingValues(16.dp),
-    state: TextFieldState = TextFieldState(rememberCoroutineScope()),
+    state: TextFieldState = rememberCoroutineScope().let { scope -> remember { TextFieldState(scope) } },
     label: String? = null,
     textStyle: TextStyle = MaterialTheme.typography.input,
     placeholder: String? = null,
