@@ -16,11 +16,11 @@ internal class CancelableTaskLauncher(private val viewModel: BaseViewModel, priv
                 // The token gets the "Bearer " prefix, so the task receives a ready Authorization
                 // header value.
                 val res = task("Bearer $query")
-                withContext(viewModel.ioScope.coroutineContext) {
+                withContext(viewModel.mainScope.coroutineContext) {
                     onSuccess(res)
                 }
             } catch (err: Exception) {
-                withContext(viewModel.ioScope.coroutineContext) {
+                withContext(viewModel.mainScope.coroutineContext) {
                     // Only exceptions other than UnauthorizedError and PreconditionFailedError
                     // reach onError; those two just set errorState.
                     if (err is UnauthorizedError) {
