@@ -34,6 +34,8 @@ import no.talvevex.obosapp.scenes.preemption.bridedex.housingfilter.HousingFilte
 // category selects which fragment is served and which state type is observed
 internal class HousingFragmentObserver(private val fragment: BaseBindingFragment<*>, val category: Int) : Observer<Any?> {
 
+    private var priceSliderListener: PriceRangeSliderListener? = null
+
     /**
      * Both the item and the fragment are cast according to category, so an observer built with the
      * wrong category for its fragment or source throws ClassCastException on the first emission.
@@ -86,9 +88,12 @@ internal class HousingFragmentObserver(private val fragment: BaseBindingFragment
                             }
                             binding?.priceFilter?.run {
                                 textView28.setText(getString(R.string.housing_ad_price_filter_footer_text))
-                                // addOnChangeListener appends, so each Loaded emission registers
-                                // one more PriceRangeSliderListener on the slider.
-                                rangeSliderWrapper.slider.addOnChangeListener(PriceRangeSliderListener(this@with))
+                                // addOnChangeListener appends, so the listener from the previous
+                                // Loaded emission is removed before the new one is registered.
+                                priceSliderListener?.let { rangeSliderWrapper.slider.removeOnChangeListener(it) }
+                                val sliderListener = PriceRangeSliderListener(this@with)
+                                priceSliderListener = sliderListener
+                                rangeSliderWrapper.slider.addOnChangeListener(sliderListener)
                                 checkBox.setOnClickListener(CheckBoxClickListener(this@with, this))
                             }
 
