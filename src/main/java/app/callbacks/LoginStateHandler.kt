@@ -101,9 +101,10 @@ class LoginStateHandler(val kind: Int, val owner: Any?) : (Any?) -> Any? {
         5 -> {
             val newText = p0 as String
             val filterFragment = (owner as ZallaTraFilterFragment)
-            // Text without a digit resets maxPrice to 100000 and leaves the input text as it is.
+            // Text without a digit resets maxPrice to the 10000000 ceiling and leaves the input
+            // text as it is.
             if (!AppUtils.containsDigit(newText)) {
-                filterFragment.maxPrice = 100000L
+                filterFragment.maxPrice = 10000000L
 
             } else {
                 // Whatever digitsFilter matches is removed before toLong. If the remainder is not
