@@ -36,9 +36,9 @@ internal class InvoiceCallback(private val kind: Int, private val owner: Any) : 
             else -> {
                 val query = param1 as String
                 val dialog = owner as SalesAssignmentsFilterDialogFragment
-                // A query with no digits resets the max price to 100_000.
+                // A query with no digits resets the max price to the 10_000_000 ceiling.
                 if (!AppUtils.containsDigit(query)) {
-                    dialog.toDate = 100_000L
+                    dialog.toDate = 10_000_000L
                 } else {
                     // toLong throws if what is left after the regex is empty, not numeric, or
                     // beyond Long range.
