@@ -17,6 +17,8 @@ import no.talvevex.obosapp.scenes.zallatra.talvavio.housingprojectfilter.ZallaTr
  * leaves the view unchanged.
  */
 class FilterStateObserver(private val fragment: ZallaTraFilterFragment) : Observer<Any?> {
+    private var priceSliderListener: PriceRangeSliderListener? = null
+
     override fun onChanged(t: Any?) {
         // The nullable cast allows null but throws for any other type.
         val it = t as ProjectFilterState?
@@ -67,7 +69,10 @@ class FilterStateObserver(private val fragment: ZallaTraFilterFragment) : Observ
 
             val priceRangeBinding = priceFilter?.rangeSliderWrapper
             priceRangeBinding?.apply {
-                slider.addOnChangeListener(PriceRangeSliderListener(fragment))
+                // The listener from the previous Loaded emission is removed before the new one is
+                // added.
+                priceSliderListener?.let { slider.removeOnChangeListener(it) }
+                priceSliderListener = PriceRangeSliderListener(fragment).also { slider.addOnChangeListener(it) }
             }
 
             val inputLayout = fragment.includeBinding
