@@ -3,7 +3,7 @@ package app.talvavio
 import no.talvevex.obosapp.models.zallatra.PropertyProjectPreview
 
 sealed class ProjectListItem {
-    object LoadingItem : ProjectListItem()
+    object Empty : ProjectListItem()
 
     /**
      * Only the total is required; the other counts are nullable and may be absent.

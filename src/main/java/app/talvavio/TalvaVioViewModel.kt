@@ -657,7 +657,7 @@ class TalvaVioViewModel(val zallaTraService: ZallaTraSource) :
                     ),
                 )
             } else {
-                listItems.add(ProjectListItem.LoadingItem)
+                listItems.add(ProjectListItem.Empty)
             }
             mediator.value = listItems
         }

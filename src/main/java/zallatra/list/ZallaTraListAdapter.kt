@@ -39,7 +39,7 @@ internal class ZallaTraListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
      * falls to the else branch, which builds the loading holder.
      */
     override fun getItemViewType(position: Int): Int = when (items[position]) {
-        is ProjectListItem.LoadingItem -> 2
+        is ProjectListItem.Empty -> 2
         is ProjectListItem.Regular -> 1
         is ProjectListItem.NumMatchesHeader -> 3
     }
