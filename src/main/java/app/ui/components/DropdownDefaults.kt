@@ -53,17 +53,17 @@ object DropdownDefaults {
 
         var selectedItemState: DropdownItem? by mutableStateOf(null)
 
-        // With removeInitial, restores the initial item and opens the menu only if custom input is
+        // A forced clear restores the initial item and opens the menu only if custom input is
         // allowed. Otherwise clears the selection and closes it. The base clear runs last.
-        override fun clear(removeInitial: Boolean) {
-            if (removeInitial) {
+        override fun clear(isForced: Boolean) {
+            if (isForced) {
                 selectedItemState = initial
                 expandedState = allowCustom
             } else {
                 selectedItemState = null
                 expandedState = false
             }
-            super.clear(removeInitial)
+            super.clear(isForced)
         }
     }
 }
