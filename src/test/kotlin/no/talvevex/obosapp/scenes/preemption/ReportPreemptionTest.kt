@@ -118,6 +118,17 @@ class ReportPreemptionTest {
     }
 
     @Test
+    fun turningThePhoneWithTheAbortDialogOpenKeepsTheReport() {
+        toFundingEvidence()
+        app.driver.step("tap:Abort report")
+        app.assertShows("Abort the report?")
+        app.main.recreate()
+        // Robolectric's recreate ends with a focus change on a window it keeps hidden; the app is through by then.
+        try { app.driver.settle() } catch (e: NullPointerException) { }
+        app.assertShows("Step 3 of 4")
+    }
+
+    @Test
     fun aRefusedReportShowsItsError() {
         // Kari has no membership: the backend refuses her report with 400.
         member = "kari"
