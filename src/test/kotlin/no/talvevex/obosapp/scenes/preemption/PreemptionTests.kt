@@ -4,9 +4,12 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
 import no.talvevex.obosapp.R
 import no.talvevex.obosapp.scenes.profile.MemberApp
@@ -24,6 +27,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppEnvironment
 import stubs.server.l
+import stubs.server.s
 
 /**
  * Starts the app for a signed-in member and opens [destination] of the pre-emption graph, as the
@@ -69,6 +73,19 @@ class PreemptionTests {
     }
 
     @Test
+    fun landingShowsEachAdWithItsBuildingPicture() {
+        app.openPreemption(R.id.preemptions)
+        val list = app.main.findViewById<RecyclerView>(R.id.recyclerView)
+        val picture = { street: String ->
+            val row = (0 until list.childCount).map { list.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.housingad_address).text.startsWith(street) }
+            shadowOf(row.findViewById<ImageView>(R.id.housingad_image).drawable).createdFromResId
+        }
+        assertEquals(R.drawable.housingad_row, picture("Gjønnesveien"))
+        assertEquals(R.drawable.housingad_terraceblock, picture("Storgata"))
+    }
+
+    @Test
     fun theSearchCardOpensTheAdSearch() {
         app.openPreemption(R.id.preemptions)
         app.tap("Homes for pre-emption")
@@ -109,6 +126,19 @@ class PreemptionTests {
     }
 
     @Test
+    fun aMaximumPriceAlsoHoldsForAnAdWithoutDebt() {
+        app.server.state.ads.first { it.s("caseNumber") == "501006" }["debt"] = null
+        app.openPreemption(R.id.housing_search_graph)
+        app.driver.step("tap:Filter")
+        app.driver.step("type:10,000,000 kr=5000000")
+        app.driver.step("tap:0 kr")
+        app.assertShows("Show 4 homes")
+        app.driver.step("tap:Show 4 homes")
+        app.assertShows("Sandakerveien 22", "Storgata 12")
+        assertFalse(app.shows("Byåsveien 140"))
+    }
+
+    @Test
     fun adShowsItsDataCallsMailsAndFollows() {
         openAd("501001")
         app.assertShows("Case number FR-24-1001", "Sagene - 0473 Oslo", "3 950 000 kr", "Borettslaget Solbakken", "Mona Lund")
@@ -136,6 +166,17 @@ class PreemptionTests {
         app.driver.settle()
         assertTrue("501001" in starred())
         app.assertShows("Turn on notifications")
+    }
+
+    @Test
+    fun theMapTapWithoutAMapAppKeepsTheAdOpen() {
+        openAd("501001")
+        app.assertShows("Sagene - 0473 Oslo")
+        // No app on this device handles geo links, and starting one that nothing handles fails.
+        shadowOf(app.application).checkActivities(true)
+        app.main.findViewById<android.view.View>(R.id.mapButton).performClick()
+        ShadowLooper.idleMainLooper()
+        app.assertShows("Sagene - 0473 Oslo")
     }
 
     @Test

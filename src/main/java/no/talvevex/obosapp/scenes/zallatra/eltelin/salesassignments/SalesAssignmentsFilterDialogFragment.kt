@@ -266,6 +266,8 @@ class SalesAssignmentsFilterDialogFragment : FilterDialogDelegate() {
             divider.rootView.visibility = View.GONE
             return
         }
+        card.rootView.visibility = View.VISIBLE
+        divider?.rootView?.visibility = View.VISIBLE
         card.titleText.text = getString(title)
         card.recyclerView.setupRecyclerView(adapter)
         adapter.onSelectionChanged = {
@@ -293,11 +295,11 @@ class SalesAssignmentsFilterDialogFragment : FilterDialogDelegate() {
 
     /**
      * Lays the options out horizontally, with spacing from `OrientedSpacingDecoration` and the
-     * view animation cleared.
+     * item animator cleared.
      */
     private fun RecyclerView.setupRecyclerView(adapter: FilterAdapter) {
         this.adapter = adapter
-        animation = null
+        itemAnimator = null
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         if (itemDecorationCount == 0) addItemDecoration(OrientedSpacingDecoration(context, 2131099742, false))
     }
