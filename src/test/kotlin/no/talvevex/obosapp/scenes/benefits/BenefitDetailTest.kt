@@ -75,6 +75,17 @@ class BenefitDetailTest {
     }
 
     @Test
+    fun aContestsBenefitsLinkOpensItsPartner() {
+        app = BenefitsApp(compose, "contest-partner")
+        app.open("Vinn et helgeopphold på fjellet")
+        app.step("tap:Fire")
+        app.step("tap:Send")
+        app.step("tap:See more benefits")
+        assertTrue(app.shows("TOPP20"))
+        assertFalse(app.shows("Could not find this benefit."))
+    }
+
+    @Test
     fun aSecondTapOnTheStarUnstars() {
         app = BenefitsApp(compose, "benefit-unstar")
         app.open("20 % på turutstyr")

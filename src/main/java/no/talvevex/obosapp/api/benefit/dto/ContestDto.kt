@@ -28,6 +28,9 @@ data class ContestDto(
     @Parcelize
     data class AnswerDto(val key: String) : Parcelable
 
+    /** Its string form is the partner's benefit id, which the contest's benefits link opens and logs. */
     @Parcelize
-    data class PartnerDetails(val partnerText: String?, val company: CompanyDto?) : Parcelable
+    data class PartnerDetails(val id: String, val partnerText: String?, val company: CompanyDto?) : Parcelable {
+        override fun toString(): String = id
+    }
 }
