@@ -14,6 +14,14 @@ class MinPriceFocusListener(
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         val text = fragment.filterBinding?.minPriceInput?.text
         when {
+            // Text without digits, once the field loses the focus, means no lower bound: it is
+            // applied and the search runs.
+            text != null && !AppUtils.containsDigit(text) && !hasFocus -> {
+                fragment.minPrice = 0L
+                fragment.viewModel.setPriceRange(fragment.minPrice, null)
+                fragment.searchDebouncer.run()
+            }
+
             // Text without digits only resets the price. The view model and search are not
             // updated.
             text != null && !AppUtils.containsDigit(text) -> {

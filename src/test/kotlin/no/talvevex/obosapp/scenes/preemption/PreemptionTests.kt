@@ -126,6 +126,18 @@ class PreemptionTests {
     }
 
     @Test
+    fun aClearedMinimumPriceBringsTheCheaperAdsBack() {
+        app.openPreemption(R.id.housing_search_graph)
+        app.driver.step("tap:Filter")
+        app.driver.step("type:0 kr=5000000")
+        app.driver.step("tap:10,000,000 kr")
+        app.assertShows("Show 3 homes")
+        app.driver.step("type:5,000,000 kr=")
+        app.driver.step("tap:10,000,000 kr")
+        app.assertShows("Show 7 homes")
+    }
+
+    @Test
     fun aMaximumPriceAlsoHoldsForAnAdWithoutDebt() {
         app.server.state.ads.first { it.s("caseNumber") == "501006" }["debt"] = null
         app.openPreemption(R.id.housing_search_graph)
