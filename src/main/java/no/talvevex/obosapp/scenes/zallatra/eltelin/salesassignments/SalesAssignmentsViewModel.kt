@@ -178,10 +178,9 @@ class SalesAssignmentsViewModel : BaseViewModel() {
             // Only the first room selection is used. An empty list throws NoSuchElementException.
             selectedRooms = dto.selectedNumberOfRooms.first()
             selectedPurchaseModels = dto.selectedPurchaseModelFilter
-            // The minimum is set first, so setMinPrice clamps it against the maxPrice that was in
+            // The maximum is set first, so the minimum is clamped against it, not the one in
             // effect before this call.
             dto.priceRange?.let { range ->
-                updateMinPrice(range.minPrice)
                 maxPrice =
                     range.maxPrice.let {
                         // The maximum is capped: 12_000_000 becomes 10_000_000.
@@ -191,6 +190,7 @@ class SalesAssignmentsViewModel : BaseViewModel() {
                             it
                         }
                     }
+                updateMinPrice(range.minPrice)
             }
         }
 

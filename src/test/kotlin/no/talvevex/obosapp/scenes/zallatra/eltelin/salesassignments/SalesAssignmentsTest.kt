@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.obrafen.ListItem
 import no.talvevex.obosapp.R
+import no.talvevex.obosapp.models.zallatra.PriceRange
 import no.talvevex.obosapp.scenes.main.MainActivity
 import no.talvevex.obosapp.scenes.zallatra.ProjectsHarness
 import no.talvevex.obosapp.scenes.zallatra.ProjectsHarness.clickRow
@@ -114,5 +115,13 @@ class SalesAssignmentsTest {
         max.setText("")
         max.onFocusChangeListener.onFocusChange(max, false)
         waitFor("every unit") { units(main).size == 3 }
+    }
+
+    @Test
+    fun aFilterHandedBackKeepsAMinimumAboveTheEarlierMaximum() {
+        val viewModel = openUnits().shown<SalesAssignmentsFragment>().viewModel
+        viewModel.setPriceRange(null, 3_000_000)
+        viewModel.applyFilter(viewModel.currentFilter().copy(priceRange = PriceRange(5_000_000, 9_000_000, false)))
+        assertEquals(5_000_000L, viewModel.minPrice)
     }
 }
