@@ -129,10 +129,8 @@ class HousingCallbacks(val caseIndex: Int, val receiver: Any): (Any?) -> Any? {
 					if (agentAdapter != null) {
 						val agents = assignmentState.list
 						agentAdapter.rawData = agents
-						// An empty list still replaces rawData, but no redraw is requested for it.
-						if (agents.isNotEmpty()) {
-							agentAdapter.notifyDataSetChanged()
-						}
+						// An empty list also replaces rawData, and the list is redrawn for it too.
+						agentAdapter.notifyDataSetChanged()
 					}
 					(fragment.binding as ElteLinDetailBinding?)?.headerKatalogTitle?.setVisibility(View.VISIBLE)
 				} else {
