@@ -8,5 +8,5 @@ import no.talvevex.obosapp.R
  * names the field, as the phone field's does.
  */
 class ContextAction(private val kind: Int, private val context: Context) : (String) -> String {
-    override fun invoke(value: String): String = context.getString(R.string.email)
+    override fun invoke(value: String): String = context.getString(if (kind == 0) R.string.email else R.string.phone_number)
 }
