@@ -11,7 +11,7 @@ import no.talvevex.obosapp.scenes.zallatra.eltelin.ElteLinDetailFragment
 class PageCounterListener(
     val fragment: ElteLinDetailFragment,
     val items: List<ImageItem>
-) : ViewPager2.OnPageChangeCallback() {
+): ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         // Position 0 shows as page 1; a null binding skips the update.
         fragment.binding?.pageCounter?.text =
