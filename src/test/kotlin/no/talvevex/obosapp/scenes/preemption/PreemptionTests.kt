@@ -123,15 +123,9 @@ class PreemptionTests {
         app.driver.step("tap:Show 3 homes")
         app.assertShows("Bygdøy allé 40", "Gjønnesveien 8", "Byåsveien 140")
         assertFalse(app.shows("Sandakerveien 22"))
-    }
 
-    @Test
-    fun aClearedMinimumPriceBringsTheCheaperAdsBack() {
-        app.openPreemption(R.id.housing_search_graph)
+        // A cleared minimum applies the same way and brings the cheaper ads back.
         app.driver.step("tap:Filter")
-        app.driver.step("type:0 kr=5000000")
-        app.driver.step("tap:10,000,000 kr")
-        app.assertShows("Show 3 homes")
         app.driver.step("type:5,000,000 kr=")
         app.driver.step("tap:10,000,000 kr")
         app.assertShows("Show 7 homes")
